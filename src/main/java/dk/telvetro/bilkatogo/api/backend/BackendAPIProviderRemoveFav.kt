@@ -1,0 +1,14 @@
+package dk.telvetro.bilkatogo.api.backend
+
+import dk.telvetro.bilkatogo.api.base.BaseAPIProvider
+import dk.telvetro.bilkatogo.model.IposenErrorResponse
+import dk.telvetro.bilkatogo.model.IposenFavouritesGroupedResponse
+
+/**
+ * Fetches the backend service on every call, then returns the grouped favourites response for
+ * removing this product.
+ */
+suspend fun removeFav(productId: Int): NetworkResponse<IposenFavouritesGroupedResponse, IposenErrorResponse> {
+    val bapii = BaseAPIProvider.createBackendService()
+    return bapii.removeFav(productId)
+}

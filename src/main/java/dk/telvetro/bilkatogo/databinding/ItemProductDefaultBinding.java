@@ -1,0 +1,1 @@
+package dk.telvetro.bilkatogo.databinding;

@@ -1,0 +1,14 @@
+package dk.telvetro.bilkatogo.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * amount, family and cpOfferId are Long values read straight from the JSON fields.
+ */
+data class DiscountItem(
+    @SerializedName(value = "type") val type: String,
+    @SerializedName(value = "title") val title: String,
+    @SerializedName(value = "amount") val amount: Long,
+    @SerializedName(value = "family") val family: Long,
+    @SerializedName(value = "cpOfferId") val cpOfferId: Long
+) : CartItem

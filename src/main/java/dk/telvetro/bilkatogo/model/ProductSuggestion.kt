@@ -1,0 +1,26 @@
+package dk.telvetro.bilkatogo.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * Parcels exactly as the wrapped Product, adding no fields of its own, so CREATOR reads it back
+ * with Product.CREATOR.
+ */
+class ProductSuggestion(val product: Product) : ParcelablePageItem(), BaseProduct {
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        product.writeToParcel(dest, flags)
+    }
+
+    companion object CREATOR : Parcelable.Creator<ProductSuggestion> {
+        override fun createFromParcel(parcel: Parcel): ProductSuggestion {
+            return ProductSuggestion(Product.CREATOR.createFromParcel(parcel))
+        }
+
+        override fun newArray(size: Int): Array<ProductSuggestion?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package dk.telvetro.bilkatogo.model
+
+/**
+ * Marker interface for product tiles in a page.
+ */
+interface ProductTile : PageItem

@@ -1,0 +1,24 @@
+package dk.telvetro.bilkatogo.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson can leave non-null fields null here when a key is absent. The JSON keys "foregroundcolor"
+ * and "backgroundcolor" are all lowercase.
+ */
+data class SettingPageModel(
+        @SerializedName("currentSeason")
+        val currentSeason: String,
+        @SerializedName("themeEmoji")
+        val themeEmoji: String,
+        @SerializedName("linkType")
+        val linkType: String,
+        @SerializedName("foregroundcolor")
+        val foregroundColor: String,
+        @SerializedName("backgroundcolor")
+        val backgroundColor: String,
+        @SerializedName("page")
+        val page:  NodePageModel,
+        @SerializedName("link")
+        val link: String?
+)

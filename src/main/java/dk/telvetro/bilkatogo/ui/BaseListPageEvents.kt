@@ -1,0 +1,9 @@
+package dk.telvetro.bilkatogo.ui
+
+/**
+ * Renaming an entry changes its name() value.
+ */
+enum class BaseListPageEvents {
+    OnFilterClick,
+    OnSeeAllFiltersClick,
+}

@@ -1,0 +1,10 @@
+package dk.telvetro.bilkatogo.ui
+
+/**
+ * Renaming an entry changes its name() value.
+ */
+enum class ContinuePageEvents {
+    OnAccept,
+    OnDeny,
+    OnDismissed,
+}

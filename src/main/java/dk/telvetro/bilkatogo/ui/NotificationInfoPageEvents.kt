@@ -1,0 +1,8 @@
+package dk.telvetro.bilkatogo.ui
+
+/**
+ * Raised when the user accepts notifications.
+ */
+enum class NotificationInfoPageEvents {
+    OnAcceptNotifications
+}

@@ -1,0 +1,8 @@
+package dk.telvetro.bilkatogo.ui
+
+/**
+ * Raised when a notification setting is changed.
+ */
+enum class NotificationSettingsPageEvents {
+    OnSettingChange
+}

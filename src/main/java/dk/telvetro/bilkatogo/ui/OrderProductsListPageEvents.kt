@@ -1,0 +1,9 @@
+package dk.telvetro.bilkatogo.ui
+
+/**
+ * Events raised when products from an order are copied.
+ */
+enum class OrderProductsListPageEvents {
+    CopyOrder,
+    OnOrderCopied
+}

@@ -1,0 +1,8 @@
+package dk.telvetro.bilkatogo.util
+
+enum class ImageType {
+    Thumbnail,
+    Normal,
+    Expanded,
+    NoSize
+}
