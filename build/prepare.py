@@ -77,6 +77,9 @@ def extract(jar, dest):
 def prepare_aars(target):
     aars = os.path.join(target, "aar")
     res_dirs, packages = [], []
+    # The class folders are laid anew, so no class of a file now excluded stays on the class path.
+    for folder in ("classes", "test-classes"):
+        shutil.rmtree(os.path.join(target, folder), ignore_errors=True)
     for file in sorted(os.listdir(aars)):
         if not file.endswith(".aar"):
             continue
