@@ -47,6 +47,9 @@ open class B2GApplication : Application(), EventHandler {
 
     val preferences: Preferences by lazy { Preferences(this) }
     val customer: Customer by lazy { Customer() }
+
+    @JvmName("requireCustomer")
+    fun getCustomer() = customer
     val categoryManager: CategoryManager by lazy { CategoryManager() }
     val searchManager: SearchManager by lazy { SearchManager() }
     val backendNotificationsManager: BackendNotificationsManager by lazy { BackendNotificationsManager() }
@@ -84,6 +87,11 @@ open class B2GApplication : Application(), EventHandler {
         lateinit var instance: B2GApplication
             private set
 
+        /**
+         * Kotlin callers also reach the instance as getInstance().
+         */
+        @JvmName("requireInstance")
+        fun getInstance() = instance
     }
 
     override fun onCreate() {

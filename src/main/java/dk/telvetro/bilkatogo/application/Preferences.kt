@@ -93,12 +93,14 @@ class Preferences(context: Context) {
     }
 
     /**
-     * Getter returns the stored value with a null default into a non-null String, so an unset key
-     * fails on read.
+     * Null while nothing was saved.
      */
-    var latestSearch: String
+    var latestSearch: String?
         get() = getString(PREF_LATEST_SEARCH, null)
         set(value) = setString(PREF_LATEST_SEARCH, value)
+
+    @JvmName("readLatestSearch")
+    fun getLatestSearch() = latestSearch
 
     var isFirstInstallation: Boolean
         get() = getBoolean(FIRST_INSTALLATION, true)
@@ -134,21 +136,31 @@ class Preferences(context: Context) {
         deletePreference(ONE_TIME_NOTIFICATIONS_SHOWN)
     }
 
-    @get:JvmName("getJWT")
-    @set:JvmName("setJWT")
-    var jwt: String
-        get() = getString(JWT, null)
-        set(value) = setString(JWT, value)
+    var jwt: String?
+        get() = getString(Companion.JWT, null)
+        set(value) = setString(Companion.JWT, value)
 
-    var iposenUserID: String
+    /**
+     * Kotlin callers also name the token JWT and the tracking ID TID or getTID().
+     */
+    var JWT: String?
+        get() = jwt
+        set(value) { jwt = value }
+
+    var iposenUserID: String?
         get() = getString(IPOSEN_USER_ID, null)
         set(value) = setString(IPOSEN_USER_ID, value)
 
-    @get:JvmName("getTID")
-    @set:JvmName("setTID")
-    var tid: String
+    var tid: String?
         get() = getString(TRACKING_ID)
         set(value) = setString(TRACKING_ID, value)
+
+    var TID: String?
+        get() = tid
+        set(value) { tid = value }
+
+    @JvmName("readTID")
+    fun getTID() = tid
 
     var isFirstTimeAskingPermissions: Boolean
         get() = getBoolean(FIRST_TIME_ASKING_PERMISSIONS, true)

@@ -98,9 +98,12 @@ fun onNetworkResponse(
     response: NetworkResponse<*, IposenBaseErrorResponse>,
     dialogListener: DialogInterface.OnClickListener? = null,
     hideMessage: Boolean = false,
+    isSuppressGenericError: Boolean = false,
+    ignoreReactionFor403: Boolean = false,
 ): Any? {
     // Only the success and warning branches and ApiError return a body; the other cases show a
-    // message and fall through to null.
+    // message and fall through to null. isSuppressGenericError leaves the ApiError message to the
+    // caller, and ignoreReactionFor403 does so for a 403 only.
     when (response) {
         is NetworkResponse.Success -> {
             val body = response.body
@@ -151,7 +154,7 @@ fun onNetworkResponse(
                     it,
                     dialogListener,
                     response.code,
-                    hideMessage
+                    hideMessage || isSuppressGenericError || (ignoreReactionFor403 && response.code == 403)
                 )
             }
             // The error body is returned, not null, so callers get the API error details.
@@ -340,3 +343,14 @@ fun onAdheseResponse(
 
     return null
 }
+
+/**
+ * The same mappings, called on the response.
+ */
+fun NetworkResponse<*, IposenBaseErrorResponse>.onNetworkResponse(): Any? = onNetworkResponse(this)
+
+fun NetworkResponse<*, SGAPIErrorResponse>.onSGAPIResponse(): Any? = onSGAPIResponse(this)
+
+fun NetworkResponse<*, SGAPIErrorResponse>.getSGAPIResponseHeader(): Headers? = getSGAPIResponseHeader(this)
+
+fun NetworkResponse<*, AlgoliaAPIErrorResponse>.onAlgoliaAPIResponse(): Any? = onAlgoliaAPIResponse(this)

@@ -25,6 +25,13 @@ class AdheseAPIProvider {
         lateinit var http: OkHttpClient
 
         // Adhese API Provider Singleton Object instantiator
+        /**
+         * Kotlin callers also reach the provider as instance.
+         */
+        @get:JvmName("requireInstance")
+        val instance: AdheseAPIProvider
+            get() = getInstance()
+
         @JvmStatic
         fun getInstance(): AdheseAPIProvider =
             INSTANCE ?: synchronized(this) {
@@ -62,7 +69,7 @@ class AdheseAPIProvider {
         // A new service is created on every call rather than cached.
         val aapii: AdheseAPIInterface = BaseAPIProvider.createAdheseService()
         val result = aapii.getAdheseContent(obj)
-        val o = result.onAdheseResponse<AdheseAPIResponseModel>()
+        val o = onAdheseResponse(result)
         // Any result that is not an ArrayList, such as an error response, goes to the error
         // handler.
         if(o is ArrayList<*>) {

@@ -190,6 +190,13 @@ class AlgoliaAPIProvider {
         @Volatile
         private var sharedInstance: AlgoliaAPIProvider? = null
 
+        /**
+         * Kotlin callers also reach the provider as instance.
+         */
+        @get:JvmName("requireInstance")
+        val instance: AlgoliaAPIProvider
+            get() = getInstance()
+
         @JvmStatic
         fun getInstance() = sharedInstance ?: synchronized(this) {
             // Double-checked locking: the volatile read lets callers skip the lock once set, and

@@ -193,7 +193,7 @@ interface BackendAPIInterface {
     @POST("shop/v1/ChangeLinesCount")
     suspend fun changeLinesCount(
         @Body items: List<ChangeLineProduct>
-    ): NetworkResponse<HashMap<String, Any?>, IposenErrorResponse>
+    ): NetworkResponse<HashMap<String, Any>, IposenErrorResponse>
 
     /**
      * addVoucher and removeVoucher share one path and differ only in HTTP method, POST to add and

@@ -1,5 +1,55 @@
 package dk.telvetro.bilkatogo.api.backend
 
+import dk.telvetro.bilkatogo.api.base.BaseAPIProvider
+import dk.telvetro.bilkatogo.api.backend.addFav as addFavCall
+import dk.telvetro.bilkatogo.api.backend.addVoucher as addVoucherCall
+import dk.telvetro.bilkatogo.api.backend.changeLineCount as changeLineCountCall
+import dk.telvetro.bilkatogo.api.backend.changeLinesCount as changeLinesCountCall
+import dk.telvetro.bilkatogo.api.backend.checkUserEmail as checkUserEmailCall
+import dk.telvetro.bilkatogo.api.backend.checkZipcode as checkZipcodeCall
+import dk.telvetro.bilkatogo.api.backend.checkout as checkoutCall
+import dk.telvetro.bilkatogo.api.backend.copyOrder as copyOrderCall
+import dk.telvetro.bilkatogo.api.backend.createUpdateUser as createUpdateUserCall
+import dk.telvetro.bilkatogo.api.backend.disableLoyalty as disableLoyaltyCall
+import dk.telvetro.bilkatogo.api.backend.emptyCart as emptyCartCall
+import dk.telvetro.bilkatogo.api.backend.enableLoyalty as enableLoyaltyCall
+import dk.telvetro.bilkatogo.api.backend.getAllReplacements as getAllReplacementsCall
+import dk.telvetro.bilkatogo.api.backend.getAvailableDeliveryAddresses as getAvailableDeliveryAddressesCall
+import dk.telvetro.bilkatogo.api.backend.getAvailableDeliveryDates as getAvailableDeliveryDatesCall
+import dk.telvetro.bilkatogo.api.backend.getB2BOrganisation as getB2BOrganisationCall
+import dk.telvetro.bilkatogo.api.backend.getB2BPaymentMethods as getB2BPaymentMethodsCall
+import dk.telvetro.bilkatogo.api.backend.getCart as getCartCall
+import dk.telvetro.bilkatogo.api.backend.getConsumerFacingHierarchy as getConsumerFacingHierarchyCall
+import dk.telvetro.bilkatogo.api.backend.getFavs as getFavsCall
+import dk.telvetro.bilkatogo.api.backend.getHDOption as getHDOptionCall
+import dk.telvetro.bilkatogo.api.backend.getNotifications as getNotificationsCall
+import dk.telvetro.bilkatogo.api.backend.getNotificationsSettings as getNotificationsSettingsCall
+import dk.telvetro.bilkatogo.api.backend.getOrderDetail as getOrderDetailCall
+import dk.telvetro.bilkatogo.api.backend.getOrderHistory as getOrderHistoryCall
+import dk.telvetro.bilkatogo.api.backend.getPackagingOptions as getPackagingOptionsCall
+import dk.telvetro.bilkatogo.api.backend.getPaymentStatusByOrderId as getPaymentStatusByOrderIdCall
+import dk.telvetro.bilkatogo.api.backend.fetchPersonalCard as getPersonalCardCall
+import dk.telvetro.bilkatogo.api.backend.fetchProfile as getProfileCall
+import dk.telvetro.bilkatogo.api.backend.fetchSettings as getSettingsCall
+import dk.telvetro.bilkatogo.api.backend.fetchStructure as getStructureCall
+import dk.telvetro.bilkatogo.api.backend.requestGoToPayment as goToPaymentCall
+import dk.telvetro.bilkatogo.api.backend.requestInitiatePayment as initiatePaymentCall
+import dk.telvetro.bilkatogo.api.backend.requestIposenLogin as iposenLoginCall
+import dk.telvetro.bilkatogo.api.backend.requestLegacyAuthenticationPin as legacyAuthenticationPinCall
+import dk.telvetro.bilkatogo.api.backend.requestLegacyPin as legacyPinCall
+import dk.telvetro.bilkatogo.api.backend.removeFav as removeFavCall
+import dk.telvetro.bilkatogo.api.backend.removeVoucher as removeVoucherCall
+import dk.telvetro.bilkatogo.api.backend.setAddress as setAddressCall
+import dk.telvetro.bilkatogo.api.backend.setAllReplacements as setAllReplacementsCall
+import dk.telvetro.bilkatogo.api.backend.setB2BOrganisation as setB2BOrganisationCall
+import dk.telvetro.bilkatogo.api.backend.setComment as setCommentCall
+import dk.telvetro.bilkatogo.api.backend.setDate as setDateCall
+import dk.telvetro.bilkatogo.api.backend.setDeliveryComment as setDeliveryCommentCall
+import dk.telvetro.bilkatogo.api.backend.setNotificationsSettings as setNotificationsSettingsCall
+import dk.telvetro.bilkatogo.api.backend.setPackagingOptions as setPackagingOptionsCall
+import dk.telvetro.bilkatogo.api.backend.setPaymentOptions as setPaymentOptionsCall
+import dk.telvetro.bilkatogo.api.backend.setPersonalCard as setPersonalCardCall
+import dk.telvetro.bilkatogo.api.backend.setRecipientName as setRecipientNameCall
 import dk.telvetro.bilkatogo.application.B2GApplication
 import dk.telvetro.bilkatogo.model.Address
 import dk.telvetro.bilkatogo.model.AuthenticationResponse
@@ -59,11 +109,12 @@ import okhttp3.Cache
 import okhttp3.OkHttpClient
 
 /**
- * Facade over the backend: each suspend function runs its blocking *Call counterpart on
- * Dispatchers.IO, so callers may invoke them from the main thread. Every result is a
- * NetworkResponse carrying either the typed body or an IposenErrorResponse.
+ * Facade over the backend: each suspend function runs its *Call counterpart (the request function
+ * of this package imported under that name) on Dispatchers.IO, so callers may invoke them from the
+ * main thread. Every result is a NetworkResponse carrying either the typed body or an
+ * IposenErrorResponse.
  */
-class BackendAPIProvider {
+class BackendAPIProvider : BaseAPIProvider() {
 
     suspend fun checkUserEmail(obj : UserEmail) : NetworkResponse<AuthenticationResponse, IposenErrorResponse> = withContext(Dispatchers.IO) {
         checkUserEmailCall(obj)
@@ -107,7 +158,7 @@ class BackendAPIProvider {
     /**
      * The JWT is passed through as a plain String along with the autoLogin flag.
      */
-    suspend fun createUpdateUser(jwtToken: String, autoLogin: Boolean): NetworkResponse<CreateUpdateUserResponse, IposenErrorResponse> = withContext(Dispatchers.IO) {
+    suspend fun createUpdateUser(jwtToken: String, autoLogin: Boolean): NetworkResponse<CreateUpdateUserResponse?, IposenErrorResponse> = withContext(Dispatchers.IO) {
         createUpdateUserCall(jwtToken, autoLogin)
     }
 
@@ -122,7 +173,7 @@ class BackendAPIProvider {
         getCartCall(withoutCache)
     }
 
-    suspend fun emptyCart(): NetworkResponse<IposenResponse, IposenErrorResponse> = withContext(Dispatchers.IO) {
+    suspend fun emptyCart(): NetworkResponse<IposenResponse?, IposenErrorResponse> = withContext(Dispatchers.IO) {
         emptyCartCall()
     }
 
@@ -178,7 +229,7 @@ class BackendAPIProvider {
         getAvailableDeliveryAddressesCall(zipcode)
     }
 
-    suspend fun getAvailableDeliveryDates(): NetworkResponse<AvailableDatesResponse, IposenErrorResponse> = withContext(Dispatchers.IO) {
+    suspend fun getAvailableDeliveryDates(): NetworkResponse<AvailableDatesResponse?, IposenErrorResponse> = withContext(Dispatchers.IO) {
         getAvailableDeliveryDatesCall()
     }
 
@@ -256,14 +307,14 @@ class BackendAPIProvider {
         getPersonalCardCall()
     }
 
-    suspend fun setPersonalCard(cardNumber: String): NetworkResponse<IposenDiscountCardResponse, IposenErrorResponse> = withContext(Dispatchers.IO) {
+    suspend fun setPersonalCard(cardNumber: String): NetworkResponse<IposenDiscountCardResponse?, IposenErrorResponse> = withContext(Dispatchers.IO) {
         setPersonalCardCall(cardNumber)
     }
 
     /**
      * allow_sms is an Int that is forwarded without conversion.
      */
-    suspend fun setNotificationsSettings(allow_sms: Int): NetworkResponse<IposenResponse, IposenErrorResponse> = withContext(Dispatchers.IO) {
+    suspend fun setNotificationsSettings(allow_sms: Int): NetworkResponse<IposenResponse?, IposenErrorResponse> = withContext(Dispatchers.IO) {
         setNotificationsSettingsCall(allow_sms)
     }
 

@@ -8,7 +8,7 @@ import dk.telvetro.bilkatogo.model.IposenResponse
  * allowSms is an Int passed through unchanged to setNotificationSettings; no other notification
  * settings are sent.
  */
-suspend fun setNotificationsSettings(allowSms: Int): NetworkResponse<IposenResponse, IposenErrorResponse> {
+suspend fun setNotificationsSettings(allowSms: Int): NetworkResponse<IposenResponse?, IposenErrorResponse> {
     val bapii = BaseAPIProvider.createBackendService()
     return bapii.setNotificationSettings(allowSms)
 }

@@ -7,7 +7,7 @@ import dk.telvetro.bilkatogo.model.IposenErrorResponse
 /**
  * Sets the personal card for the user
  */
-suspend fun BackendAPIProvider.setPersonalCard(cardNumber: String): NetworkResponse<IposenDiscountCardResponse, IposenErrorResponse> {
+suspend fun BackendAPIProvider.setPersonalCard(cardNumber: String): NetworkResponse<IposenDiscountCardResponse?, IposenErrorResponse> {
     // The service is created per call, like the other setters here.
     val bapii: BackendAPIInterface = BaseAPIProvider.createBackendService()
 

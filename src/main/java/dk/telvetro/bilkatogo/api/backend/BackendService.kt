@@ -4,6 +4,7 @@ import dk.telvetro.bilkatogo.model.PaymentInitialRequestModel
 
 import io.ktor.http.URLBuilder
 import io.ktor.http.URLProtocol
+import io.ktor.http.encodedPath
 
 /**
  * Endpoint paths are relative to the backend base URL, except the absolute payment proxy.

@@ -9,7 +9,7 @@ import dk.telvetro.bilkatogo.model.IposenErrorResponse
  * failure.
  */
 suspend fun getAvailableDeliveryDates():
-        NetworkResponse<AvailableDatesResponse, IposenErrorResponse>
+        NetworkResponse<AvailableDatesResponse?, IposenErrorResponse>
 {
     return BaseAPIProvider.createBackendService().getAvailableDeliveryDates()
 }

@@ -13,6 +13,13 @@ class DawaAPIProvider {
         @Volatile
         private var INSTANCE: DawaAPIProvider? = null
 
+        /**
+         * Kotlin callers also reach the provider as instance.
+         */
+        @get:JvmName("requireInstance")
+        val instance: DawaAPIProvider
+            get() = getInstance()
+
         // Double-checked locking: the HTTP client is created together with the first instance
         @JvmStatic
         fun getInstance(): DawaAPIProvider {

@@ -60,12 +60,12 @@ interface SGAPIInterface {
     @GET
     suspend fun getCMSPage(
         @Url pageID: String
-    ): NetworkResponse<HashMap<String, Any?>, SGAPIErrorResponse>
+    ): NetworkResponse<HashMap<String, Any>, SGAPIErrorResponse>
 
     @GET
     suspend fun getFrontPage(
         @Url pageID: String
-    ): NetworkResponse<HashMap<String, Any?>, SGAPIErrorResponse>
+    ): NetworkResponse<HashMap<String, Any>, SGAPIErrorResponse>
 
 
     /**

@@ -49,7 +49,7 @@ class SGAPIProvider {
     suspend fun getFrontPage(): NetworkResponse<HashMap<String, Any>, SGAPIErrorResponse?> {
         return withContext(Dispatchers.IO) {
             val service = BaseAPIProvider.createSGApiService(SGAPIAuth.BEARER_TOKEN)
-            val url = B2GApplication.getInstance().getCmsUrl() + (CMSPages.FRONT_PAGE).page;
+            val url = B2GApplication.getInstance().cmsUrl + (CMSPages.FRONT_PAGE).page;
             return@withContext service.getFrontPage(url)
         }
     }
@@ -57,7 +57,7 @@ class SGAPIProvider {
     suspend fun getUpsellPage(): NetworkResponse<HashMap<String, Any>, SGAPIErrorResponse?> {
         return withContext(Dispatchers.IO) {
             val service = BaseAPIProvider.createSGApiService(SGAPIAuth.BEARER_TOKEN)
-            val url = B2GApplication.getInstance().getCmsUrl() + (CMSPages.UPSELL_PAGE).page;
+            val url = B2GApplication.getInstance().cmsUrl + (CMSPages.UPSELL_PAGE).page;
             return@withContext service.getCMSPage(url)
         }
     }
@@ -68,7 +68,7 @@ class SGAPIProvider {
     suspend fun getInspirationPage(urlExtension: String = ""): NetworkResponse<HashMap<String, Any>, SGAPIErrorResponse?> {
         return withContext(Dispatchers.IO) {
             val service = BaseAPIProvider.createSGApiService(SGAPIAuth.BEARER_TOKEN)
-            val url = B2GApplication.getInstance().getCmsUrl() + urlExtension
+            val url = B2GApplication.getInstance().cmsUrl + urlExtension
             return@withContext service.getCMSPage(url)
         }
     }
@@ -96,7 +96,7 @@ class SGAPIProvider {
 
     suspend fun getSettingsPage(): NetworkResponse<SettingPageModel, SGAPIErrorResponse?> {
         return withContext(Dispatchers.IO) {
-            val url = B2GApplication.getInstance().getCmsUrl() + (CMSPages.SETTINGS_PAGE).page;
+            val url = B2GApplication.getInstance().cmsUrl + (CMSPages.SETTINGS_PAGE).page;
             val service = BaseAPIProvider.createSGApiService(SGAPIAuth.BEARER_TOKEN)
             return@withContext service.getSettingsPage(url)
         }
@@ -112,6 +112,13 @@ class SGAPIProvider {
          * throws UninitializedPropertyAccessException.
          */
         lateinit var http: OkHttpClient
+
+        /**
+         * Kotlin callers also reach the provider as instance.
+         */
+        @get:JvmName("requireInstance")
+        val instance: SGAPIProvider
+            get() = getInstance()
 
         @JvmStatic
         fun getInstance(): SGAPIProvider =
