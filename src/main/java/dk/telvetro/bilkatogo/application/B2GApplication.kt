@@ -266,7 +266,7 @@ open class B2GApplication : Application(), EventHandler {
      * the matching status is false.
      */
     fun getConsentStatus(templateId: TemplateIDs): Boolean {
-        if(!usercentrics.isReady()){
+        if(!usercentrics.isReady){
             return  false
         }
         return usercentrics.getUserConsent().firstOrNull { it.templateId == templateId.value }?.status ?: false

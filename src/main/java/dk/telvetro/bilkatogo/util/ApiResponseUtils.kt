@@ -282,6 +282,7 @@ fun onSGAPIResponse(
         is NetworkResponse.Success -> {
             return response.body
         }
+        else -> {}
     }
 
     return null
@@ -295,6 +296,7 @@ fun getSGAPIResponseHeader(
             // Only a successful response gives headers; every other case returns null.
             return response.headers
         }
+        else -> {}
     }
 
     return null
@@ -314,6 +316,7 @@ fun onAlgoliaAPIResponse(
                 showErrorMessage(it, null, 400)
             }
         }
+        else -> {}
     }
 
     return null
@@ -326,6 +329,7 @@ fun onDawaAPIResponse(
         is NetworkResponse.Success -> {
             return response.body
         }
+        else -> {}
     }
 
     return null
@@ -339,18 +343,20 @@ fun onAdheseResponse(
         is NetworkResponse.Success -> {
             return response.body
         }
+        else -> {}
     }
 
     return null
 }
 
 /**
- * The same mappings, called on the response.
+ * The same mappings, called on the response. The SG API ones take any response, since some
+ * callers hold it untyped.
  */
 fun NetworkResponse<*, IposenBaseErrorResponse>.onNetworkResponse(): Any? = onNetworkResponse(this)
 
-fun NetworkResponse<*, SGAPIErrorResponse>.onSGAPIResponse(): Any? = onSGAPIResponse(this)
+fun NetworkResponse<*, *>.onSGAPIResponse(): Any? = (this as? NetworkResponse.Success<*>)?.body
 
-fun NetworkResponse<*, SGAPIErrorResponse>.getSGAPIResponseHeader(): Headers? = getSGAPIResponseHeader(this)
+fun NetworkResponse<*, *>.getSGAPIResponseHeader(): Headers? = (this as? NetworkResponse.Success<*>)?.headers
 
 fun NetworkResponse<*, AlgoliaAPIErrorResponse>.onAlgoliaAPIResponse(): Any? = onAlgoliaAPIResponse(this)

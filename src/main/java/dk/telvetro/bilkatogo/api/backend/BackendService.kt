@@ -137,7 +137,7 @@ class BackendService {
                     .apply { encodedPath = PAYMENT_FAIL_PARAMETER }
                     .buildString()
 
-                return PaymentInitialRequestModel(accept = success, reject = fail)
+                return PaymentInitialRequestModel(acceptUrl = success, cancelUrl = fail)
             }
     }
 }

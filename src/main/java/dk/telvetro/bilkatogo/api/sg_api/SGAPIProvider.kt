@@ -22,7 +22,7 @@ class SGAPIProvider {
         DEFAULT_BEARER_TOKEN
     }
 
-    suspend fun getAlternativeProducts(productId: String): NetworkResponse<ArrayList<SGAPIProductModel>, SGAPIErrorResponse?> {
+    suspend fun getAlternativeProducts(productId: String): NetworkResponse<ArrayList<SGAPIProductModel>, SGAPIErrorResponse> {
         // Each call switches to Dispatchers.IO and builds its service there, so callers may invoke
         // these from the main thread.
         return withContext(Dispatchers.IO) {
@@ -33,7 +33,7 @@ class SGAPIProvider {
         }
     }
 
-    suspend fun getComplementaryProducts(productId: String): NetworkResponse<ArrayList<SGAPIProductModel>, SGAPIErrorResponse?> {
+    suspend fun getComplementaryProducts(productId: String): NetworkResponse<ArrayList<SGAPIProductModel>, SGAPIErrorResponse> {
         return withContext(Dispatchers.IO) {
             val service = BaseAPIProvider.createSGApiService(SGAPIAuth.DEFAULT_BEARER_TOKEN)
             return@withContext service.getComplementaryProducts(
@@ -46,7 +46,7 @@ class SGAPIProvider {
     /**
      * CMS page calls use BEARER_TOKEN, while product and tracking calls use DEFAULT_BEARER_TOKEN.
      */
-    suspend fun getFrontPage(): NetworkResponse<HashMap<String, Any>, SGAPIErrorResponse?> {
+    suspend fun getFrontPage(): NetworkResponse<HashMap<String, Any>, SGAPIErrorResponse> {
         return withContext(Dispatchers.IO) {
             val service = BaseAPIProvider.createSGApiService(SGAPIAuth.BEARER_TOKEN)
             val url = B2GApplication.getInstance().cmsUrl + (CMSPages.FRONT_PAGE).page;
@@ -54,7 +54,7 @@ class SGAPIProvider {
         }
     }
 
-    suspend fun getUpsellPage(): NetworkResponse<HashMap<String, Any>, SGAPIErrorResponse?> {
+    suspend fun getUpsellPage(): NetworkResponse<HashMap<String, Any>, SGAPIErrorResponse> {
         return withContext(Dispatchers.IO) {
             val service = BaseAPIProvider.createSGApiService(SGAPIAuth.BEARER_TOKEN)
             val url = B2GApplication.getInstance().cmsUrl + (CMSPages.UPSELL_PAGE).page;
@@ -65,7 +65,7 @@ class SGAPIProvider {
     /**
      * With the default empty extension the request goes to the bare CMS base URL.
      */
-    suspend fun getInspirationPage(urlExtension: String = ""): NetworkResponse<HashMap<String, Any>, SGAPIErrorResponse?> {
+    suspend fun getInspirationPage(urlExtension: String = ""): NetworkResponse<HashMap<String, Any>, SGAPIErrorResponse> {
         return withContext(Dispatchers.IO) {
             val service = BaseAPIProvider.createSGApiService(SGAPIAuth.BEARER_TOKEN)
             val url = B2GApplication.getInstance().cmsUrl + urlExtension
@@ -73,28 +73,28 @@ class SGAPIProvider {
         }
     }
 
-    suspend fun getMostBoughtProductIDs(limit: Int): NetworkResponse<SGAPIMostBoughtIDsResponse, SGAPIErrorResponse?> {
+    suspend fun getMostBoughtProductIDs(limit: Int): NetworkResponse<SGAPIMostBoughtIDsResponse, SGAPIErrorResponse> {
         return withContext(Dispatchers.IO) {
             val service = BaseAPIProvider.createSGApiService(SGAPIAuth.DEFAULT_BEARER_TOKEN)
             return@withContext service.getMostBoughtProductIDs(B2GApplication.getInstance().customer.trackingID, limit)
         }
     }
 
-    suspend fun getTrendingProductIDs(limit: Int, days: String): NetworkResponse<ArrayList<SGAPIProductID>, SGAPIErrorResponse?> {
+    suspend fun getTrendingProductIDs(limit: Int, days: String): NetworkResponse<ArrayList<SGAPIProductID>, SGAPIErrorResponse> {
         return withContext(Dispatchers.IO) {
             val service = BaseAPIProvider.createSGApiService(SGAPIAuth.DEFAULT_BEARER_TOKEN)
             return@withContext service.getTrendingProductIDs(limit, days)
         }
     }
 
-    suspend fun getCategoryTrendingProductIDs(categoryPath: String, limit: Int, days: String): NetworkResponse<ArrayList<SGAPIProductID>, SGAPIErrorResponse?> {
+    suspend fun getCategoryTrendingProductIDs(categoryPath: String, limit: Int, days: String): NetworkResponse<ArrayList<SGAPIProductID>, SGAPIErrorResponse> {
         return withContext(Dispatchers.IO) {
             val service = BaseAPIProvider.createSGApiService(SGAPIAuth.DEFAULT_BEARER_TOKEN)
             return@withContext service.getCategoryTrendingProductIDs(categoryPath, limit, days)
         }
     }
 
-    suspend fun getSettingsPage(): NetworkResponse<SettingPageModel, SGAPIErrorResponse?> {
+    suspend fun getSettingsPage(): NetworkResponse<SettingPageModel, SGAPIErrorResponse> {
         return withContext(Dispatchers.IO) {
             val url = B2GApplication.getInstance().cmsUrl + (CMSPages.SETTINGS_PAGE).page;
             val service = BaseAPIProvider.createSGApiService(SGAPIAuth.BEARER_TOKEN)
