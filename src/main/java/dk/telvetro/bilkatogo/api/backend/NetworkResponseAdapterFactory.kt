@@ -82,12 +82,12 @@ private class NetworkResponseCall<S, E>(
     private fun toNetworkResponse(throwable: Throwable): NetworkResponse<S, E> =
         if (throwable is IOException) NetworkResponse.NetworkError(throwable) else NetworkResponse.UnknownError(throwable)
 
+    @Suppress("UNCHECKED_CAST")
     private fun toNetworkResponse(response: Response<S>): NetworkResponse<S, E> {
         val raw = response.raw()
         if (raw.isMaintenanceErrorResponse()) showMaintenance()
 
         // Retrofit parses only 2xx bodies; a 3xx or error body is still unread in errorBody().
-        @Suppress("UNCHECKED_CAST")
         if (response.isSuccessful) return NetworkResponse.Success(response.body() as S, response.headers())
         return try {
             val errorBody = response.errorBody()
