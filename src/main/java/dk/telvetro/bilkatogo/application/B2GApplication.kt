@@ -50,6 +50,7 @@ open class B2GApplication : Application(), EventHandler {
 
     @JvmName("requireCustomer")
     fun getCustomer() = customer
+
     val categoryManager: CategoryManager by lazy { CategoryManager() }
     val searchManager: SearchManager by lazy { SearchManager() }
     val backendNotificationsManager: BackendNotificationsManager by lazy { BackendNotificationsManager() }
@@ -68,6 +69,28 @@ open class B2GApplication : Application(), EventHandler {
     var showedAgeVerification16 = false
     var showedAgeVerification18 = false
     var isAgeVerificationReturn = false
+
+    /**
+     * Kotlin callers also reach these flags through the accessor names Java sees.
+     */
+    @JvmName("readAgeVerificationReturn")
+    fun isAgeVerificationReturn() = isAgeVerificationReturn
+
+    @JvmName("updateShowedAgeVerification15")
+    fun setShowedAgeVerification15(value: Boolean) { showedAgeVerification15 = value }
+
+    @JvmName("updateShowedAgeVerification16")
+    fun setShowedAgeVerification16(value: Boolean) { showedAgeVerification16 = value }
+
+    @JvmName("updateShowedAgeVerification18")
+    fun setShowedAgeVerification18(value: Boolean) { showedAgeVerification18 = value }
+
+    @JvmName("updateAgeVerificationReturn")
+    fun setAgeVerificationReturn(value: Boolean) { isAgeVerificationReturn = value }
+
+    var ageVerificationReturn: Boolean
+        get() = isAgeVerificationReturn
+        @JvmName("writeAgeVerificationReturn") set(value) { isAgeVerificationReturn = value }
 
     open var baseUrl = "https://api.shop.example/api/"
     open var cmsUrl = "https://api.retailgroup.example/v1/groceries/storefront/cms/pages/"

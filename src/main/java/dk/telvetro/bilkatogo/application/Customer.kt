@@ -59,6 +59,16 @@ class Customer {
 
     var isMissingHdAddress: Boolean? = null
 
+    /**
+     * Kotlin callers also read this flag as isMissingHdAddress() and set it as missingHdAddress.
+     */
+    @JvmName("readMissingHdAddress")
+    fun isMissingHdAddress() = isMissingHdAddress
+
+    var missingHdAddress: Boolean?
+        get() = isMissingHdAddress
+        @JvmName("writeMissingHdAddress") set(value) { isMissingHdAddress = value }
+
     companion object {
 
         const val BUSINESS_PAYMENT_METHOD = 8
@@ -93,7 +103,7 @@ class Customer {
      * Organisation initials win over profile initials; an organisation with no initials gives an
      * empty string, not the profile's.
      */
-    fun getAccountInitials(): String {
+    val accountInitials: String get() {
         if (selectedOrganisation != null) {
             return selectedOrganisation?.organisationInitials.orEmpty()
         }
@@ -103,7 +113,7 @@ class Customer {
             return ""
     }
 
-    fun getAccountName(): String {
+    val accountName: String get() {
         return if(!isShoppingAsPrivate()){
             return B2GApplication.instance.applicationContext.getString(
                 R.string.business_text_with_name,
@@ -139,7 +149,7 @@ class Customer {
     /**
      Get Access choice option from selectedHDOption object
      */
-    fun getAccessChoice(): String? {
+    val accessChoice: String? get() {
         return selectedHDOption?.accessChoice
     }
 
