@@ -47,6 +47,10 @@ open class B2GApplication : Application(), EventHandler {
 
     val preferences: Preferences by lazy { Preferences(this) }
     val customer: Customer by lazy { Customer() }
+
+    @JvmName("requireCustomer")
+    fun getCustomer() = customer
+
     val categoryManager: CategoryManager by lazy { CategoryManager() }
     val searchManager: SearchManager by lazy { SearchManager() }
     val backendNotificationsManager: BackendNotificationsManager by lazy { BackendNotificationsManager() }
@@ -66,6 +70,28 @@ open class B2GApplication : Application(), EventHandler {
     var showedAgeVerification18 = false
     var isAgeVerificationReturn = false
 
+    /**
+     * Kotlin callers also reach these flags through the accessor names Java sees.
+     */
+    @JvmName("readAgeVerificationReturn")
+    fun isAgeVerificationReturn() = isAgeVerificationReturn
+
+    @JvmName("updateShowedAgeVerification15")
+    fun setShowedAgeVerification15(value: Boolean) { showedAgeVerification15 = value }
+
+    @JvmName("updateShowedAgeVerification16")
+    fun setShowedAgeVerification16(value: Boolean) { showedAgeVerification16 = value }
+
+    @JvmName("updateShowedAgeVerification18")
+    fun setShowedAgeVerification18(value: Boolean) { showedAgeVerification18 = value }
+
+    @JvmName("updateAgeVerificationReturn")
+    fun setAgeVerificationReturn(value: Boolean) { isAgeVerificationReturn = value }
+
+    var ageVerificationReturn: Boolean
+        get() = isAgeVerificationReturn
+        @JvmName("writeAgeVerificationReturn") set(value) { isAgeVerificationReturn = value }
+
     open var baseUrl = "https://api.shop.example/api/"
     open var cmsUrl = "https://api.retailgroup.example/v1/groceries/storefront/cms/pages/"
     open var algoliaUrl = "https://YOUR_ALGOLIA_APP_ID-dsn.algolia.net/"
@@ -84,6 +110,11 @@ open class B2GApplication : Application(), EventHandler {
         lateinit var instance: B2GApplication
             private set
 
+        /**
+         * Kotlin callers also reach the instance as getInstance().
+         */
+        @JvmName("requireInstance")
+        fun getInstance() = instance
     }
 
     override fun onCreate() {
@@ -258,7 +289,7 @@ open class B2GApplication : Application(), EventHandler {
      * the matching status is false.
      */
     fun getConsentStatus(templateId: TemplateIDs): Boolean {
-        if(!usercentrics.isReady()){
+        if(!usercentrics.isReady){
             return  false
         }
         return usercentrics.getUserConsent().firstOrNull { it.templateId == templateId.value }?.status ?: false

@@ -98,9 +98,12 @@ fun onNetworkResponse(
     response: NetworkResponse<*, IposenBaseErrorResponse>,
     dialogListener: DialogInterface.OnClickListener? = null,
     hideMessage: Boolean = false,
+    isSuppressGenericError: Boolean = false,
+    ignoreReactionFor403: Boolean = false,
 ): Any? {
     // Only the success and warning branches and ApiError return a body; the other cases show a
-    // message and fall through to null.
+    // message and fall through to null. isSuppressGenericError leaves the ApiError message to the
+    // caller, and ignoreReactionFor403 does so for a 403 only.
     when (response) {
         is NetworkResponse.Success -> {
             val body = response.body
@@ -151,7 +154,7 @@ fun onNetworkResponse(
                     it,
                     dialogListener,
                     response.code,
-                    hideMessage
+                    hideMessage || isSuppressGenericError || (ignoreReactionFor403 && response.code == 403)
                 )
             }
             // The error body is returned, not null, so callers get the API error details.
@@ -279,6 +282,7 @@ fun onSGAPIResponse(
         is NetworkResponse.Success -> {
             return response.body
         }
+        else -> {}
     }
 
     return null
@@ -292,6 +296,7 @@ fun getSGAPIResponseHeader(
             // Only a successful response gives headers; every other case returns null.
             return response.headers
         }
+        else -> {}
     }
 
     return null
@@ -311,6 +316,7 @@ fun onAlgoliaAPIResponse(
                 showErrorMessage(it, null, 400)
             }
         }
+        else -> {}
     }
 
     return null
@@ -323,6 +329,7 @@ fun onDawaAPIResponse(
         is NetworkResponse.Success -> {
             return response.body
         }
+        else -> {}
     }
 
     return null
@@ -336,7 +343,20 @@ fun onAdheseResponse(
         is NetworkResponse.Success -> {
             return response.body
         }
+        else -> {}
     }
 
     return null
 }
+
+/**
+ * The same mappings, called on the response. The SG API ones take any response, since some
+ * callers hold it untyped.
+ */
+fun NetworkResponse<*, IposenBaseErrorResponse>.onNetworkResponse(): Any? = onNetworkResponse(this)
+
+fun NetworkResponse<*, *>.onSGAPIResponse(): Any? = (this as? NetworkResponse.Success<*>)?.body
+
+fun NetworkResponse<*, *>.getSGAPIResponseHeader(): Headers? = (this as? NetworkResponse.Success<*>)?.headers
+
+fun NetworkResponse<*, AlgoliaAPIErrorResponse>.onAlgoliaAPIResponse(): Any? = onAlgoliaAPIResponse(this)

@@ -4,6 +4,7 @@ import dk.telvetro.bilkatogo.model.PaymentInitialRequestModel
 
 import io.ktor.http.URLBuilder
 import io.ktor.http.URLProtocol
+import io.ktor.http.encodedPath
 
 /**
  * Endpoint paths are relative to the backend base URL, except the absolute payment proxy.
@@ -136,7 +137,7 @@ class BackendService {
                     .apply { encodedPath = PAYMENT_FAIL_PARAMETER }
                     .buildString()
 
-                return PaymentInitialRequestModel(accept = success, reject = fail)
+                return PaymentInitialRequestModel(acceptUrl = success, cancelUrl = fail)
             }
     }
 }

@@ -22,7 +22,7 @@ class SGAPIProvider {
         DEFAULT_BEARER_TOKEN
     }
 
-    suspend fun getAlternativeProducts(productId: String): NetworkResponse<ArrayList<SGAPIProductModel>, SGAPIErrorResponse?> {
+    suspend fun getAlternativeProducts(productId: String): NetworkResponse<ArrayList<SGAPIProductModel>, SGAPIErrorResponse> {
         // Each call switches to Dispatchers.IO and builds its service there, so callers may invoke
         // these from the main thread.
         return withContext(Dispatchers.IO) {
@@ -33,7 +33,7 @@ class SGAPIProvider {
         }
     }
 
-    suspend fun getComplementaryProducts(productId: String): NetworkResponse<ArrayList<SGAPIProductModel>, SGAPIErrorResponse?> {
+    suspend fun getComplementaryProducts(productId: String): NetworkResponse<ArrayList<SGAPIProductModel>, SGAPIErrorResponse> {
         return withContext(Dispatchers.IO) {
             val service = BaseAPIProvider.createSGApiService(SGAPIAuth.DEFAULT_BEARER_TOKEN)
             return@withContext service.getComplementaryProducts(
@@ -46,18 +46,18 @@ class SGAPIProvider {
     /**
      * CMS page calls use BEARER_TOKEN, while product and tracking calls use DEFAULT_BEARER_TOKEN.
      */
-    suspend fun getFrontPage(): NetworkResponse<HashMap<String, Any>, SGAPIErrorResponse?> {
+    suspend fun getFrontPage(): NetworkResponse<HashMap<String, Any>, SGAPIErrorResponse> {
         return withContext(Dispatchers.IO) {
             val service = BaseAPIProvider.createSGApiService(SGAPIAuth.BEARER_TOKEN)
-            val url = B2GApplication.getInstance().getCmsUrl() + (CMSPages.FRONT_PAGE).page;
+            val url = B2GApplication.getInstance().cmsUrl + (CMSPages.FRONT_PAGE).page;
             return@withContext service.getFrontPage(url)
         }
     }
 
-    suspend fun getUpsellPage(): NetworkResponse<HashMap<String, Any>, SGAPIErrorResponse?> {
+    suspend fun getUpsellPage(): NetworkResponse<HashMap<String, Any>, SGAPIErrorResponse> {
         return withContext(Dispatchers.IO) {
             val service = BaseAPIProvider.createSGApiService(SGAPIAuth.BEARER_TOKEN)
-            val url = B2GApplication.getInstance().getCmsUrl() + (CMSPages.UPSELL_PAGE).page;
+            val url = B2GApplication.getInstance().cmsUrl + (CMSPages.UPSELL_PAGE).page;
             return@withContext service.getCMSPage(url)
         }
     }
@@ -65,38 +65,38 @@ class SGAPIProvider {
     /**
      * With the default empty extension the request goes to the bare CMS base URL.
      */
-    suspend fun getInspirationPage(urlExtension: String = ""): NetworkResponse<HashMap<String, Any>, SGAPIErrorResponse?> {
+    suspend fun getInspirationPage(urlExtension: String = ""): NetworkResponse<HashMap<String, Any>, SGAPIErrorResponse> {
         return withContext(Dispatchers.IO) {
             val service = BaseAPIProvider.createSGApiService(SGAPIAuth.BEARER_TOKEN)
-            val url = B2GApplication.getInstance().getCmsUrl() + urlExtension
+            val url = B2GApplication.getInstance().cmsUrl + urlExtension
             return@withContext service.getCMSPage(url)
         }
     }
 
-    suspend fun getMostBoughtProductIDs(limit: Int): NetworkResponse<SGAPIMostBoughtIDsResponse, SGAPIErrorResponse?> {
+    suspend fun getMostBoughtProductIDs(limit: Int): NetworkResponse<SGAPIMostBoughtIDsResponse, SGAPIErrorResponse> {
         return withContext(Dispatchers.IO) {
             val service = BaseAPIProvider.createSGApiService(SGAPIAuth.DEFAULT_BEARER_TOKEN)
             return@withContext service.getMostBoughtProductIDs(B2GApplication.getInstance().customer.trackingID, limit)
         }
     }
 
-    suspend fun getTrendingProductIDs(limit: Int, days: String): NetworkResponse<ArrayList<SGAPIProductID>, SGAPIErrorResponse?> {
+    suspend fun getTrendingProductIDs(limit: Int, days: String): NetworkResponse<ArrayList<SGAPIProductID>, SGAPIErrorResponse> {
         return withContext(Dispatchers.IO) {
             val service = BaseAPIProvider.createSGApiService(SGAPIAuth.DEFAULT_BEARER_TOKEN)
             return@withContext service.getTrendingProductIDs(limit, days)
         }
     }
 
-    suspend fun getCategoryTrendingProductIDs(categoryPath: String, limit: Int, days: String): NetworkResponse<ArrayList<SGAPIProductID>, SGAPIErrorResponse?> {
+    suspend fun getCategoryTrendingProductIDs(categoryPath: String, limit: Int, days: String): NetworkResponse<ArrayList<SGAPIProductID>, SGAPIErrorResponse> {
         return withContext(Dispatchers.IO) {
             val service = BaseAPIProvider.createSGApiService(SGAPIAuth.DEFAULT_BEARER_TOKEN)
             return@withContext service.getCategoryTrendingProductIDs(categoryPath, limit, days)
         }
     }
 
-    suspend fun getSettingsPage(): NetworkResponse<SettingPageModel, SGAPIErrorResponse?> {
+    suspend fun getSettingsPage(): NetworkResponse<SettingPageModel, SGAPIErrorResponse> {
         return withContext(Dispatchers.IO) {
-            val url = B2GApplication.getInstance().getCmsUrl() + (CMSPages.SETTINGS_PAGE).page;
+            val url = B2GApplication.getInstance().cmsUrl + (CMSPages.SETTINGS_PAGE).page;
             val service = BaseAPIProvider.createSGApiService(SGAPIAuth.BEARER_TOKEN)
             return@withContext service.getSettingsPage(url)
         }
@@ -112,6 +112,13 @@ class SGAPIProvider {
          * throws UninitializedPropertyAccessException.
          */
         lateinit var http: OkHttpClient
+
+        /**
+         * Kotlin callers also reach the provider as instance.
+         */
+        @get:JvmName("requireInstance")
+        val instance: SGAPIProvider
+            get() = getInstance()
 
         @JvmStatic
         fun getInstance(): SGAPIProvider =
