@@ -2703,7 +2703,7 @@ class ParagraphHolder(private val binding: CmsParagraphBinding) : RecyclerView.V
                     // The column count comes from the screen width and a 72 cell width, so
                     // narrower screens get fewer icons per row.
                     val spanCount = getDynamicSpanCount(B2GApplication.instance.resources.displayMetrics.widthPixels, 72.0f)
-                    val safetyIcons = mutableListOf<String>()
+                    val safetyIcons = arrayListOf<String>()
                     val safetyIconsAdapter = ProductSafetyMarkAdapter(safetyIcons)
                     val gridLayoutManager = GridLayoutManager(B2GApplication.instance.applicationContext, spanCount, GridLayoutManager.VERTICAL, false)
                     rvSafetyBinding.rcvProductSafetyIcon.layoutManager = gridLayoutManager
