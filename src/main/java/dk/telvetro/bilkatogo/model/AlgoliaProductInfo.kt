@@ -1,5 +1,6 @@
 package dk.telvetro.bilkatogo.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -51,7 +52,7 @@ data class AlgoliaProductInfo(
             repeat(itemsSize) {
                 // Each item is read through its own creator, relying on it to consume exactly what
                 // its writeToParcel wrote.
-                items.add(ProductInfoItem.CREATOR.createFromParcel(parcel))
+                items.add(parcelableCreator<ProductInfoItem>().createFromParcel(parcel))
             }
             val iconItems = parcel.createStringArrayList()
             val textItems: ArrayList<AlgoliaSafetyTextModel>?

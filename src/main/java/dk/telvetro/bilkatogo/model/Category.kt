@@ -5,6 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import dk.telvetro.bilkatogo.R
 import dk.telvetro.bilkatogo.application.B2GApplication
+import dk.telvetro.bilkatogo.model.uimodel.cms.CMSContentPage
 
 /**
  * The default colours read resources through B2GApplication.instance, so the application must be
@@ -28,7 +29,7 @@ class Category(val name: String,
                     val backgroundColor: Int = Color.WHITE,
                     val linkType: String? = null,
                     val link: String? = null,
-                    val page: NodePageModel? = null
+                    val page: CMSContentPage? = null
     ) : ParcelablePageItem() {
     /**
      * Takes the facet filter only from the MainHierarchy entry, using "" if there is none.
@@ -99,9 +100,9 @@ class Category(val name: String,
             val backgroundColor = parcel.readInt()
             val linkType = parcel.readString()
             val link = parcel.readString()
-            // readValue needs this class loader to rebuild the NodePageModel; null comes back as
+            // readValue needs this class loader to rebuild the CMSContentPage; null comes back as
             // null.
-            val page = parcel.readValue(Category::class.java.classLoader) as NodePageModel?
+            val page = parcel.readValue(Category::class.java.classLoader) as CMSContentPage?
             return Category(name, rank, facetFilter, subCategories, imgSource,
                     isOfferCategory, isCmsCategory, isSeasonalCategory, emoji,
                     categoryTextColor, buttonTextColor, backgroundColor,

@@ -1,5 +1,6 @@
 package dk.telvetro.bilkatogo.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -115,7 +116,7 @@ data class Order(
 					}
 				} as HashMap<String, String>
 			},
-			source.readInt().let { if (it == 0) null else OrderPickUpZone.CREATOR.createFromParcel(source) },
+			source.readInt().let { if (it == 0) null else parcelableCreator<OrderPickUpZone>().createFromParcel(source) },
 			source.readValue(Order::class.java.classLoader) as ReceiptContent?,
 			source.readLong(),
 			source.readLong(),
@@ -135,9 +136,9 @@ data class Order(
 			},
 			source.readValue(Order::class.java.classLoader) as Stat,
 			source.readInt() != 0,
-			source.readInt().let { if (it == 0) null else CompanyModel.CREATOR.createFromParcel(source) },
-			source.readInt().let { if (it == 0) null else OrderDeliveryAddress.CREATOR.createFromParcel(source) },
-			source.run { ArrayList<OrderPaymentItem>().apply { repeat(readInt()) { add(OrderPaymentItem.CREATOR.createFromParcel(this@run)) } } }
+			source.readInt().let { if (it == 0) null else parcelableCreator<CompanyModel>().createFromParcel(source) },
+			source.readInt().let { if (it == 0) null else parcelableCreator<OrderDeliveryAddress>().createFromParcel(source) },
+			source.run { ArrayList<OrderPaymentItem>().apply { repeat(readInt()) { add(parcelableCreator<OrderPaymentItem>().createFromParcel(this@run)) } } }
 	)
 
 	/**

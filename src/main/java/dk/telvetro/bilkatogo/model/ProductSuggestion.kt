@@ -1,5 +1,6 @@
 package dk.telvetro.bilkatogo.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -16,7 +17,7 @@ class ProductSuggestion(val product: Product) : ParcelablePageItem(), BaseProduc
 
     companion object CREATOR : Parcelable.Creator<ProductSuggestion> {
         override fun createFromParcel(parcel: Parcel): ProductSuggestion {
-            return ProductSuggestion(Product.CREATOR.createFromParcel(parcel))
+            return ProductSuggestion(parcelableCreator<Product>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<ProductSuggestion?> {

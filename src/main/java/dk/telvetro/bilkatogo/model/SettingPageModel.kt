@@ -1,6 +1,7 @@
 package dk.telvetro.bilkatogo.model
 
 import com.google.gson.annotations.SerializedName
+import dk.telvetro.bilkatogo.model.uimodel.cms.CMSContentPage
 
 /**
  * Gson can leave non-null fields null here when a key is absent. The JSON keys "foregroundcolor"
@@ -18,7 +19,7 @@ data class SettingPageModel(
         @SerializedName("backgroundcolor")
         val backgroundColor: String,
         @SerializedName("page")
-        val page:  NodePageModel,
+        val page:  CMSContentPage,
         @SerializedName("link")
         val link: String?
 )

@@ -75,7 +75,7 @@ fun getSearchModelForSliderSection(
             searchModel.searchIndex = AlgoliaSearchModel.relevansIndex
             searchModel.attrToRetrieve = AlgoliaSearchModel.DEFAULT_ATTRIBUTES
             searchModel.addFilter("isInOffer:$pickUpStoreId")
-            searchModel.personalizedSearch = true
+            searchModel.isPersonalizedSearch = true
             searchModel.objectIDs = if (B2GApplication.instance.customer.groupedFavorites.isNullOrEmpty()) {
                 "EmptyFav"
             } else {

@@ -1031,7 +1031,7 @@ fun createAlgoliaSearchModelFromNode(node: MagnoliaPageNode?): AlgoliaSearchMode
             // second isInOffer filter. It uses EmptyFav when the customer has no favorites.
             if (node.specialFilter?.field == MagnoliaSpecialFilter.FAVORITES.type) {
                 model.addFilter("isInOffer:${getPickUpStoreId()}")
-                model.personalizedSearch = true
+                model.isPersonalizedSearch = true
                 val groupedFavorites = B2GApplication.instance.customer.groupedFavorites
                 model.objectIDs = if (!groupedFavorites.isNullOrEmpty()) {
                     B2GApplication.instance.customer.groupedFavorites!!.values.flatten().joinToString(" OR ") { "objectID:\"$it\"" }
@@ -1194,12 +1194,12 @@ private fun parseNodeForHighlightedContentItem(node: LinkedTreeMap<*, *>): Gener
         highlightedContentItems.add(
             HighlightedContentItem(
                 title = model.title ?: "",
-                description = model.subtitle ?: "",
-                image = getImageFromObject(model.mobileImage ?: model.image).getImageUrlForMagnolia(ImageType.NoSize),
+                subtitle = model.subtitle ?: "",
+                imgUrl = getImageFromObject(model.mobileImage ?: model.image).getImageUrlForMagnolia(ImageType.NoSize),
                 linkType = model.linkType ?: "",
-                linkString = model.link ?: "",
+                link = model.link ?: "",
                 page = parseNodeForCMSContentPage(model.page),
-                showLink = !model.linkType.isNullOrEmpty() && model.linkType != CMSLink.NONE.linkType
+                isLinkVisible = !model.linkType.isNullOrEmpty() && model.linkType != CMSLink.NONE.linkType
             )
         )
     }

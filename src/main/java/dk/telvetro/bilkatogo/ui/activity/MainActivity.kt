@@ -664,7 +664,7 @@ class MainActivity : BaseActivity() {
                     bundle.putString("title", getString(R.string.favorite))
                     bundle.putString("plpType", "favoriteProducts")
                     val algoliaSearchModel = AlgoliaSearchModel()
-                    algoliaSearchModel.setPersonalizedSearch(true)
+                    algoliaSearchModel.isPersonalizedSearch = true
                     // Example: favorites with ids 1 and 2 become objectID:"1" OR objectID:"2";
                     // with no favorites a single literal term is used so the filter is never
                     // empty.
@@ -673,7 +673,7 @@ class MainActivity : BaseActivity() {
                         ?.let { nonEmptyMap ->
                             nonEmptyMap.values.flatten().map { activeId -> "objectID:\"$activeId\"" }
                         } ?: listOf("EmptyFav")
-                    algoliaSearchModel.setObjectIDs(
+                    algoliaSearchModel.objectIDs = (
                         queryIDs.joinToString(" OR ")
                     )
                     bundle.putParcelable("algolia_search_model", algoliaSearchModel)
@@ -933,7 +933,7 @@ class MainActivity : BaseActivity() {
                         search = payload.get(EmarsysNotificationsAttr.ProductIds.attribute).toString()
                         val queryIDs = search.split(",").map { "objectID:\"$it\"" }
                         val algoliaSearchModel = AlgoliaSearchModel()
-                        algoliaSearchModel.setObjectIDs(queryIDs.joinToString(" OR "))
+                        algoliaSearchModel.objectIDs = queryIDs.joinToString(" OR ")
                         bundle.putParcelable(
                             "algolia_search_model",
                             algoliaSearchModel
@@ -944,8 +944,8 @@ class MainActivity : BaseActivity() {
                     ) {
                         search = payload.get(EmarsysNotificationsAttr.Search.attribute).toString()
                         val algoliaSearchModel = AlgoliaSearchModel()
-                        algoliaSearchModel.setObjectIDs("")
-                        algoliaSearchModel.setSearch(search)
+                        algoliaSearchModel.objectIDs = ""
+                        algoliaSearchModel.search = search
                         bundle.putParcelable(
                             "algolia_search_model",
                             algoliaSearchModel

@@ -210,7 +210,7 @@ class CategoryViewModel(
         filtersAdapter.notifyDataSetChanged()
     }
 
-    fun populateCategorizedSliderModels(index: String = AlgoliaSearchModel.getRelevansIndex()) {
+    fun populateCategorizedSliderModels(index: String = AlgoliaSearchModel.relevansIndex) {
         // Both lists are rebuilt from scratch on every call, for example after a filter toggle, so
         // earlier sliders and models do not pile up.
         searchModels.clear()

@@ -266,8 +266,8 @@ class ProductDetailViewModel : BaseViewModel() {
             }
         } else {
             algoliaSearchModel.clearSearchResult()
-            algoliaSearchModel.setObjectIDs("objectID:$productId")
-            algoliaSearchModel.setAttrToRetrieve(AlgoliaSearchModel.PDP_ATTRIBUTES)
+            algoliaSearchModel.objectIDs = "objectID:$productId"
+            algoliaSearchModel.attrToRetrieve = AlgoliaSearchModel.PDP_ATTRIBUTES
             algoliaSearchModel.analytics(AlgoliaSearchModel.AlgoliaPage.Product)
 
             // Need to remove isInAssortmentIn:store.id attribute filter from assortment

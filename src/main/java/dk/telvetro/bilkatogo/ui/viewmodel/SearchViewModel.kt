@@ -204,9 +204,9 @@ class SearchViewModel : BaseListViewModel() {
                         AlgoliaAPIRequestItem(
                             algoliaSearchModel.searchIndex,
                             if (emptySearchQuerySuggestions) {
-                                algoliaSearchModel.getEncodedQuery()
+                                getEncodedQuery(algoliaSearchModel)
                             } else {
-                                algoliaSearchModel.getEncodedQueryForSearchSuggestion()
+                                getEncodedQueryForSearchSuggestion(algoliaSearchModel)
                             }
                         )
                     request.requests.add(item)
@@ -384,7 +384,7 @@ class SearchViewModel : BaseListViewModel() {
                 val item =
                     AlgoliaAPIRequestItem(
                         algoliaSearchModel.searchIndex,
-                        algoliaSearchModel.getEncodedQueryForSearchSuggestion()
+                        getEncodedQueryForSearchSuggestion(algoliaSearchModel)
                     )
                 request.requests.add(item)
             }

@@ -43,7 +43,7 @@ import dk.telvetro.bilkatogo.ui.ShoppingPageEvents
 import dk.telvetro.bilkatogo.ui.adapter.GenericBindingAdapter
 import dk.telvetro.bilkatogo.ui.listener.ShoppingPageListener
 import dk.telvetro.bilkatogo.util.DayOfWeek
-import dk.telvetro.bilkatogo.util.HDTimeItemTitle
+import dk.telvetro.bilkatogo.util.getHDTimeItemTitle
 import dk.telvetro.bilkatogo.util.basketPriceString
 import dk.telvetro.bilkatogo.util.deliveryTimeMessage
 import dk.telvetro.bilkatogo.util.getDayOfWeek
@@ -291,7 +291,7 @@ class ShoppingViewModel : BaseViewModel() {
             0,
             TwoLineDefaultItem(
                 // Facility 8 gets the home delivery title
-                if (B2GApplication.instance.customer.deliveryAddress?.facility == 8) HDTimeItemTitle else
+                if (B2GApplication.instance.customer.deliveryAddress?.facility == 8) getHDTimeItemTitle() else
                     pickUpTimeItemTitle,
                 deliveryTimeMessage,
                 pickUpTimeItemImage,
@@ -323,7 +323,7 @@ class ShoppingViewModel : BaseViewModel() {
                 val item = shoppingPageItems.first { it is TwoLineDefaultItem && it.type == "pickUpTimeItem" }
                 val itemIndex = shoppingPageItems.indexOf(item)
                 (item as TwoLineDefaultItem).apply {
-                    title = if (B2GApplication.instance.customer.deliveryAddress?.facility == 8) HDTimeItemTitle
+                    title = if (B2GApplication.instance.customer.deliveryAddress?.facility == 8) getHDTimeItemTitle()
                     else pickUpTimeItemTitle
                     subTitle = deliveryTimeMessage
                     image = pickUpTimeItemImage
@@ -608,7 +608,7 @@ class ShoppingViewModel : BaseViewModel() {
                                 searchModel?.hitsPerPage = mlSlidersProductLimit
                                 searchModel?.displayOrder =
                                     B2GApplication.instance.algoliaManager.mostBoughtProductIDs
-                                searchModel?.personalizedSearch =
+                                searchModel?.isPersonalizedSearch =
                                     B2GApplication.instance.algoliaManager.isMostBoughtPersonalised
                             }
                         }
