@@ -14,7 +14,7 @@ import dk.telvetro.bilkatogo.manager.UsercentricsCategories
 import dk.telvetro.bilkatogo.model.MLAIRecommendation
 import dk.telvetro.bilkatogo.model.Product
 import dk.telvetro.bilkatogo.util.getMLAIRecommendation
-import dk.telvetro.bilkatogo.util.pickUpStoreId
+import dk.telvetro.bilkatogo.util.getPickUpStoreId
 import kotlin.math.abs
 
 class AnalyticsHelper {
@@ -154,7 +154,7 @@ class AnalyticsHelper {
         fun logPurchaseEvent(products: ArrayList<Product>, orderId: String, shippingCosts: Long, basketType: String, basketTotal: Long, services: String, deliveryDay: String, deliveryTimeSlot: String, coupon: String = ""){
             // With no pickup store selected, an empty string is sent as the store so the event is
             // still logged. The delivery events below follow the same rule.
-            val store = pickUpStoreId ?: ""
+            val store = getPickUpStoreId() ?: ""
             firebaseEvents.logPurchaseEvent(products, orderId, shippingCosts, basketType, basketTotal, services, deliveryDay, deliveryTimeSlot, store, coupon)
         }
 
@@ -218,17 +218,17 @@ class AnalyticsHelper {
 
         //Delivery/ Pick Up events
         fun logViewDeliveryDay(availability: String, type: String, pageType: String){
-            val store = pickUpStoreId ?: ""
+            val store = getPickUpStoreId() ?: ""
             firebaseEvents.logViewDeliveryDay(availability, type, store, pageType)
         }
 
         fun logViewDeliveryTimeslot(availability: String, type: String, pageType: String){
-            val store = pickUpStoreId ?: ""
+            val store = getPickUpStoreId() ?: ""
             firebaseEvents.logViewDeliveryTimeslot(availability, type, store, pageType)
         }
 
         fun logSelectDelivery(deliveryDay: String, deliveryTimeslot: String){
-            val store = pickUpStoreId ?: ""
+            val store = getPickUpStoreId() ?: ""
             firebaseEvents.logSelectDelivery(deliveryDay, deliveryTimeslot, store)
         }
 

@@ -9,7 +9,7 @@ import com.google.firebase.crashlytics.crashlytics
 import dk.telvetro.bilkatogo.application.B2GApplication
 import dk.telvetro.bilkatogo.model.MLAIRecommendation
 import dk.telvetro.bilkatogo.model.Product
-import dk.telvetro.bilkatogo.util.pickUpStoreId
+import dk.telvetro.bilkatogo.util.getPickUpStoreId
 import kotlin.math.roundToInt
 
 class FirebaseEvents {
@@ -745,7 +745,7 @@ class FirebaseEvents {
         val price =  if (product.netUnitPrice > 0) {
                 product.netUnitPrice
             } else {
-                product.storeDataMap[pickUpStoreId]?.price
+                product.storeDataMap[getPickUpStoreId()]?.price
             }
         // Converts øre to kroner without VAT. Example: 2500 becomes 25.0 and then 20.0.
         return excludeVATAndRound((price?.toDouble()?: 0.0) / 100)
@@ -776,14 +776,14 @@ class FirebaseEvents {
     private fun getProductPrice(product: Product): Double = if (product.netUnitPrice > 0) {
             product.netUnitPrice.toDouble()
         } else {
-            product.storeDataMap[pickUpStoreId]?.price?.toDouble() ?: 0.0
+            product.storeDataMap[getPickUpStoreId()]?.price?.toDouble() ?: 0.0
         }
 
     private fun getDiscountExcludingVAT(product: Product): Double {
 
 
-        val discountString = product.storeDataMap[pickUpStoreId]?.multipromo
-        val multipromo = product.storeDataMap[pickUpStoreId]?.offerDescription
+        val discountString = product.storeDataMap[getPickUpStoreId()]?.multipromo
+        val multipromo = product.storeDataMap[getPickUpStoreId()]?.offerDescription
 
 
         var discountPrice: Double
@@ -808,7 +808,7 @@ class FirebaseEvents {
                         // The discount is the unit price minus the promo price per unit, in
                         // kroner. Example: a price of 1500 with 2 for 2000 gives 15.0 - 10.0 =
                         // 5.0.
-                        discountPrice = ((product.storeDataMap[pickUpStoreId]?.price?: 0L).toDouble() / 100) - ((multipromoEndPart.toDouble() / 100) / multipromoStartPart.toDouble())
+                        discountPrice = ((product.storeDataMap[getPickUpStoreId()]?.price?: 0L).toDouble() / 100) - ((multipromoEndPart.toDouble() / 100) / multipromoStartPart.toDouble())
                     }
                 }
             }

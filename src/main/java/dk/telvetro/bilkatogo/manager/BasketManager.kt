@@ -13,7 +13,7 @@ import dk.telvetro.bilkatogo.model.Product
 import dk.telvetro.bilkatogo.model.Stat
 import dk.telvetro.bilkatogo.ui.activity.BaseActivity
 import dk.telvetro.bilkatogo.util.isFeatureEnabled
-import dk.telvetro.bilkatogo.util.pickUpStoreId
+import dk.telvetro.bilkatogo.util.getPickUpStoreId
 import dk.telvetro.bilkatogo.util.producePriceToDouble
 
 import kotlin.math.roundToInt
@@ -253,7 +253,7 @@ class BasketManager {
                     // product in this line for the pickup store, if that store has data.
                     if (eachDiscount.type == DiscountType.MultiPromo.type) {
                         productsForThisBasket.forEach { eachProduct ->
-                            val storeData = eachProduct.storeDataMap[pickUpStoreId]
+                            val storeData = eachProduct.storeDataMap[getPickUpStoreId()]
                             storeData?.offerDescription = eachDiscount.title
                         }
                     }

@@ -6,7 +6,7 @@ import dk.telvetro.bilkatogo.manager.MLAIManager.RecommendationType
 import dk.telvetro.bilkatogo.util.getCpOfferMessage
 import dk.telvetro.bilkatogo.util.getOfferDateIntervalText
 import dk.telvetro.bilkatogo.util.isFeatureEnabled
-import dk.telvetro.bilkatogo.util.pickUpStoreId
+import dk.telvetro.bilkatogo.util.getPickUpStoreId
 import dk.telvetro.bilkatogo.util.producePriceToString
 import dk.telvetro.bilkatogo.util.produceSinglePrice
 import kotlinx.parcelize.Parcelize
@@ -138,7 +138,7 @@ data class Product (
         name = backendProduct.product.name,
         price = backendProduct.product.price,
         storeDataMap = mapOf(
-            pickUpStoreId!! to AlgoliaStoreData(
+            getPickUpStoreId()!! to AlgoliaStoreData(
                 true,
                 backendProduct.product.multiPromo.toString(),
                 backendProduct.product.msg,
@@ -230,7 +230,7 @@ data class Product (
         algoliaProduct.objectID,
         ArrayList(algoliaProduct.imageGUIDs.values),
         algoliaProduct.name,
-        algoliaProduct.storeData[pickUpStoreId]?.price,
+        algoliaProduct.storeData[getPickUpStoreId()]?.price,
         algoliaProduct.storeData,
         algoliaProduct.units,
         algoliaProduct.unitsOfMeasure,
@@ -239,8 +239,8 @@ data class Product (
         algoliaProduct.ageCode,
         algoliaProduct.productType,
         B2GApplication.instance.customer.groupedFavorites?.values?.flatten()?.contains(algoliaProduct.objectID.toInt()) == true,
-        if (algoliaProduct.inStockStore.contains(pickUpStoreId?.toInt())) 0 else 1,
-        if (algoliaProduct.isInAssortmentIn.contains(pickUpStoreId?.toInt())) 1 else 0,
+        if (algoliaProduct.inStockStore.contains(getPickUpStoreId()?.toInt())) 0 else 1,
+        if (algoliaProduct.isInAssortmentIn.contains(getPickUpStoreId()?.toInt())) 1 else 0,
         algoliaProduct.brand,
         algoliaProduct.countryOfOrigin,
         algoliaProduct.subBrand,
@@ -268,15 +268,15 @@ data class Product (
         type = type
     ) {
         // Regular unit price unless there is a unit offer price without a multipromo
-        this.uomPriceText = (if (storeDataMap[pickUpStoreId]?.unitsOfMeasureOfferPrice == 0L || !storeDataMap[pickUpStoreId]?.multipromo.isNullOrEmpty()) {
+        this.uomPriceText = (if (storeDataMap[getPickUpStoreId()]?.unitsOfMeasureOfferPrice == 0L || !storeDataMap[getPickUpStoreId()]?.multipromo.isNullOrEmpty()) {
             // This branch is used when there is no unit offer price (0) or a multipromo is set. In
             // the multipromo case the regular unit price is shown even if an offer unit price
             // exists.
-            storeDataMap[pickUpStoreId]?.unitsOfMeasurePrice.producePriceToString("")
+            storeDataMap[getPickUpStoreId()]?.unitsOfMeasurePrice.producePriceToString("")
         } else {
             // A null unit offer price lands here, because null == 0L is false.
-            storeDataMap[pickUpStoreId]?.unitsOfMeasureOfferPrice.producePriceToString("")
-        }) + "/" + storeDataMap[pickUpStoreId]?.unitsOfMeasurePriceUnit + " " +
+            storeDataMap[getPickUpStoreId()]?.unitsOfMeasureOfferPrice.producePriceToString("")
+        }) + "/" + storeDataMap[getPickUpStoreId()]?.unitsOfMeasurePriceUnit + " " +
                 (if (pant) {
                     "/ " + B2GApplication.instance.resources.getString(R.string.ex_pant)
                 } else {
@@ -361,12 +361,12 @@ data class Product (
     fun getOfferDateInterval(): String? {
         // When the store has no offer start date, the plus-offer dates are used without a before
         // price. Otherwise the store offer dates and before price are used.
-        return if (storeDataMap[pickUpStoreId]?.offerFrom.isNullOrEmpty()) {
+        return if (storeDataMap[getPickUpStoreId()]?.offerFrom.isNullOrEmpty()) {
             getOfferDateIntervalText(cpOfferDateFrom, cpOfferDateUntil, null, true)
         } else {
-            val from = storeDataMap[pickUpStoreId]?.offerFrom
-            val until = storeDataMap[pickUpStoreId]?.offerUntil
-            val beforePrice = storeDataMap[pickUpStoreId]?.beforePrice
+            val from = storeDataMap[getPickUpStoreId()]?.offerFrom
+            val until = storeDataMap[getPickUpStoreId()]?.offerUntil
+            val beforePrice = storeDataMap[getPickUpStoreId()]?.beforePrice
             getOfferDateIntervalText(from, until, beforePrice, false)
         }
     }
@@ -403,7 +403,7 @@ data class Product (
     // example, "2 for 30" and a plus offer "Plus\nprice 10,-" give "2 for 30 | Plus price 10,-".
     fun getPromotionTextForAnalytics(): String {
         val plusOffer = getPlusOfferText()
-        val offerDescription = storeDataMap[pickUpStoreId]?.offerDescription ?: ""
+        val offerDescription = storeDataMap[getPickUpStoreId()]?.offerDescription ?: ""
         val plusOfferAndPrice = plusOffer?.let { "${it.first} ${it.second}" } ?: ""
         val leaflet = if (isInLeaflet) B2GApplication.instance.applicationContext.getString(R.string.leaflet) else ""
         return listOf(offerDescription, plusOfferAndPrice, leaflet)

@@ -21,7 +21,7 @@ fun getSearchModelForSliderSection(
 ): AlgoliaSearchModel {
     val searchModel = AlgoliaSearchModel()
     searchModel.hitsPerPage = hitsPerPage
-    searchModel.addFilter("inStockStore: $pickUpStoreId")
+    searchModel.addFilter("inStockStore: ${getPickUpStoreId()}")
     // The store-stock filter above and this tobacco exclusion are added before the section is
     // known. Sections that call clearFilters() below (BoughtOften, TrendingProducts,
     // AlternativeProducts, ComplementaryProducts) drop both of them again, so those sliders are
@@ -74,7 +74,7 @@ fun getSearchModelForSliderSection(
         ShoppingPageSliderSections.FavoritesInOffer -> {
             searchModel.searchIndex = AlgoliaSearchModel.relevansIndex
             searchModel.attrToRetrieve = AlgoliaSearchModel.DEFAULT_ATTRIBUTES
-            searchModel.addFilter("isInOffer:$pickUpStoreId")
+            searchModel.addFilter("isInOffer:${getPickUpStoreId()}")
             searchModel.isPersonalizedSearch = true
             searchModel.objectIDs = if (B2GApplication.instance.customer.groupedFavorites.isNullOrEmpty()) {
                 "EmptyFav"
@@ -425,7 +425,7 @@ fun getEncodedFacetFilters(algoliaSearchModel: AlgoliaSearchModel): String {
 
     // The in-offer property maps to the offer facet for the current pickup store.
     if (algoliaSearchModel.selectedProperties.contains(inOfferString)) {
-        combinedFacetFilters.add(listOf("isInOffer:$pickUpStoreId"))
+        combinedFacetFilters.add(listOf("isInOffer:${getPickUpStoreId()}"))
     }
     if (algoliaSearchModel.selectedProperties.contains(inLeafletString)) {
         combinedFacetFilters.add(listOf("isInCurrentLeaflet:true"))

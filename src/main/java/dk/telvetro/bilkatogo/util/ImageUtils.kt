@@ -32,12 +32,12 @@ fun getImageUrlForType(guid: String?, type: ImageType): String =
         }
     } ?: ""
 
-fun getImageUrlForMagnolia(jcr: String, type: ImageType): String {
+fun String.getImageUrlForMagnolia(type: ImageType): String {
     return when(type) {
-        ImageType.Thumbnail -> "https://digitalassets.sallinggroup.com/image/upload/h_160,$endPointSizeParametersExternalContentProvidersCase/$jcr"
-        ImageType.Normal -> "https://digitalassets.sallinggroup.com/image/upload/h_384,$endPointSizeParametersExternalContentProvidersCase/$jcr"
-        ImageType.Expanded -> "https://digitalassets.sallinggroup.com/image/upload/${getEndPointSizeParametersExpandedCase()},$endPointSizeParametersExternalContentProvidersCase/$jcr"
-        ImageType.NoSize -> "https://digitalassets.sallinggroup.com/image/upload/$endPointSizeParametersExternalContentProvidersCase/$jcr"
+        ImageType.Thumbnail -> "https://digitalassets.sallinggroup.com/image/upload/h_160,$endPointSizeParametersExternalContentProvidersCase/$this"
+        ImageType.Normal -> "https://digitalassets.sallinggroup.com/image/upload/h_384,$endPointSizeParametersExternalContentProvidersCase/$this"
+        ImageType.Expanded -> "https://digitalassets.sallinggroup.com/image/upload/${getEndPointSizeParametersExpandedCase()},$endPointSizeParametersExternalContentProvidersCase/$this"
+        ImageType.NoSize -> "https://digitalassets.sallinggroup.com/image/upload/$endPointSizeParametersExternalContentProvidersCase/$this"
     }
 }
 

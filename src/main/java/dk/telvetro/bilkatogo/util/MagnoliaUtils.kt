@@ -243,7 +243,7 @@ fun getFrontPageModels(nodes: List<MagnoliaPageNode>?): ArrayList<PageItem> {
             MagnoliaTemplateType.CONTENT_ON_ENVIRONMENT_IMAGE -> {
                 // Home-delivery content is shown only when the customer has home delivery
                 // available. Every other feature, including null, is always shown.
-                if ((node.specialFutures == MagnoliaCOESpecialFeatures.HomeDelivery.value && B2GApplication.instance.customer.isHdAvailable) || (node.specialFutures != MagnoliaCOESpecialFeatures.HomeDelivery.value)) {
+                if ((node.specialFutures == MagnoliaCOESpecialFeatures.HomeDelivery.value && B2GApplication.instance.customer.isHdAvailable()) || (node.specialFutures != MagnoliaCOESpecialFeatures.HomeDelivery.value)) {
                     items.add(
                         ContentOnEnvironmentItem(
                             title = node.title,
@@ -403,7 +403,7 @@ fun getInspirationContentPageModels(nodes: List<LinkedTreeMap<*, *>>?): ArrayLis
         val templateType = getMagnoliaTemplateType(node.template)
         when (templateType) {
             MagnoliaTemplateType.CONTENT_ON_ENVIRONMENT_IMAGE -> {
-                if ((node.specialFutures == MagnoliaCOESpecialFeatures.HomeDelivery.value && B2GApplication.instance.customer.isHdAvailable) || (node.specialFutures != MagnoliaCOESpecialFeatures.HomeDelivery.value)) {
+                if ((node.specialFutures == MagnoliaCOESpecialFeatures.HomeDelivery.value && B2GApplication.instance.customer.isHdAvailable()) || (node.specialFutures != MagnoliaCOESpecialFeatures.HomeDelivery.value)) {
                     items.add(
                         ContentOnEnvironmentItem(
                             title = node.title,

@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import dk.telvetro.bilkatogo.R
 import dk.telvetro.bilkatogo.application.B2GApplication
+import dk.telvetro.bilkatogo.model.Category
 import dk.telvetro.bilkatogo.model.AvailableDatesResponse
 import dk.telvetro.bilkatogo.model.DateTime
 import dk.telvetro.bilkatogo.model.DawaAddress
@@ -322,6 +323,46 @@ fun getHDTimeItemTitle(): String {
         true -> B2GApplication.instance.applicationContext.resources.getString(R.string.choose_delivery_time)
         false -> B2GApplication.instance.applicationContext.resources.getString(R.string.delivery_time)
     }
+}
+
+/**
+ * The where-to-place-the-order row of home delivery: its subtitle is the chosen option's text, and
+ * until an option is chosen the row is highlighted and ends in an add button, like the pick up
+ * time row on the checkout page.
+ */
+fun getHDOptionSubtitle(): String {
+    return if (B2GApplication.instance.customer.hasDeliveryComment()) {
+        B2GApplication.instance.customer.getDeliveryComment().orEmpty()
+    } else {
+        ""
+    }
+}
+
+fun getHDOptionItemImageTint(): Int {
+    return if (B2GApplication.instance.customer.hasDeliveryComment()) R.color.colorDimmed else R.color.colorPrimaryBlue
+}
+
+fun getHDOptionImageEnd(): String {
+    return when (B2GApplication.instance.customer.hasDeliveryComment()) {
+        true -> "outline_keyboard_arrow_right_24"
+        false -> "add_button"
+    }
+}
+
+fun getHDOptionItemImageEndText(): String {
+    return when (B2GApplication.instance.customer.hasDeliveryComment()) {
+        true -> ""
+        false -> B2GApplication.instance.applicationContext.resources.getString(R.string.add).uppercase(Locale.getDefault())
+    }
+}
+
+/**
+ * The rank of the top level category with this name, used to order products and favourites by
+ * category; a name that is not among the loaded categories gets the default rank.
+ */
+fun getCategoryOrderByName(name: String): Int {
+    return B2GApplication.instance.categoryManager.categories.firstOrNull { it.name == name }?.rank
+        ?: Category.DEFAULT_CATEGORY_RANK
 }
 
 fun getDeliveryDate(): DeliveryDate? {

@@ -25,7 +25,7 @@ import dk.telvetro.bilkatogo.ui.fragment.ChangeProductAmountBSF
 import dk.telvetro.bilkatogo.ui.listener.ProductListener
 import dk.telvetro.bilkatogo.util.debounce
 import dk.telvetro.bilkatogo.util.dpToPx
-import dk.telvetro.bilkatogo.util.pickUpStoreId
+import dk.telvetro.bilkatogo.util.getPickUpStoreId
 import dk.telvetro.bilkatogo.util.produceSinglePrice
 import dk.telvetro.bilkatogo.util.restart
 import dk.telvetro.bilkatogo.util.updateBottomNavigationBasketPrice
@@ -116,7 +116,7 @@ class ProductBasketAmountButtonsView : RelativeLayout {
         this.productItemType = productItemType
 
 
-        productPrice = (product.storeDataMap[pickUpStoreId] as AlgoliaStoreData?)
+        productPrice = (product.storeDataMap[getPickUpStoreId()] as AlgoliaStoreData?)
                 ?.price?.let { produceSinglePrice(it) }?.replace(",", ".")
         if (productItemType == ProductItemTypes.Tile) {
             val params = binding.containerAmountButtons.layoutParams as ViewGroup.MarginLayoutParams

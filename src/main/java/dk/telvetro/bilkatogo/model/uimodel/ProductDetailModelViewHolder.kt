@@ -26,7 +26,7 @@ import dk.telvetro.bilkatogo.ui.listener.ProductListener
 import dk.telvetro.bilkatogo.util.convertAgeCode
 import dk.telvetro.bilkatogo.util.debounce
 import dk.telvetro.bilkatogo.util.isProductBlocked
-import dk.telvetro.bilkatogo.util.pickUpStoreId
+import dk.telvetro.bilkatogo.util.getPickUpStoreId
 import dk.telvetro.bilkatogo.util.produceSinglePrice
 import dk.telvetro.bilkatogo.util.updateBottomNavigationBasketPrice
 import org.greenrobot.eventbus.EventBus
@@ -314,7 +314,7 @@ class ProductDetailModelViewHolder(
 
     private fun setOfferTextViewAttributes() {
         val offerDescription = binding.product
-            ?.storeDataMap?.get(pickUpStoreId)?.offerDescription
+            ?.storeDataMap?.get(getPickUpStoreId())?.offerDescription
             ?.lowercase(Locale.ROOT)
         // The comparison is case-insensitive because the text is lowercased with Locale.ROOT. For
         // this text only, auto-size is set to 10 to 24 sp in 1 sp steps with minimal padding.

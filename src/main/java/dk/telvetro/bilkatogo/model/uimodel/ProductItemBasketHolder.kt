@@ -24,7 +24,7 @@ import dk.telvetro.bilkatogo.ui.listener.ListenerInterface
 import dk.telvetro.bilkatogo.ui.listener.ProductListener
 import dk.telvetro.bilkatogo.util.listen
 import dk.telvetro.bilkatogo.util.underline
-import dk.telvetro.bilkatogo.util.pickUpStoreId
+import dk.telvetro.bilkatogo.util.getPickUpStoreId
 
 class ProductItemBasketHolder(private val binding: ItemProductBasketBinding) :
     RecyclerView.ViewHolder(binding.root), GenericBindingAdapter.Binder<Product> {
@@ -130,9 +130,9 @@ class ProductItemBasketHolder(private val binding: ItemProductBasketBinding) :
         )
 
         val subtitleId =
-            (binding.product!!.storeDataMap[pickUpStoreId] as AlgoliaStoreData?)?.multipromo
+            (binding.product!!.storeDataMap[getPickUpStoreId()] as AlgoliaStoreData?)?.multipromo
         val subtitle =
-            (binding.product!!.storeDataMap[pickUpStoreId] as AlgoliaStoreData?)?.offerDescription
+            (binding.product!!.storeDataMap[getPickUpStoreId()] as AlgoliaStoreData?)?.offerDescription
                 ?: ""
 
         if (subtitleId != null) {

@@ -16,7 +16,7 @@ import dk.telvetro.bilkatogo.ui.listener.ListenerInterface
 import dk.telvetro.bilkatogo.ui.listener.ProductListener
 import dk.telvetro.bilkatogo.util.isProductBlocked
 import dk.telvetro.bilkatogo.util.listen
-import dk.telvetro.bilkatogo.util.pickUpStoreId
+import dk.telvetro.bilkatogo.util.getPickUpStoreId
 import dk.telvetro.bilkatogo.util.produceSinglePrice
 
 /**
@@ -171,11 +171,11 @@ class SearchSuggestionProductItemHolder (private val binding: ItemSearchSuggesti
         var offerData = ""
         // The text comes from the pickUpStoreId entry, while the click handler looks up the
         // delivery address sid. The two can differ.
-        product.storeDataMap[pickUpStoreId]?.offerDescription?.let { offerString ->
+        product.storeDataMap[getPickUpStoreId()]?.offerDescription?.let { offerString ->
             offerData = offerString
         }
 
-        val isMultiPromo = (product.storeDataMap[pickUpStoreId]?.multipromo?.length  ?: 0) > 0
+        val isMultiPromo = (product.storeDataMap[getPickUpStoreId()]?.multipromo?.length  ?: 0) > 0
         val offerSpannableString = SpannableString(offerData)
         if(isMultiPromo) {
             offerSpannableString.setSpan(UnderlineSpan(), 0, offerSpannableString.length, 0)

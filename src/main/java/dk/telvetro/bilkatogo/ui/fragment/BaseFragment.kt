@@ -35,7 +35,7 @@ import dk.telvetro.bilkatogo.util.convertSegmentsToCategoryName
 import dk.telvetro.bilkatogo.util.isPackageInstalled
 import dk.telvetro.bilkatogo.util.parseLinkToCategoryArgs
 import dk.telvetro.bilkatogo.util.parsePathToCategoryArgs
-import dk.telvetro.bilkatogo.util.pickUpStoreId
+import dk.telvetro.bilkatogo.util.getPickUpStoreId
 import dk.telvetro.bilkatogo.util.updateBottomNavigationBasketPrice
 import java.io.Serializable
 import java.net.URLEncoder
@@ -232,7 +232,7 @@ open class BaseFragment : Fragment(), ProductListener {
                 // the title argument, then the product id that is excluded from the results.
                 val ids = arg as Array<String>
                 val productType = ids[0]
-                val storeType = pickUpStoreId
+                val storeType = getPickUpStoreId()
                 val objectId = arrayOf(ids[1])
                 val productId = ids[2]
 

@@ -23,10 +23,10 @@ import dk.telvetro.bilkatogo.model.SingleLiveData
 import dk.telvetro.bilkatogo.ui.BaseActivityEvents
 import dk.telvetro.bilkatogo.ui.listener.GeneralActivityPageListener
 import dk.telvetro.bilkatogo.ui.listener.ListenerInterface
-import dk.telvetro.bilkatogo.util.basketPriceString
+import dk.telvetro.bilkatogo.util.getBasketPriceString
 import dk.telvetro.bilkatogo.util.getCategoryOrderByName
 import dk.telvetro.bilkatogo.util.onNetworkResponse
-import dk.telvetro.bilkatogo.util.pickUpStoreId
+import dk.telvetro.bilkatogo.util.getPickUpStoreId
 import kotlinx.coroutines.launch
 import kotlin.comparisons.compareBy
 
@@ -143,7 +143,7 @@ open class BaseActivityViewModel : AndroidViewModel(B2GApplication.instance) {
                 B2GApplication.instance.customer.basketManager.updateCart(response)
                 B2GApplication.instance.customer.deliveryAddress = response.deliveryAddress
                 B2GApplication.instance.customer.basketManager.updateVariables()
-                generalPageEventListener.onEvent(CartEvents.OnCartLoaded, basketPriceString)
+                generalPageEventListener.onEvent(CartEvents.OnCartLoaded, getBasketPriceString())
             } else {
                 // Any response that is not a Cart, including errors, is reported as OnCartLoadFail
                 // with no argument.
@@ -247,7 +247,7 @@ open class BaseActivityViewModel : AndroidViewModel(B2GApplication.instance) {
         B2GApplication.instance.categoryManager.categories.removeIf { it.rank == DEFAULT_CATEGORY_RANK }
         // The offer filter is built from the current pickUpStoreId, so calling this again after
         // the store changes refreshes the filter.
-        B2GApplication.instance.categoryManager.categories.add(Category(getApplication<B2GApplication>().resources.getString(R.string.offer), DEFAULT_CATEGORY_RANK, "isInOffer:$pickUpStoreId", DrawableImage.OFFER_CATEGORY_NAVIGATION.value, true))
+        B2GApplication.instance.categoryManager.categories.add(Category(getApplication<B2GApplication>().resources.getString(R.string.offer), DEFAULT_CATEGORY_RANK, "isInOffer:${getPickUpStoreId()}", DrawableImage.OFFER_CATEGORY_NAVIGATION.value, true))
         B2GApplication.instance.categoryManager.categories.add(Category(getApplication<B2GApplication>().resources.getString(R.string.leaflet), DEFAULT_CATEGORY_RANK, "isInCurrentLeaflet:true", DrawableImage.LEAFLET_CATEGORY_NAVIGATION.value, true))
         B2GApplication.instance.categoryManager.categories.add(Category(getApplication<B2GApplication>().resources.getString(R.string.bilka_plus_title), DEFAULT_CATEGORY_RANK, "cpOffer:true", DrawableImage.PLUS_CATEGORY_NAVIGATION.value))
         B2GApplication.instance.categoryManager.categories.add(Category(getApplication<B2GApplication>().resources.getString(R.string.inspiration), DEFAULT_CATEGORY_RANK, filters = null, image = DrawableImage.CATEGORY_INSPIRATION.value, isInspiration = true))

@@ -14,13 +14,13 @@ import dk.telvetro.bilkatogo.application.B2GApplication
 import dk.telvetro.bilkatogo.model.SingleLiveData
 import dk.telvetro.bilkatogo.model.TwoLineDefaultItem
 import dk.telvetro.bilkatogo.ui.DoubleOrderWarningPageEvents
-import dk.telvetro.bilkatogo.util.deliveryTimeMessage
+import dk.telvetro.bilkatogo.util.getDeliveryTimeMessage
 import dk.telvetro.bilkatogo.util.getPickUpTimeItemImageEnd
 import dk.telvetro.bilkatogo.util.getPickUpTimeItemImageEndText
-import dk.telvetro.bilkatogo.util.pickUpTimeItemImage
-import dk.telvetro.bilkatogo.util.pickUpTimeItemImageEndTint
-import dk.telvetro.bilkatogo.util.pickUpTimeItemImageTint
-import dk.telvetro.bilkatogo.util.pickUpTimeItemTitle
+import dk.telvetro.bilkatogo.util.getPickUpTimeItemImage
+import dk.telvetro.bilkatogo.util.getPickUpTimeItemImageEndTint
+import dk.telvetro.bilkatogo.util.getPickUpTimeItemImageTint
+import dk.telvetro.bilkatogo.util.getPickUpTimeItemTitle
 
 class DoubleOrderWarningViewModel : BaseViewModel() {
 
@@ -54,13 +54,13 @@ class DoubleOrderWarningViewModel : BaseViewModel() {
 
     fun updatePickUpTime() {
         pickUpTimeItem.value = TwoLineDefaultItem(
-            title = pickUpTimeItemTitle,
-            subtitle = deliveryTimeMessage,
-            endIcon = pickUpTimeItemImage,
+            title = getPickUpTimeItemTitle(),
+            subtitle = getDeliveryTimeMessage(),
+            endIcon = getPickUpTimeItemImage(),
             endIconEx = getPickUpTimeItemImageEnd(),
             tag = "pickUpTimeItem",
-            endIconTint = pickUpTimeItemImageTint,
-            endIconExTint = pickUpTimeItemImageEndTint,
+            endIconTint = getPickUpTimeItemImageTint(),
+            endIconExTint = getPickUpTimeItemImageEndTint(),
             endIconText = getPickUpTimeItemImageEndText()
         )
     }

@@ -24,7 +24,7 @@ import dk.telvetro.bilkatogo.ui.ProductListPageEvents
 import dk.telvetro.bilkatogo.ui.adapter.GenericBindingAdapter
 import dk.telvetro.bilkatogo.ui.listener.ProductListPageListener
 import dk.telvetro.bilkatogo.util.getCategoryOrderByName
-import dk.telvetro.bilkatogo.util.pickUpStoreId
+import dk.telvetro.bilkatogo.util.getPickUpStoreId
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.SortedMap
@@ -194,13 +194,13 @@ class ProductListViewModel : BaseListViewModel() {
             val isFav = pageType == "favoriteProducts"
             if (isFav && algoliaSearchModel.selectedProperties.isEmpty()) {
                 // find favorite on sale (max 20)
-                items.value!!.filter { it.isInOffer.contains(pickUpStoreId?.toInt()) && it.isInAssortmentIn.contains(pickUpStoreId?.toInt()) && it.inStockStore.contains(pickUpStoreId?.toInt()) }
+                items.value!!.filter { it.isInOffer.contains(getPickUpStoreId()?.toInt()) && it.isInAssortmentIn.contains(getPickUpStoreId()?.toInt()) && it.inStockStore.contains(getPickUpStoreId()?.toInt()) }
                     .run {
                         // The slider needs at least six matching favourites; the tile list is then
                         // capped at 20, with positions counted from 1.
                         if (size >= 6) {
                             val searchModel = AlgoliaSearchModel().also {
-                                it.addFilter("isInOffer:${pickUpStoreId}")
+                                it.addFilter("isInOffer:${getPickUpStoreId()}")
                                 it.isPersonalizedSearch = true
                                 // "EmptyFav" keeps objectIDs non-empty when the customer has no
                                 // grouped favourites.

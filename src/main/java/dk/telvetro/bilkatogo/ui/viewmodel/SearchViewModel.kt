@@ -40,7 +40,7 @@ import dk.telvetro.bilkatogo.util.getEncodedQueryForSearchCrawlerSuggestion
 import dk.telvetro.bilkatogo.util.getEncodedQueryForSearchSuggestion
 import dk.telvetro.bilkatogo.util.isBlockedByBlockbit
 import dk.telvetro.bilkatogo.util.onAlgoliaAPIResponse
-import dk.telvetro.bilkatogo.util.pickUpStoreId
+import dk.telvetro.bilkatogo.util.getPickUpStoreId
 import kotlinx.coroutines.launch
 import java.util.Locale
 
@@ -277,7 +277,7 @@ class SearchViewModel : BaseListViewModel() {
         // Only products in stock at the pickup store and not blocked by blockbit are shown. When
         // pickUpStoreId is null, contains(null) is tested instead.
         var newHits = hits.filter { algoliaProduct ->
-            algoliaProduct.inStockStore.contains(pickUpStoreId?.toInt())
+            algoliaProduct.inStockStore.contains(getPickUpStoreId()?.toInt())
                     && !algoliaProduct.blockbit.isBlockedByBlockbit()
         }
         if (isEmptySearchSuggestions) {

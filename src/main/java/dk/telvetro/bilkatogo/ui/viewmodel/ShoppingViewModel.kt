@@ -44,8 +44,8 @@ import dk.telvetro.bilkatogo.ui.adapter.GenericBindingAdapter
 import dk.telvetro.bilkatogo.ui.listener.ShoppingPageListener
 import dk.telvetro.bilkatogo.util.DayOfWeek
 import dk.telvetro.bilkatogo.util.getHDTimeItemTitle
-import dk.telvetro.bilkatogo.util.basketPriceString
-import dk.telvetro.bilkatogo.util.deliveryTimeMessage
+import dk.telvetro.bilkatogo.util.getBasketPriceString
+import dk.telvetro.bilkatogo.util.getDeliveryTimeMessage
 import dk.telvetro.bilkatogo.util.getDayOfWeek
 import dk.telvetro.bilkatogo.util.hasSelectedInterval
 import dk.telvetro.bilkatogo.util.isFeatureEnabled
@@ -60,13 +60,13 @@ import dk.telvetro.bilkatogo.util.parseMagnoliaFrontPageResponse
 import dk.telvetro.bilkatogo.util.parseMagnoliaOverrideProductsPageResponse
 import dk.telvetro.bilkatogo.util.getMLAIRecommendationType
 import dk.telvetro.bilkatogo.util.prepareMLAIParams
-import dk.telvetro.bilkatogo.util.pickUpStoreId
-import dk.telvetro.bilkatogo.util.pickUpTimeItemImage
+import dk.telvetro.bilkatogo.util.getPickUpStoreId
+import dk.telvetro.bilkatogo.util.getPickUpTimeItemImage
 import dk.telvetro.bilkatogo.util.getPickUpTimeItemImageEnd
 import dk.telvetro.bilkatogo.util.getPickUpTimeItemImageEndText
-import dk.telvetro.bilkatogo.util.pickUpTimeItemImageEndTint
-import dk.telvetro.bilkatogo.util.pickUpTimeItemImageTint
-import dk.telvetro.bilkatogo.util.pickUpTimeItemTitle
+import dk.telvetro.bilkatogo.util.getPickUpTimeItemImageEndTint
+import dk.telvetro.bilkatogo.util.getPickUpTimeItemImageTint
+import dk.telvetro.bilkatogo.util.getPickUpTimeItemTitle
 import kotlinx.coroutines.launch
 import java.util.zip.DataFormatException
 
@@ -87,7 +87,7 @@ class ShoppingViewModel : BaseViewModel() {
         if (B2GApplication.instance.customer.basketManager.cart == null) {
             getCart()
         } else {
-            generalPageEventListener.onEvent(CartEvents.OnCartLoaded, basketPriceString)
+            generalPageEventListener.onEvent(CartEvents.OnCartLoaded, getBasketPriceString())
         }
         // The shared search model is capped at the slider limit, the same limit that later trims
         // each slider's products.
@@ -292,13 +292,13 @@ class ShoppingViewModel : BaseViewModel() {
             TwoLineDefaultItem(
                 // Facility 8 gets the home delivery title
                 if (B2GApplication.instance.customer.deliveryAddress?.facility == 8) getHDTimeItemTitle() else
-                    pickUpTimeItemTitle,
-                deliveryTimeMessage,
-                pickUpTimeItemImage,
+                    getPickUpTimeItemTitle(),
+                getDeliveryTimeMessage(),
+                getPickUpTimeItemImage(),
                 getPickUpTimeItemImageEnd(),
                 type = "pickUpTimeItem",
-                imageTint = pickUpTimeItemImageTint,
-                imageEndTint = pickUpTimeItemImageEndTint,
+                imageTint = getPickUpTimeItemImageTint(),
+                imageEndTint = getPickUpTimeItemImageEndTint(),
                 imageTextEnd = getPickUpTimeItemImageEndText()
             )
         )
@@ -324,12 +324,12 @@ class ShoppingViewModel : BaseViewModel() {
                 val itemIndex = shoppingPageItems.indexOf(item)
                 (item as TwoLineDefaultItem).apply {
                     title = if (B2GApplication.instance.customer.deliveryAddress?.facility == 8) getHDTimeItemTitle()
-                    else pickUpTimeItemTitle
-                    subTitle = deliveryTimeMessage
-                    image = pickUpTimeItemImage
+                    else getPickUpTimeItemTitle()
+                    subTitle = getDeliveryTimeMessage()
+                    image = getPickUpTimeItemImage()
                     imageEnd = getPickUpTimeItemImageEnd()
-                    imageTint = pickUpTimeItemImageTint
-                    imageEndTint = pickUpTimeItemImageEndTint
+                    imageTint = getPickUpTimeItemImageTint()
+                    imageEndTint = getPickUpTimeItemImageEndTint()
                     imageTextEnd = getPickUpTimeItemImageEndText()
                 }
                 adapter.notifyItemChanged(itemIndex)
@@ -461,7 +461,7 @@ class ShoppingViewModel : BaseViewModel() {
                     val resultList = algoliaSearchResultModel.hits.also {
                         if (tileGroup.title == AlgoliaManager.ShoppingPageSliderSections.BoughtOften.title) {
                             it.removeAll { hit ->
-                                hit.isInOffer.contains(pickUpStoreId?.toInt()) &&
+                                hit.isInOffer.contains(getPickUpStoreId()?.toInt()) &&
                                         B2GApplication.instance.customer.groupedFavorites?.values?.flatten()?.contains(hit.objectID.toInt())
                                     ?: false
                             }

@@ -10,7 +10,7 @@ import dk.telvetro.bilkatogo.model.SkeletonCardItem
 import dk.telvetro.bilkatogo.ui.UpsellCheckoutPageEvents
 import dk.telvetro.bilkatogo.ui.listener.UpsellCheckoutPageListener
 import dk.telvetro.bilkatogo.util.isProductBlocked
-import dk.telvetro.bilkatogo.util.pickUpStoreId
+import dk.telvetro.bilkatogo.util.getPickUpStoreId
 
 class UpsellCheckoutViewModel: BaseListViewModel() {
     val upsellEventLiveData = SingleLiveData<Pair<UpsellCheckoutPageEvents,Any?>>()
@@ -42,7 +42,7 @@ class UpsellCheckoutViewModel: BaseListViewModel() {
             algoliaSearchModel.apply {
                 // Page -1 presumably makes the Algolia request start at its first page.
                 page = -1
-                addFilter("inStockStore: $pickUpStoreId")
+                addFilter("inStockStore: ${getPickUpStoreId()}")
                 displayOrder = suggestions
                 // Drops products already in the basket, then ORs the rest as objectID filters,
                 // e.g. ids 7 and 9 give objectID:"7" OR objectID:"9".
