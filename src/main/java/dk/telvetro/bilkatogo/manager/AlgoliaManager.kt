@@ -4,7 +4,7 @@ import dk.telvetro.bilkatogo.R
 import dk.telvetro.bilkatogo.application.B2GApplication
 
 class AlgoliaManager {
-    enum class ShoppingPageSliderSections(val title: String,
+    enum class ShoppingPageSliderSections(override val title: String,
                                           val position: Int) : SliderSections {
         /**
          * Titles are read from resources when the enum is first loaded, so B2GApplication.instance
@@ -27,7 +27,7 @@ class AlgoliaManager {
      * title and sliderId are var, so any change to them applies to the single shared enum constant
      * for the whole process.
      */
-    enum class ProductDetailSliderSections(var title: String, var sliderId: String = "") : SliderSections {
+    enum class ProductDetailSliderSections(override var title: String, var sliderId: String = "") : SliderSections {
         /**
          * PromotionProducts has an empty title, and the last two sections fall back to an empty
          * sliderId.
@@ -38,7 +38,9 @@ class AlgoliaManager {
         ComplementaryProducts(B2GApplication.instance.resources.getString(R.string.product_group_complementary)),
     }
 
-    interface SliderSections
+    interface SliderSections {
+        val title: String
+    }
 
     var isMostBoughtPersonalised: Boolean = false
     var mostBoughtProductIDs : ArrayList<String> = ArrayList()

@@ -40,7 +40,7 @@ data class AlgoliaData(
             repeat(size) {
                 // The key is read before the value because the left side is evaluated first,
                 // matching the write order.
-                indices[parcel.readString()] = parcel.readString()
+                indices[parcel.readString()!!] = parcel.readString()!!
             }
 
             return AlgoliaData(sliderLimit, indices)

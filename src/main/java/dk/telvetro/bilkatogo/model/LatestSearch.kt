@@ -23,10 +23,10 @@ data class LatestSearch(
         for (item in items) {
             searchItems.add(
                 SearchItem(
-                    label = item,
-                    iconRes = "baseline_search_24",
-                    contentDescription = "",
-                    iconTint = R.color.colorBorder
+                    title = item,
+                    image = "baseline_search_24",
+                    imageEnd = "",
+                    imageTint = R.color.colorBorder
                 )
             )
         }

@@ -72,8 +72,8 @@ data class Product (
     var uomPriceText: String = "",
     var productAmount: Long = 0,
     var comment: String = "",
-    override var position: Int = 0, // Position of this item in the list
-    override var groupName: String = "", // Name of group
+    var position: Int = 0, // Position of this item in the list
+    var groupName: String = "", // Name of group
     var attributes: ArrayList<String> = ArrayList(), // product certificate icons
     val netContent: String? = "",
     var sliderId: String = "",
@@ -272,10 +272,10 @@ data class Product (
             // This branch is used when there is no unit offer price (0) or a multipromo is set. In
             // the multipromo case the regular unit price is shown even if an offer unit price
             // exists.
-            storeDataMap[getPickUpStoreId()]?.unitsOfMeasurePrice.producePriceToString("")
+            producePriceToString(storeDataMap[getPickUpStoreId()]?.unitsOfMeasurePrice, "")
         } else {
             // A null unit offer price lands here, because null == 0L is false.
-            storeDataMap[getPickUpStoreId()]?.unitsOfMeasureOfferPrice.producePriceToString("")
+            producePriceToString(storeDataMap[getPickUpStoreId()]?.unitsOfMeasureOfferPrice, "")
         }) + "/" + storeDataMap[getPickUpStoreId()]?.unitsOfMeasurePriceUnit + " " +
                 (if (pant) {
                     "/ " + B2GApplication.instance.resources.getString(R.string.ex_pant)
@@ -391,7 +391,7 @@ data class Product (
             }
             // Whole prices drop their decimals. For example, "25,00" becomes "25,-", while "25,50"
             // stays as it is.
-            val cpOfferPrice = price.producePriceToString("").replace(",00", ",-")
+            val cpOfferPrice = producePriceToString(price, "").replace(",00", ",-")
             Pair(cpOfferText, cpOfferPrice)
         } else {
             null

@@ -50,11 +50,11 @@ class SearchItem(
             // Reads back in the same order as writeToParcel: five strings, then four ints.
             override fun createFromParcel(source: Parcel): SearchItem {
                 return SearchItem(
-                    source.readString(), // title: String,
-                    source.readString(), // image: String,
-                    source.readString(), // imageEnd: String,
-                    source.readString(), // objectId: String,
-                    source.readString(), // queryId: String,
+                    source.readString()!!, // title: String,
+                    source.readString()!!, // image: String,
+                    source.readString()!!, // imageEnd: String,
+                    source.readString()!!, // objectId: String,
+                    source.readString()!!, // queryId: String,
                     source.readInt(), // position: Int,
                     source.readInt(), // type: Int,
                     source.readInt(), // imageTint: Int

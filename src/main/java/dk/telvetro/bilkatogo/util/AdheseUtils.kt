@@ -393,12 +393,12 @@ fun parseAdheseContentToSlider(
         getAdheseSliderSearchModel(adheseItem.productIds, isCOE = isCOE)
 
     return ProductGroup(
-        link = "",
+        title = "",
         searchModel = searchModel,
-        contentOnEnv = contentOnEnvironmentItem,
+        contentOnEnvironment = contentOnEnvironmentItem,
         marginTop = marginTop,
         marginBottom = marginBottom,
-        componentType = ComponentType.ADHESE_SLIDER
+        type = ComponentType.ADHESE_SLIDER
     )
 }
 

@@ -233,14 +233,14 @@ fun getProductGroupForSlider(
                 sliderSection.title,
                 adapter,
                 getSearchModelForSliderSection(ShoppingPageSliderSections.BoughtOften),
-                componentType = ComponentType.MLAI_COMPONENT
+                type = ComponentType.MLAI_COMPONENT
             )
         ShoppingPageSliderSections.TrendingProducts ->
             ProductGroup(
                 sliderSection.title,
                 adapter,
                 getSearchModelForSliderSection(ShoppingPageSliderSections.TrendingProducts),
-                componentType = ComponentType.MLAI_COMPONENT
+                type = ComponentType.MLAI_COMPONENT
             )
         ShoppingPageSliderSections.FavoritesInOffer ->
             ProductGroup(
@@ -252,7 +252,7 @@ fun getProductGroupForSlider(
             sliderSection.title,
             adapter,
             getSearchModelForSliderSection(ShoppingPageSliderSections.OfferLeaflet),
-            contentOnEnvironmentPage = ContentOnEnvironmentItem(
+            contentOnEnvironment = ContentOnEnvironmentItem(
                 B2GApplication.instance.resources.getString(R.string.product_group_leaflet_title),
                 B2GApplication.instance.resources.getString(R.string.product_group_leaflet_subtitle),
                 "img_leaflet"
@@ -262,7 +262,7 @@ fun getProductGroupForSlider(
             sliderSection.title,
             adapter,
             getSearchModelForSliderSection(ShoppingPageSliderSections.SallingOko),
-            contentOnEnvironmentPage = ContentOnEnvironmentItem(
+            contentOnEnvironment = ContentOnEnvironmentItem(
                 B2GApplication.instance.resources.getString(R.string.product_group_salling_oko_title),
                 B2GApplication.instance.resources.getString(R.string.product_group_salling_oko_subtitle),
                 "img_salling_oko"
@@ -272,7 +272,7 @@ fun getProductGroupForSlider(
             sliderSection.title,
             adapter,
             getSearchModelForSliderSection(ShoppingPageSliderSections.BilkaPlus),
-            contentOnEnvironmentPage = ContentOnEnvironmentItem(
+            contentOnEnvironment = ContentOnEnvironmentItem(
                 B2GApplication.instance.resources.getString(R.string.product_group_bilka_plus_title),
                 B2GApplication.instance.resources.getString(R.string.product_group_bilka_plus_subtitle),
                 "img_bilka_plus"
@@ -282,7 +282,7 @@ fun getProductGroupForSlider(
             sliderSection.title,
             adapter,
             getSearchModelForSliderSection(ShoppingPageSliderSections.FreshFruit),
-            contentOnEnvironmentPage = ContentOnEnvironmentItem(
+            contentOnEnvironment = ContentOnEnvironmentItem(
                 B2GApplication.instance.resources.getString(R.string.product_group_fresh_fruit_title),
                 B2GApplication.instance.resources.getString(R.string.product_group_fresh_fruit_subtitle),
                 "img_fresh_fruits"
@@ -293,7 +293,7 @@ fun getProductGroupForSlider(
             adapter,
             getSearchModelForSliderSection(ProductDetailSliderSections.AlternativeProducts, extras = searchModelExtras),
             sliderId = ProductDetailSliderSections.AlternativeProducts.sliderId,
-            componentType = ComponentType.MLAI_COMPONENT
+            type = ComponentType.MLAI_COMPONENT
 
         )
         ProductDetailSliderSections.ComplementaryProducts -> ProductGroup(

@@ -166,10 +166,10 @@ fun AppCompatTextView.setColor(color: Int) {
 fun View.setCustomPadding(start: Int, top: Int, bottom: Int, end: Int) {
     // The values are in dp. setPadding expects start, top, end, bottom, which differs from the
     // attribute order.
-    val startPadding: Int = context.dpToPx(start)
-    val topPadding: Int = context.dpToPx(top)
-    val endPadding: Int = context.dpToPx(end)
-    val bottomPadding: Int = context.dpToPx(bottom)
+    val startPadding: Int = context.dpToPx(start.toFloat())
+    val topPadding: Int = context.dpToPx(top.toFloat())
+    val endPadding: Int = context.dpToPx(end.toFloat())
+    val bottomPadding: Int = context.dpToPx(bottom.toFloat())
     setPadding(startPadding, topPadding, endPadding, bottomPadding)
 }
 
@@ -229,7 +229,7 @@ fun View.setCenterHorizontally(centerHorizontally: Boolean) {
 
     lp.addRule(
         RelativeLayout.CENTER_HORIZONTAL,
-        if (centerHorizontally) RelativeLayout.TRUE else RelativeLayout.FALSE
+        if (centerHorizontally) RelativeLayout.TRUE else 0
     )
 
     layoutParams = lp
@@ -246,7 +246,6 @@ fun View.setLayoutHeight(height: Float) {
 @BindingAdapter("android:priceText")
 fun AppCompatTextView.setPriceText(price: Long) {
     setFormattedPrice(
-        textView = this,
         price = price
     )
 }
@@ -287,10 +286,9 @@ fun AppCompatTextView.setOfferText(text: String?, isMultiPromo: Boolean) {
                 }
 
                 setMultilineText(
-                    textView = this,
-                    firstString = offerAmount,
-                    secondString = offerPrice,
-                    isMultiPromo = isMultiPromo
+                    descriptionText = offerAmount,
+                    priceText = offerPrice,
+                    isUnderlined = isMultiPromo
                 )
 
                 fontFeatureSettings = "ss01"
@@ -364,14 +362,13 @@ fun AppCompatTextView.setOfferText(
         else context.getString(R.string.plus_price)
 
         // Whole prices end in ",-" instead of ",00", matching the string-based offer text.
-        val priceText: String = price.producePriceToString("")
+        val priceText: String = producePriceToString(price, "")
             .replace(",00", ",-")
 
         setMultilineText(
-            textView = this,
-            firstString = text,
-            secondString = priceText,
-            isMultiPromo = isMultiPromo
+            descriptionText = text,
+            priceText = priceText,
+            isUnderlined = isMultiPromo
         )
 
         fontFeatureSettings = "ss01"
@@ -385,10 +382,9 @@ fun AppCompatTextView.setPlusOfferText(plusOfferText: Pair<String, String>?, isM
     plusOfferText?.let { pair ->
 
         setMultilineText(
-            textView = this,
-            firstString = pair.first,
-            secondString = pair.second,
-            isMultiPromo = isMultiPromo
+            descriptionText = pair.first,
+            priceText = pair.second,
+            isUnderlined = isMultiPromo
         )
 
     }
@@ -589,12 +585,10 @@ fun EnergyRatingView.setEnergyRatingData(
     scale: String,
     ratingFontSize: Float
 ) {
-    setRating(rating)
-    setColorCode(colorCode)
-    setFontSize(ratingFontSize)
-    setScale(
-        scale
-    )
+    this.rating = rating
+    this.colorCode = colorCode
+    this.fontSize = ratingFontSize
+    this.scale = scale
 
     // The view is redrawn once, after all four values are set.
     invalidate()

@@ -16,9 +16,9 @@ fun prepareMLAIParams(
     // A missing header becomes an empty string rather than null, so the stored recommendation
     // always has all three fields set.
     val mlAiRecommendation = MLAIRecommendation(
-        model = headers[MLAIManager.MLAIHeader.RecModel.value].orEmpty(),
-        version = headers[MLAIManager.MLAIHeader.RecVersion.value].orEmpty(),
-        personalized = headers[MLAIManager.MLAIHeader.RecPersonalized.value].orEmpty()
+        recModel = headers[MLAIManager.MLAIHeader.RecModel.value].orEmpty(),
+        recVersion = headers[MLAIManager.MLAIHeader.RecVersion.value].orEmpty(),
+        isRecPersonalized = headers[MLAIManager.MLAIHeader.RecPersonalized.value].orEmpty()
     )
 
     // Each call overwrites the previous recommendation for that type, so the latest response wins.

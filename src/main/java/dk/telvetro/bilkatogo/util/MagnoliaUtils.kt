@@ -247,11 +247,11 @@ fun getFrontPageModels(nodes: List<MagnoliaPageNode>?): ArrayList<PageItem> {
                     items.add(
                         ContentOnEnvironmentItem(
                             title = node.title,
-                            description = node.subTitle,
-                            image = getImageFromNode(node).getImageUrlForMagnolia(ImageType.Normal),
+                            subTitle = node.subTitle,
+                            img = getImageFromNode(node).getImageUrlForMagnolia(ImageType.Normal),
                             link = node.link,
-                            brandOverlay = node.brandOverlay ?: OverlayType.None.value,
-                            trackingIdentifier = node.trackingIdentifier ?: "",
+                            overlayType = node.brandOverlay ?: OverlayType.None.value,
+                            trackingId = node.trackingIdentifier ?: "",
                             specialFutures = node.specialFutures
                                 ?: MagnoliaCOESpecialFeatures.None.value
                         )
@@ -289,17 +289,17 @@ fun getFrontPageModels(nodes: List<MagnoliaPageNode>?): ArrayList<PageItem> {
                 if (coeNodes != null && sliderNode != null) {
                     val contentOnEnvironment = ContentOnEnvironmentItem(
                         title = coeNodes.title,
-                        description = coeNodes.subTitle,
-                        image = getImageFromNode(coeNodes).getImageUrlForMagnolia(ImageType.Normal),
+                        subTitle = coeNodes.subTitle,
+                        img = getImageFromNode(coeNodes).getImageUrlForMagnolia(ImageType.Normal),
                         link = coeNodes.link,
-                        brandOverlay = coeNodes.brandOverlay ?: OverlayType.None.value
+                        overlayType = coeNodes.brandOverlay ?: OverlayType.None.value
                     )
 
                     val group = ProductGroup(
                         title = coeNodes.title,
-                        algoliaSearchModel = createAlgoliaSearchModelFromNode(sliderNode),
-                        contentOnEnvironmentItem = contentOnEnvironment,
-                        trackingIdentifier = sliderNode.trackingIdentifier ?: ""
+                        searchModel = createAlgoliaSearchModelFromNode(sliderNode),
+                        contentOnEnvironment = contentOnEnvironment,
+                        sliderId = sliderNode.trackingIdentifier ?: ""
                     )
                     group.showOnFrontPageWithoutRule =
                         sliderNode.slider?.field == MagnoliaSliderField.CURATED_PRODUCT_LIST.type
@@ -310,9 +310,9 @@ fun getFrontPageModels(nodes: List<MagnoliaPageNode>?): ArrayList<PageItem> {
             MagnoliaTemplateType.PRODUCT_SLIDER -> {
                 val group = ProductGroup(
                     title = node.header ?: node.slider?.mlHeader ?: "",
-                    algoliaSearchModel = createAlgoliaSearchModelFromNode(node),
-                    trackingIdentifier = node.trackingIdentifier ?: "",
-                    overrideProductIds = getOverrideProductsIdsFromNode(node)
+                    searchModel = createAlgoliaSearchModelFromNode(node),
+                    sliderId = node.trackingIdentifier ?: "",
+                    pinnedContent = getOverrideProductsIdsFromNode(node)
                 )
                 group.showOnFrontPageWithoutRule =
                     node.slider?.field == MagnoliaSliderField.CURATED_PRODUCT_LIST.type
@@ -324,7 +324,7 @@ fun getFrontPageModels(nodes: List<MagnoliaPageNode>?): ArrayList<PageItem> {
                     ContentCardSlider(
                         title = "",
                         path = node.path ?: "",
-                        contentCardAdapter = node.contentCardSlider?.adapter
+                        adapter = node.contentCardSlider?.adapter
                     )
                 )
             }
@@ -333,12 +333,12 @@ fun getFrontPageModels(nodes: List<MagnoliaPageNode>?): ArrayList<PageItem> {
                 // The first item on the page gets no top margin, and every later banner gets 16dp.
                 val firstPosition = items.size == 0
                 val bannerItem = Banner(
-                    image = getImageFromNode(node)
+                    imageUrl = getImageFromNode(node)
                         .getImageUrlForMagnolia(ImageType.Normal),
-                    imageLinkType = node.linkType,
-                    imageLink = node.link,
+                    linkType = node.linkType,
+                    link = node.link,
                     page = parseNodeForCMSContentPage(node.page),
-                    brandOverlay = node.brandOverlay ?: OverlayType.None.value
+                    overlayType = node.brandOverlay ?: OverlayType.None.value
                 )
                 bannerItem.marginTop =
                     if (!firstPosition) B2GApplication.instance.resources.getDimensionPixelOffset(R.dimen.margin_16dp) else B2GApplication.instance.resources.getDimensionPixelOffset(
@@ -364,7 +364,7 @@ fun getFrontPageModels(nodes: List<MagnoliaPageNode>?): ArrayList<PageItem> {
                     val firstPosition = getLastElement(items)
                     val hasHeading = firstPosition is Heading
                     val pageItem = Paragraph(
-                        description = it
+                        text = it
                     )
                     // A paragraph right after a heading sits directly under it without a top
                     // margin.
@@ -407,11 +407,11 @@ fun getInspirationContentPageModels(nodes: List<LinkedTreeMap<*, *>>?): ArrayLis
                     items.add(
                         ContentOnEnvironmentItem(
                             title = node.title,
-                            description = node.subTitle,
-                            image = getImageFromNode(node).getImageUrlForMagnolia(ImageType.Normal),
+                            subTitle = node.subTitle,
+                            img = getImageFromNode(node).getImageUrlForMagnolia(ImageType.Normal),
                             link = node.link,
-                            brandOverlay = node.brandOverlay ?: OverlayType.None.value,
-                            trackingIdentifier = node.trackingIdentifier ?: "",
+                            overlayType = node.brandOverlay ?: OverlayType.None.value,
+                            trackingId = node.trackingIdentifier ?: "",
                             specialFutures = node.specialFutures
                                 ?: MagnoliaCOESpecialFeatures.None.value
                         )
@@ -447,17 +447,17 @@ fun getInspirationContentPageModels(nodes: List<LinkedTreeMap<*, *>>?): ArrayLis
                 if (coeNodes != null && sliderNode != null) {
                     val contentOnEnvironment = ContentOnEnvironmentItem(
                         title = coeNodes.title,
-                        description = coeNodes.subTitle,
-                        image = getImageFromNode(coeNodes).getImageUrlForMagnolia(ImageType.Normal),
+                        subTitle = coeNodes.subTitle,
+                        img = getImageFromNode(coeNodes).getImageUrlForMagnolia(ImageType.Normal),
                         link = coeNodes.link,
-                        brandOverlay = coeNodes.brandOverlay ?: OverlayType.None.value
+                        overlayType = coeNodes.brandOverlay ?: OverlayType.None.value
                     )
 
                     val group = ProductGroup(
                         title = coeNodes.title,
-                        algoliaSearchModel = createAlgoliaSearchModelFromNode(sliderNode),
-                        contentOnEnvironmentItem = contentOnEnvironment,
-                        trackingIdentifier = sliderNode.trackingIdentifier ?: ""
+                        searchModel = createAlgoliaSearchModelFromNode(sliderNode),
+                        contentOnEnvironment = contentOnEnvironment,
+                        sliderId = sliderNode.trackingIdentifier ?: ""
                     )
                     group.showOnFrontPageWithoutRule =
                         sliderNode.slider?.field == MagnoliaSliderField.CURATED_PRODUCT_LIST.type
@@ -469,8 +469,8 @@ fun getInspirationContentPageModels(nodes: List<LinkedTreeMap<*, *>>?): ArrayLis
                 items.add(
                     ProductGroup(
                         title = node.header ?: node.slider?.mlHeader ?: "",
-                        algoliaSearchModel = createAlgoliaSearchModelFromNode(node),
-                        trackingIdentifier = node.trackingIdentifier ?: ""
+                        searchModel = createAlgoliaSearchModelFromNode(node),
+                        sliderId = node.trackingIdentifier ?: ""
                     ).apply {
                         showOnFrontPageWithoutRule =
                             node.slider?.field == MagnoliaSliderField.CURATED_PRODUCT_LIST.type
@@ -489,12 +489,12 @@ fun getInspirationContentPageModels(nodes: List<LinkedTreeMap<*, *>>?): ArrayLis
                 val firstPosition = items.size == 0
 
                 val bannerItem = Banner(
-                    image = getImageFromNode(node)
+                    imageUrl = getImageFromNode(node)
                         .getImageUrlForMagnolia(ImageType.Normal),
-                    imageLinkType = node.linkType,
-                    imageLink = node.link,
+                    linkType = node.linkType,
+                    link = node.link,
                     page = parseNodeForCMSContentPage(node.page),
-                    brandOverlay = node.brandOverlay ?: OverlayType.None.value
+                    overlayType = node.brandOverlay ?: OverlayType.None.value
                 )
                 bannerItem.marginTop =
                     if (!firstPosition) B2GApplication.instance.resources.getDimensionPixelOffset(R.dimen.margin_16dp) else B2GApplication.instance.resources.getDimensionPixelOffset(
@@ -520,7 +520,7 @@ fun getInspirationContentPageModels(nodes: List<LinkedTreeMap<*, *>>?): ArrayLis
                     val firstPosition = getLastElement(items)
                     val hasHeading = firstPosition is Heading
                     val pageItem = Paragraph(
-                        description = it
+                        text = it
                     )
                     pageItem.hasMarginTop = !hasHeading
                     items.add(pageItem)
@@ -670,12 +670,12 @@ fun parseNodeForTwoColumns(node: MagnoliaPageNode): TwoColumns? {
     }
 
     return TwoColumns(
-        image = image,
-        showHeading = !leftTreeMap?.title.isNullOrBlank() || !rightTreeMap?.title.isNullOrBlank(),
-        heading = (leftTreeMap?.title ?: rightTreeMap?.title ?: "").uppercase(),
+        imageUrl = image,
+        hasTitle = !leftTreeMap?.title.isNullOrBlank() || !rightTreeMap?.title.isNullOrBlank(),
+        title = (leftTreeMap?.title ?: rightTreeMap?.title ?: "").uppercase(),
         text = leftTreeMap?.text ?: rightTreeMap?.text ?: "",
-        showLink = hasLinkColumn,
-        linkColumnText = leftTreeMap?.actionText ?: rightTreeMap?.actionText ?: "",
+        hasButton = hasLinkColumn,
+        buttonText = leftTreeMap?.actionText ?: rightTreeMap?.actionText ?: "",
         linkType = linkType,
         link = leftTreeMap?.link ?: rightTreeMap?.link ?: "",
         page = parseNodeForCMSContentPage(leftTreeMap?.page ?: rightTreeMap?.page)
@@ -716,9 +716,9 @@ fun parseNodeForContentCard(node: MagnoliaPageNode): Any?  {
                 ContentCard(
                     title = child.displayName ?: child.title ?: "",
                     description = child.description ?: "",
-                    link = child.path ?: "",
-                    image = getImageFromObject(child.mobileImage ?: child.image).getImageUrlForMagnolia(ImageType.Thumbnail),
-                    gridDisplay = node.gridDisplay == true,
+                    path = child.path ?: "",
+                    imageUrl = getImageFromObject(child.mobileImage ?: child.image).getImageUrlForMagnolia(ImageType.Thumbnail),
+                    isListPage = node.gridDisplay == true,
                     linkType = CMSLink.INTERNAL.linkType,
                 ).apply {
                     // Heights are measured at 154dp width with at most 4 lines, so that slider
@@ -781,7 +781,7 @@ fun parseNodeForContentCard(node: MagnoliaPageNode): Any?  {
                 ContentCardSlider(
                     title = node.hierarchy.displayName ?: node.hierarchy.title ?: node.hierarchy.name ?: "",
                     path = node.hierarchy.path ?: "",
-                    contentCardAdapter = it
+                    adapter = it
                 )
             }
         }
@@ -807,10 +807,10 @@ fun parseNodeForCarouselContentCard(node: LinkedTreeMap<*, *>): ContentCardSlide
         items.add(ContentCard(
             title = model.title ?: "",
             description = model.subtitle ?: "",
-            link = model.path ?: "",
-            image = getImageFromObject(model.mobileImage ?: model.image).getImageUrlForMagnolia(ImageType.Thumbnail),
+            path = model.path ?: "",
+            imageUrl = getImageFromObject(model.mobileImage ?: model.image).getImageUrlForMagnolia(ImageType.Thumbnail),
             linkType = model.linkType ?: "",
-            linkString = model.link ?: "",
+            link = model.link ?: "",
             page = parseNodeForCMSContentPage(model.page),
         ))
     }
@@ -829,7 +829,7 @@ fun parseNodeForCarouselContentCard(node: LinkedTreeMap<*, *>): ContentCardSlide
             }
         }
         // This is an unchecked cast of the adapter's generic type.
-        return ContentCardSlider(title = "", path = "", contentCardAdapter = contentCardAdapter as GenericBindingAdapter<ContentCardSliderItem>)
+        return ContentCardSlider(title = "", path = "", adapter = contentCardAdapter as GenericBindingAdapter<ContentCardSliderItem>)
     }
     return null
 }
@@ -839,7 +839,7 @@ fun parseNodeForHighlightedContentCard(node: LinkedTreeMap<*, *>): HighlightedCo
     highlightedItems?.let {
         return HighlightedContent(
             title = node["title"] as? String ?: "",
-            description = node["subTitle"] as? String ?: "",
+            subtitle = node["subTitle"] as? String ?: "",
             adapter = it
         )
     }
@@ -862,7 +862,7 @@ fun parseNodeForAccordion(node: LinkedTreeMap<*, *>): Accordion {
 
         accordionItems.add(AccordionItem(
             title = model.title ?: "",
-            description = model.text ?: "",
+            text = model.text ?: "",
         ))
     }
     val adapter = object : GenericBindingAdapter<AccordionItem>(accordionItems) {
@@ -880,9 +880,9 @@ fun parseNodeForAccordion(node: LinkedTreeMap<*, *>): Accordion {
     }
     return Accordion(
 
-        heading = node["title"] as? String ?: "",
-            description = node["subTitle"] as? String,
-        items = accordionItems,
+        title = node["title"] as? String ?: "",
+            subtitle = node["subTitle"] as? String,
+        content = accordionItems,
         adapter = adapter
     )
 }
@@ -898,10 +898,10 @@ fun parseNodeForVideo(node: LinkedTreeMap<*, *>): Video? {
     val caption = node["caption"] as? String
     if (youtubeID != null || vimeoID != null) {
         return Video(
-            image = getImageFromObject(image).getImageUrlForMagnolia(ImageType.Normal),
-            youtubeId = youtubeID,
+            previewImageUrl = getImageFromObject(image).getImageUrlForMagnolia(ImageType.Normal),
+            youtubeID = youtubeID,
             vimeoID = vimeoID,
-            text = caption
+            caption = caption
         )
     } else {
         return null
@@ -920,9 +920,9 @@ fun parseNodeForImage(node: LinkedTreeMap<*, *>): ImageContentWidth {
     val image = node["mobileImage"] ?: node["image"]
 
     return ImageContentWidth(
-        image = getImageFromObject(image).getImageUrlForMagnolia(ImageType.Normal),
-        text = caption,
-        aspectRatio = aspectRatio
+        imageUrl = getImageFromObject(image).getImageUrlForMagnolia(ImageType.Normal),
+        caption = caption,
+        ratio = aspectRatio
     )
 }
 
