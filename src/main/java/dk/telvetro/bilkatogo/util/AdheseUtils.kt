@@ -64,14 +64,14 @@ fun parseAdheseResponseToComponent(response: ArrayList<AdheseAPIResponseModel>):
                 adheseContentList.add(
                     AdheseSliderItem(
                         type = AdheseComponentType.COE,
-                        frontpageURL = tagItem?.frontpageUrl ?: "",
+                        clickTag = tagItem?.frontpageUrl ?: "",
                         imageUrl = tagItem?.imageUrl ?: "",
                         productIds = tagItem?.productIds ?: arrayListOf(),
-                        clickTag = tagItem?.clickTracker ?: "",
-                        impressionTrackedUrl = it.trackedImpressionCounter,
+                        clickTrackingUrl = tagItem?.clickTracker ?: "",
+                        injectTrackingUrl = it.trackedImpressionCounter,
                         viewTrackingUrl = it.viewableImpressionCounter,
-                        skuClick = tagItem?.events?.skuClick ?: "",
-                        skuView = tagItem?.events?.skuView ?: ""
+                        productClickTrackingUrl = tagItem?.events?.skuClick ?: "",
+                        productViewTrackingUrl = tagItem?.events?.skuView ?: ""
                     )
                 )
             }
@@ -80,10 +80,10 @@ fun parseAdheseResponseToComponent(response: ArrayList<AdheseAPIResponseModel>):
                 adheseContentList.add(
                     AdheseBannerItem(
                         type = AdheseComponentType.BANNER,
-                        bannerUrl = tagItem?.bannerUrl ?: "",
+                        clickTag = tagItem?.bannerUrl ?: "",
                         imageUrl = tagItem?.bannerImageUrl ?: "",
-                        clickTag = tagItem?.clickTracker ?: "",
-                        impressionTrackedUrl = it.trackedImpressionCounter,
+                        clickTracker = tagItem?.clickTracker ?: "",
+                        injectTrackingUrl = it.trackedImpressionCounter,
                         viewTrackingUrl = it.viewableImpressionCounter
                     )
                 )
@@ -94,11 +94,11 @@ fun parseAdheseResponseToComponent(response: ArrayList<AdheseAPIResponseModel>):
                     AdheseSliderItem(
                         type = AdheseComponentType.SLIDER,
                         productIds = tagItem?.productIds ?: arrayListOf(),
-                        clickTag = tagItem?.clickTracker ?: "",
-                        impressionTrackedUrl = it.trackedImpressionCounter,
+                        clickTrackingUrl = tagItem?.clickTracker ?: "",
+                        injectTrackingUrl = it.trackedImpressionCounter,
                         viewTrackingUrl = it.viewableImpressionCounter,
-                        skuClick = tagItem?.events?.skuClick ?: "",
-                        skuView = tagItem?.events?.skuView ?: ""
+                        productClickTrackingUrl = tagItem?.events?.skuClick ?: "",
+                        productViewTrackingUrl = tagItem?.events?.skuView ?: ""
                     )
                 )
             }
@@ -112,7 +112,7 @@ fun parseAdheseResponseToComponent(response: ArrayList<AdheseAPIResponseModel>):
                 adheseContentList.add(
                     AdhesePinnedProductsItem(
                         type = AdheseComponentType.PINNED_PRODUCT,
-                        adheseProductData = getAdheseProductDataFromAdheseItem(fillteredAdheseAPIResponseModel)
+                        productsData = getAdheseProductDataFromAdheseItem(fillteredAdheseAPIResponseModel)
                     )
                 )
             }
@@ -156,7 +156,7 @@ fun getAdheseProductDataFromAdheseItem(data: ArrayList<AdheseAPIResponseModel>):
                             productId = first(),
                             clickTrackingUrl = item.clickTracker,
                             viewTrackingUrl = it.trackedImpressionCounter,
-                            impressionTrackedUrl = it.viewableImpressionCounter
+                            injectTrackingUrl = it.viewableImpressionCounter
 
                         )
                     )
@@ -216,7 +216,7 @@ suspend fun createAdheseDataRequestForCategory(level: String? = null): ArrayList
     // with the same params.
     mAdheseRequestList.add(
         AdheseSlotsItem(
-            adheseSliderSlotName = AdheseSliderSlotName.CATEGORY_SLIDER_SLOT_NAME.type, paramsMap
+            slotName = AdheseSliderSlotName.CATEGORY_SLIDER_SLOT_NAME.type, paramsMap
         )
     )
 
@@ -274,16 +274,16 @@ fun getAdhesePinnedProductsSlotsItems(
     // The `when` covers every screen, so each one maps to its own pinned-product slot list.
     val list = when (type) {
         AdheseScreenItem.FRONT_SCREEN -> {
-            AdhesePinnedProductSlotName.shoppingScreenPinnedProductsList
+            AdhesePinnedProductSlotName.getShoppingScreenPinnedProductsList()
         }
 
         AdheseScreenItem.CATEGORY -> {
-            AdhesePinnedProductSlotName.categoryPinnedProductsList
+            AdhesePinnedProductSlotName.getCategoryPinnedProductsList()
 
         }
 
         AdheseScreenItem.UPSELL_SCREEN -> {
-            AdhesePinnedProductSlotName.upsellScreenPinnedProductsList
+            AdhesePinnedProductSlotName.getUpsellScreenPinnedProductsList()
         }
     }
 
@@ -300,7 +300,7 @@ fun parseToAdheseSlotsItemList(
     // Every slot name shares the same params map instance.
     list.forEach {
         slotsList.add(
-            AdheseSlotsItem(adheseSliderSlotName = it, paramsMap)
+            AdheseSlotsItem(slotName = it, paramsMap)
         )
     }
     return slotsList
@@ -355,12 +355,12 @@ fun parseAdheseContentToBanner(
     // Banners are always treated as external links that open the click tag. Missing values become
     // empty strings.
     return Banner(
-        image_uri_5_0 = adheseItem.imageUrl ?: "",
-        type = CMSLink.EXTERNAL.linkType,
+        imageUrl = adheseItem.imageUrl ?: "",
+        linkType = CMSLink.EXTERNAL.linkType,
         link = adheseItem.clickTag ?: "",
         marginTop = marginTop,
         marginBottom = marginBottom,
-        componentType = ComponentType.ADHESE_BANNER
+        type = ComponentType.ADHESE_BANNER
     )
 }
 
@@ -375,12 +375,12 @@ fun parseAdheseContentToSlider(
     val contentOnEnvironmentItem = when (adheseItem.type) {
         AdheseComponentType.COE -> {
             ContentOnEnvironmentItem(
-                project = "",
-                alt = "",
-                image_uri_5_0 = adheseItem.imageUrl,
-                frontPageUrl = adheseItem.clickTag,
+                title = "",
+                subTitle = "",
+                img = adheseItem.imageUrl,
+                link = adheseItem.clickTag,
                 overlayType = OverlayType.None.value,
-                adhesetrackeControlPixel = false,
+                isTextContainerVisible = false,
                 type = ContentOnEnvironmentType.AdheseCoe,
             )
         }
@@ -491,7 +491,7 @@ fun convertAdheseSliderItemsToAdheseProductData(sliderItem: AdheseSliderItem): A
                 productId = it,
                 clickTrackingUrl = sliderItem.getProductClickTrackingUrl(it),
                 viewTrackingUrl = sliderItem.getProductViewTrackingUrl(it),
-                impressionTrackedUrl = sliderItem.viewTrackingUrl
+                injectTrackingUrl = sliderItem.viewTrackingUrl
             )
         )
     }
