@@ -82,7 +82,7 @@ class BasketManager {
         // Mirrors the delivery state onto the customer even when the cart is null, which clears
         // both fields.
         B2GApplication.instance.customer.let { customer ->
-            customer.missingHdAddress = cart?.missingHDAddress
+            customer.isMissingHdAddress = cart?.missingHDAddress
             customer.selectedHDOption = cart?.stat?.selectedDeliveryOption
         }
 

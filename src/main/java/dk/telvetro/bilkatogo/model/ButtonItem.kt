@@ -64,7 +64,7 @@ class ButtonItem(
 
         // Does nothing while buttonComponent is null.
         buttonComponent?.toggleCircularLoadState(
-            circularProgressColor.getCircularProgress(),
+            getCircularProgress(circularProgressColor),
             buttonDisplayText
         )
     }

@@ -111,7 +111,7 @@ fun View.hideKeyboard() {
 }
 
 fun Activity.getRootView(): View {
-    return findViewById<View>(android.R.id.content)
+    return findViewById<View>(android.R.id.content)!!
 }
 
 fun Activity.isKeyboardOpen(): Boolean {

@@ -28,7 +28,7 @@ object JwtUtil {
     }
 
     fun getGigyaUID(): String? {
-        val token = B2GApplication.instance.preferences.JWT
+        val token = B2GApplication.instance.preferences.jwt
 
         token?.let {
             val claims = parseIdpToken(token)

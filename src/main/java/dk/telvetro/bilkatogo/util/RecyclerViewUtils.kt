@@ -31,7 +31,7 @@ fun checkVisibleSliders(
                     val currentView = layoutManager.findViewByPosition(pageItems.indexOf(it)) as ProductGroupView?
                     if(!sentEventList.contains(it.title)) {
                         if(currentView?.binding?.rcvGroup?.adapter != null && currentView.isTitleVisible()) {
-                            it.adapter?.items?.let { items ->
+                            it.adapter?.getItems()?.let { items ->
                                 val recommendation = getMLAIRecommendation(it.searchModel?.sourceType?.value)
 
                                 val listOfProducts = items.filterIsInstance<Product>()

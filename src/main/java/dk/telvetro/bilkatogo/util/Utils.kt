@@ -243,7 +243,7 @@ fun getOrderDateString(date: String): String {
 }
 
 fun getBasketPriceString(): String {
-    val basketPrice = B2GApplication.instance.customer.basketManager.getOptimisticBasketPrice()
+    val basketPrice = B2GApplication.instance.customer.basketManager.optimisticBasketPrice
     val formattedBasketPrice = producePriceToString(basketPrice, "")
 
     return formattedBasketPrice
@@ -370,7 +370,7 @@ fun getDeliveryDate(): DeliveryDate? {
 }
 
 fun getPackagingName(): String? {
-    return B2GApplication.instance.customer.basketManager.getPackagingOptionName()
+    return B2GApplication.instance.customer.basketManager.packagingOptionName
 }
 
 /**
@@ -633,7 +633,7 @@ fun phoneCallEnabled(): Boolean {
 
 fun getBottomNavBasketTitle(addProductAmount: Long = 0): String {
 
-    val optimisticBasketPrice = B2GApplication.instance.customer.basketManager.getOptimisticBasketPrice()
+    val optimisticBasketPrice = B2GApplication.instance.customer.basketManager.optimisticBasketPrice
     val basketProductAmount = B2GApplication.instance.customer.basketManager.getBasketProductAmount()
 
     // The price is shown only when it is positive and there are items in the basket or some are

@@ -11,7 +11,7 @@ import dk.telvetro.bilkatogo.util.getImageSize
 suspend fun ViewHolderFactory.HighlightedContentHolder.bindHighlightedContent (data: HighlightedContent) {
     //Check contained images for their original sizes and fix their maximum width
     var highestWidth = 0
-    data.adapter?.items?.apply {
+    data.adapter?.getItems()?.apply {
         this.forEach {
             // Called for each image in turn, which can suspend the caller for every item.
             val imageSize = getImageSize(it.imgUrl)
@@ -23,7 +23,7 @@ suspend fun ViewHolderFactory.HighlightedContentHolder.bindHighlightedContent (d
             }
         }
     }
-    data.adapter?.items?.map {
+    data.adapter?.getItems()?.map {
         // A height of 0 makes the ratio infinite, and the adjusted height then becomes 0.
         val ratio: Float =  it.width.toFloat() / it.height.toFloat()
         if (it.width != highestWidth) {

@@ -17,7 +17,7 @@ class CategoryLevelAttachStateListener(
 
     /*Once the view is attached, the listener removes itself and passes the holder's
     * rcvCategoryLevels to the Product Detail Page for further layout updates.*/
-    override fun onViewAttachedToWindow (v: View?) {
+    override fun onViewAttachedToWindow (v: View) {
         // The listener removes itself first, so the event is sent once per registration even if
         // the view is attached again. The cast throws for any other listener type.
         attachedView.removeOnAttachStateChangeListener(this)
@@ -26,7 +26,7 @@ class CategoryLevelAttachStateListener(
             holder.binding.rcvCategoryLevels)
     }
 
-    override fun onViewDetachedFromWindow(v: View?) {
+    override fun onViewDetachedFromWindow(v: View) {
         //nothing to do
     }
 }

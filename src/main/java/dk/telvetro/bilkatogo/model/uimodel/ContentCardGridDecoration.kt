@@ -27,7 +27,7 @@ class ContentCardGridDecoration(private val spacing: Float, private val items: A
 
             // Uses the shared span count rather than the layout manager's own, so both must agree
             // for the span index to be right.
-            val spanCount = dk.telvetro.bilkatogo.util.spanCount
+            val spanCount = dk.telvetro.bilkatogo.util.getSpanCount()
 
             // Find position where first ContentCard item is, if there is any
             for (index in items.indices) {

@@ -214,10 +214,10 @@ class ProductAmountButtonsView @JvmOverloads constructor(context: Context, attrs
         // Try to extract price from the pick-up store's data
         val algoliaStoreData = (binding.product!!.storeDataMap[getPickUpStoreId()] as AlgoliaStoreData?)
         val storeDataPrice = algoliaStoreData?.price
-        this.productPrice = storeDataPrice?.produceSinglePrice()?.replace(",", ".")
+        this.productPrice = storeDataPrice?.let { produceSinglePrice(it) }?.replace(",", ".")
 
         if (productItemType == ProductItemTypes.Tile) {
-            (binding.containerAmountButtons.layoutParams as ViewGroup.MarginLayoutParams).leftMargin = dpToPx(context, 8f)
+            (binding.containerAmountButtons.layoutParams as ViewGroup.MarginLayoutParams).leftMargin = context.dpToPx(8f)
         }
 
         // Views are recycled, so expansion is restored from the shared id and not from this
@@ -253,7 +253,7 @@ class ProductAmountButtonsView @JvmOverloads constructor(context: Context, attrs
             showContainerAmountButtons()
         }
         binding.btnBlockInfo.setOnClickListener {
-            if (binding.product!!.ageCode.isBlockedByAge()) {
+            if (isBlockedByAge(binding.product!!.ageCode)) {
                 openBlockByAgeDrawer()
             } else {
                 openBlockInfoMessage()
@@ -425,13 +425,13 @@ class ProductAmountButtonsView @JvmOverloads constructor(context: Context, attrs
 
         if (verificationShowed) {
             val ageVerificationFragment = AgeVerificationBSF()
-            ageVerificationFragment.age = ageCode.convertAgeCode()
+            ageVerificationFragment.age = convertAgeCode(ageCode)
             ageVerificationFragment.ageVerificationListener = object : AgeVerificationBSF.AgeVerificationListener {
                 // Both starting and postponing verification still apply the amount change;
                 // starting also reports the age.
                 override fun onStartAgeVerification() {
                     proceedToUpdateProductAmount(newProductAmount)
-                    productListener.onProductEvent(ProductEvents.OnStartAgeAgeAgeVerification, binding.product!!.ageCode.convertAgeCode())
+                    productListener.onProductEvent(ProductEvents.OnStartAgeAgeAgeVerification, convertAgeCode(binding.product!!.ageCode))
                 }
 
                 override fun onPostponedVerification() {
@@ -445,7 +445,7 @@ class ProductAmountButtonsView @JvmOverloads constructor(context: Context, attrs
     }
 
     private fun openBlockByAgeDrawer() {
-        val ageText = binding.product!!.ageCode.convertAgeCode()
+        val ageText = convertAgeCode(binding.product!!.ageCode)
         val bottomSheetFragment = AgeRestrictionBSF()
         bottomSheetFragment.age = ageText
         productListener.onProductEvent(ProductEvents.OnOpenAgeAgeRestrictionFragment, bottomSheetFragment)

@@ -139,12 +139,12 @@ class ProductGroupView  @JvmOverloads constructor(
 
             val itemView = binding.rcvGroup[position]
             // Reporting stops at the first child that is not partially visible.
-            if (!itemView.isViewPartiallyVisible()) {
+            if (!isViewPartiallyVisible(itemView)) {
                 // Item is not partially visible, stop the check
                 break
             }
 
-            val item = binding.item?.adapter?.items?.get(position)
+            val item = binding.item?.adapter?.getItems()?.get(position)
             if (item is Product) {
                 if (listPinnedIds.contains(item.id)) {
                     // Report the visible pinned product
@@ -169,12 +169,12 @@ class ProductGroupView  @JvmOverloads constructor(
                 if (child != null) {
 
                     val childAdapterPosition = binding.rcvGroup.getChildAdapterPosition(child)
-                    if (child.isViewPartiallyVisible() && childAdapterPosition != RecyclerView.NO_POSITION) {
+                    if (isViewPartiallyVisible(child) && childAdapterPosition != RecyclerView.NO_POSITION) {
                         // -1 when there are no items, so the bounds check below fails.
-                        val index = binding.item?.adapter?.items?.size ?: -1
+                        val index = binding.item?.adapter?.getItems()?.size ?: -1
 
                         if (childAdapterPosition >= 0 && childAdapterPosition < index) {
-                            val tile = binding.item?.adapter?.items?.get(childAdapterPosition)
+                            val tile = binding.item?.adapter?.getItems()?.get(childAdapterPosition)
 
                             if (tile is Product) {
 

@@ -97,7 +97,7 @@ class ViewPagerItemView @JvmOverloads constructor(context: Context, attrs: Attri
 
         // Detail gives the pager a fixed height of 184dp converted to pixels, with full width.
         if (viewPagerItemType == ViewPagerItemTypes.Detail) {
-            binding.pagerImages.layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, dpToPx(context,184f))
+            binding.pagerImages.layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, context.dpToPx(184f))
         }
     }
 
