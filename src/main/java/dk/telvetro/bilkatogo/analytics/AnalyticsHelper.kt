@@ -236,7 +236,7 @@ class AnalyticsHelper {
          * Reads the application-wide customer. Anyone not shopping as private is reported as B2B.
          */
         fun getCustomerType(): CustomerType{
-            return if (B2GApplication.instance.customer.isShoppingAsPrivate){
+            return if (B2GApplication.instance.customer.isShoppingAsPrivate()){
                 CustomerType.B2C_CUSTOMER
             }else CustomerType.B2B_CUSTOMER
         }

@@ -199,7 +199,7 @@ class FirebaseEvents {
         val bundle = Bundle()
         // The tracking id, customer type and format are read once at call time. Later changes only
         // show up if this runs again.
-        bundle.putString(TRACKING_ID, B2GApplication.instance.preferences.getTID())
+        bundle.putString(TRACKING_ID, B2GApplication.instance.preferences.tid)
         bundle.putString(CUSTOMER_TYPE, AnalyticsHelper.getCustomerType().value)
         bundle.putString(FORMAT, FORMAT_TYPE)
         analytics.setDefaultEventParameters(bundle)
@@ -696,7 +696,7 @@ class FirebaseEvents {
             productBundle.putInt(FirebaseAnalytics.Param.QUANTITY, product.productAmount.toInt())
         }
         productBundle.putInt(FirebaseAnalytics.Param.INDEX, product.position)
-        productBundle.putString(FirebaseAnalytics.Param.PROMOTION_NAME, product.promotionTextForAnalytics)
+        productBundle.putString(FirebaseAnalytics.Param.PROMOTION_NAME, product.getPromotionTextForAnalytics())
         return productBundle
     }
 

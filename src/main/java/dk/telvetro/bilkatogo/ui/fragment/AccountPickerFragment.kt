@@ -11,7 +11,7 @@ import dk.telvetro.bilkatogo.R
 import dk.telvetro.bilkatogo.analytics.AnalyticsHelper
 import dk.telvetro.bilkatogo.application.B2GApplication
 import dk.telvetro.bilkatogo.databinding.FragmentAccountPickerBinding
-import dk.telvetro.bilkatogo.model.B2GOrganisation
+import dk.telvetro.bilkatogo.model.B2BOrganisationModel
 import dk.telvetro.bilkatogo.ui.AccountPickerPageEvents
 import dk.telvetro.bilkatogo.ui.activity.MainActivity
 import dk.telvetro.bilkatogo.ui.activity.PostLoginAction
@@ -93,7 +93,7 @@ class AccountPickerFragment : BaseFragment() {
     private fun getArgs() {
         // Organisations passed in by the caller skip the fetch. A missing or wrongly typed extra
         // casts to null and falls back to loading them.
-        val preloadedOrganisations = arguments?.getSerializable("organisations") as? ArrayList<B2GOrganisation>
+        val preloadedOrganisations = arguments?.getSerializable("organisations") as? ArrayList<B2BOrganisationModel>
 
         // A missing or unknown value leaves this null, which sends a selection back to the
         // previous screen.
