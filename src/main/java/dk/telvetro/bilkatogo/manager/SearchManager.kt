@@ -14,7 +14,7 @@ class SearchManager {
      * Read once when the manager is constructed, so later changes in the Algolia manager are not
      * reflected here.
      */
-    val isMostBoughtSuggestionsPersonalised = B2GApplication.getInstance().algoliaManager.isMostBoughtPersonalised()
+    val isMostBoughtSuggestionsPersonalised = B2GApplication.getInstance().algoliaManager.isMostBoughtPersonalised
 
     /**
      * Replaces the list in place rather than reassigning it, so holders of the list reference see

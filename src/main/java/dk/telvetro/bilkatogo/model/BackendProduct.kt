@@ -57,6 +57,7 @@ data class BackendProduct(
     val offerMaxDescription: String
 ) {
     // The product type arrives either as a plain string or as an object holding a "singular" form.
+    @JvmName("productTypeText")
     fun getProductType(): String {
         // Any other shape, including null or an object without a "singular" key, yields an empty
         // string, so callers never get null.

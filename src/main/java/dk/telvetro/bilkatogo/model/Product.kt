@@ -159,7 +159,7 @@ data class Product (
         infos = null,
         properties = arrayListOf(),
         ageCode = 0,
-        productType = backendProduct.product.productType_2,
+        productType = backendProduct.product.getProductType(),
         favoriteIcon = false,
         oos = oos,
         isInAssortment = 1,

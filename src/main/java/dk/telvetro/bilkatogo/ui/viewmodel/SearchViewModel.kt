@@ -278,7 +278,7 @@ class SearchViewModel : BaseListViewModel() {
         // pickUpStoreId is null, contains(null) is tested instead.
         var newHits = hits.filter { algoliaProduct ->
             algoliaProduct.inStockStore.contains(getPickUpStoreId()?.toInt())
-                    && !algoliaProduct.blockbit.isBlockedByBlockbit()
+                    && !isBlockedByBlockbit(algoliaProduct.blockbit)
         }
         if (isEmptySearchSuggestions) {
             // Only a fresh network result is cached. Before caching it is reordered to follow
@@ -289,7 +289,7 @@ class SearchViewModel : BaseListViewModel() {
                         ArrayList(newHits),
                         B2GApplication.instance.algoliaManager.mostBoughtProductIDs
                     )
-                B2GApplication.instance.searchManager.mostBoughtSearchSuggestions = newHits
+                B2GApplication.instance.searchManager.setMostBoughtSearchSuggestions(newHits)
                 B2GApplication.instance.searchManager.totalMostBoughtProducts = numberOfHits
                 B2GApplication.instance.searchManager.isMostBoughtProductsSaved = true
             }
