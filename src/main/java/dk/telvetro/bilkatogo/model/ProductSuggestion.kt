@@ -6,7 +6,7 @@ import android.os.Parcelable
 
 /**
  * Parcels exactly as the wrapped Product, adding no fields of its own, so CREATOR reads it back
- * with Product.CREATOR.
+ * with the Product creator that the parcelize plugin generates.
  */
 class ProductSuggestion(val product: Product) : ParcelablePageItem(), BaseProduct {
     override fun describeContents(): Int = 0
