@@ -1,11 +1,12 @@
 package dk.telvetro.bilkatogo.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
 /**
  * Parcels exactly as the wrapped Product, adding no fields of its own, so CREATOR reads it back
- * with Product.CREATOR.
+ * with the Product creator that the parcelize plugin generates.
  */
 class ProductSuggestion(val product: Product) : ParcelablePageItem(), BaseProduct {
     override fun describeContents(): Int = 0
@@ -16,7 +17,7 @@ class ProductSuggestion(val product: Product) : ParcelablePageItem(), BaseProduc
 
     companion object CREATOR : Parcelable.Creator<ProductSuggestion> {
         override fun createFromParcel(parcel: Parcel): ProductSuggestion {
-            return ProductSuggestion(Product.CREATOR.createFromParcel(parcel))
+            return ProductSuggestion(parcelableCreator<Product>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<ProductSuggestion?> {

@@ -21,7 +21,7 @@ fun getSearchModelForSliderSection(
 ): AlgoliaSearchModel {
     val searchModel = AlgoliaSearchModel()
     searchModel.hitsPerPage = hitsPerPage
-    searchModel.addFilter("inStockStore: $pickUpStoreId")
+    searchModel.addFilter("inStockStore: ${getPickUpStoreId()}")
     // The store-stock filter above and this tobacco exclusion are added before the section is
     // known. Sections that call clearFilters() below (BoughtOften, TrendingProducts,
     // AlternativeProducts, ComplementaryProducts) drop both of them again, so those sliders are
@@ -74,8 +74,8 @@ fun getSearchModelForSliderSection(
         ShoppingPageSliderSections.FavoritesInOffer -> {
             searchModel.searchIndex = AlgoliaSearchModel.relevansIndex
             searchModel.attrToRetrieve = AlgoliaSearchModel.DEFAULT_ATTRIBUTES
-            searchModel.addFilter("isInOffer:$pickUpStoreId")
-            searchModel.personalizedSearch = true
+            searchModel.addFilter("isInOffer:${getPickUpStoreId()}")
+            searchModel.isPersonalizedSearch = true
             searchModel.objectIDs = if (B2GApplication.instance.customer.groupedFavorites.isNullOrEmpty()) {
                 "EmptyFav"
             } else {
@@ -233,14 +233,14 @@ fun getProductGroupForSlider(
                 sliderSection.title,
                 adapter,
                 getSearchModelForSliderSection(ShoppingPageSliderSections.BoughtOften),
-                componentType = ComponentType.MLAI_COMPONENT
+                type = ComponentType.MLAI_COMPONENT
             )
         ShoppingPageSliderSections.TrendingProducts ->
             ProductGroup(
                 sliderSection.title,
                 adapter,
                 getSearchModelForSliderSection(ShoppingPageSliderSections.TrendingProducts),
-                componentType = ComponentType.MLAI_COMPONENT
+                type = ComponentType.MLAI_COMPONENT
             )
         ShoppingPageSliderSections.FavoritesInOffer ->
             ProductGroup(
@@ -252,7 +252,7 @@ fun getProductGroupForSlider(
             sliderSection.title,
             adapter,
             getSearchModelForSliderSection(ShoppingPageSliderSections.OfferLeaflet),
-            contentOnEnvironmentPage = ContentOnEnvironmentItem(
+            contentOnEnvironment = ContentOnEnvironmentItem(
                 B2GApplication.instance.resources.getString(R.string.product_group_leaflet_title),
                 B2GApplication.instance.resources.getString(R.string.product_group_leaflet_subtitle),
                 "img_leaflet"
@@ -262,7 +262,7 @@ fun getProductGroupForSlider(
             sliderSection.title,
             adapter,
             getSearchModelForSliderSection(ShoppingPageSliderSections.SallingOko),
-            contentOnEnvironmentPage = ContentOnEnvironmentItem(
+            contentOnEnvironment = ContentOnEnvironmentItem(
                 B2GApplication.instance.resources.getString(R.string.product_group_salling_oko_title),
                 B2GApplication.instance.resources.getString(R.string.product_group_salling_oko_subtitle),
                 "img_salling_oko"
@@ -272,7 +272,7 @@ fun getProductGroupForSlider(
             sliderSection.title,
             adapter,
             getSearchModelForSliderSection(ShoppingPageSliderSections.BilkaPlus),
-            contentOnEnvironmentPage = ContentOnEnvironmentItem(
+            contentOnEnvironment = ContentOnEnvironmentItem(
                 B2GApplication.instance.resources.getString(R.string.product_group_bilka_plus_title),
                 B2GApplication.instance.resources.getString(R.string.product_group_bilka_plus_subtitle),
                 "img_bilka_plus"
@@ -282,7 +282,7 @@ fun getProductGroupForSlider(
             sliderSection.title,
             adapter,
             getSearchModelForSliderSection(ShoppingPageSliderSections.FreshFruit),
-            contentOnEnvironmentPage = ContentOnEnvironmentItem(
+            contentOnEnvironment = ContentOnEnvironmentItem(
                 B2GApplication.instance.resources.getString(R.string.product_group_fresh_fruit_title),
                 B2GApplication.instance.resources.getString(R.string.product_group_fresh_fruit_subtitle),
                 "img_fresh_fruits"
@@ -293,7 +293,7 @@ fun getProductGroupForSlider(
             adapter,
             getSearchModelForSliderSection(ProductDetailSliderSections.AlternativeProducts, extras = searchModelExtras),
             sliderId = ProductDetailSliderSections.AlternativeProducts.sliderId,
-            componentType = ComponentType.MLAI_COMPONENT
+            type = ComponentType.MLAI_COMPONENT
 
         )
         ProductDetailSliderSections.ComplementaryProducts -> ProductGroup(
@@ -425,7 +425,7 @@ fun getEncodedFacetFilters(algoliaSearchModel: AlgoliaSearchModel): String {
 
     // The in-offer property maps to the offer facet for the current pickup store.
     if (algoliaSearchModel.selectedProperties.contains(inOfferString)) {
-        combinedFacetFilters.add(listOf("isInOffer:$pickUpStoreId"))
+        combinedFacetFilters.add(listOf("isInOffer:${getPickUpStoreId()}"))
     }
     if (algoliaSearchModel.selectedProperties.contains(inLeafletString)) {
         combinedFacetFilters.add(listOf("isInCurrentLeaflet:true"))

@@ -40,7 +40,7 @@ import dk.telvetro.bilkatogo.util.getEncodedQueryForSearchCrawlerSuggestion
 import dk.telvetro.bilkatogo.util.getEncodedQueryForSearchSuggestion
 import dk.telvetro.bilkatogo.util.isBlockedByBlockbit
 import dk.telvetro.bilkatogo.util.onAlgoliaAPIResponse
-import dk.telvetro.bilkatogo.util.pickUpStoreId
+import dk.telvetro.bilkatogo.util.getPickUpStoreId
 import kotlinx.coroutines.launch
 import java.util.Locale
 
@@ -204,9 +204,9 @@ class SearchViewModel : BaseListViewModel() {
                         AlgoliaAPIRequestItem(
                             algoliaSearchModel.searchIndex,
                             if (emptySearchQuerySuggestions) {
-                                algoliaSearchModel.getEncodedQuery()
+                                getEncodedQuery(algoliaSearchModel)
                             } else {
-                                algoliaSearchModel.getEncodedQueryForSearchSuggestion()
+                                getEncodedQueryForSearchSuggestion(algoliaSearchModel)
                             }
                         )
                     request.requests.add(item)
@@ -277,8 +277,8 @@ class SearchViewModel : BaseListViewModel() {
         // Only products in stock at the pickup store and not blocked by blockbit are shown. When
         // pickUpStoreId is null, contains(null) is tested instead.
         var newHits = hits.filter { algoliaProduct ->
-            algoliaProduct.inStockStore.contains(pickUpStoreId?.toInt())
-                    && !algoliaProduct.blockbit.isBlockedByBlockbit()
+            algoliaProduct.inStockStore.contains(getPickUpStoreId()?.toInt())
+                    && !isBlockedByBlockbit(algoliaProduct.blockbit)
         }
         if (isEmptySearchSuggestions) {
             // Only a fresh network result is cached. Before caching it is reordered to follow
@@ -289,7 +289,7 @@ class SearchViewModel : BaseListViewModel() {
                         ArrayList(newHits),
                         B2GApplication.instance.algoliaManager.mostBoughtProductIDs
                     )
-                B2GApplication.instance.searchManager.mostBoughtSearchSuggestions = newHits
+                B2GApplication.instance.searchManager.setMostBoughtSearchSuggestions(newHits)
                 B2GApplication.instance.searchManager.totalMostBoughtProducts = numberOfHits
                 B2GApplication.instance.searchManager.isMostBoughtProductsSaved = true
             }
@@ -384,7 +384,7 @@ class SearchViewModel : BaseListViewModel() {
                 val item =
                     AlgoliaAPIRequestItem(
                         algoliaSearchModel.searchIndex,
-                        algoliaSearchModel.getEncodedQueryForSearchSuggestion()
+                        getEncodedQueryForSearchSuggestion(algoliaSearchModel)
                     )
                 request.requests.add(item)
             }
