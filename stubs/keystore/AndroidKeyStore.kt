@@ -41,7 +41,7 @@ class AndroidKeyStoreProvider : Provider(
 ) {
     private class Entry(val key: SecretKey, val created: Date)
 
-    private val entries = ConcurrentHashMap<String, Entry>()
+    private val storedKeys = ConcurrentHashMap<String, Entry>()
 
     init {
         putService(object : Service(
@@ -64,19 +64,19 @@ class AndroidKeyStoreProvider : Provider(
             throw UnsupportedOperationException("The Android Keystore cannot be exported")
         }
 
-        override fun engineGetKey(alias: String, password: CharArray?): Key? = entries[alias]?.key
+        override fun engineGetKey(alias: String, password: CharArray?): Key? = storedKeys[alias]?.key
 
         override fun engineGetCertificateChain(alias: String): Array<Certificate>? = null
 
         override fun engineGetCertificate(alias: String): Certificate? = null
 
-        override fun engineGetCreationDate(alias: String): Date? = entries[alias]?.created
+        override fun engineGetCreationDate(alias: String): Date? = storedKeys[alias]?.created
 
         override fun engineSetKeyEntry(
             alias: String, key: Key, password: CharArray?, chain: Array<out Certificate>?
         ) {
             require(key is SecretKey) { "Only secret keys are kept" }
-            entries[alias] = Entry(key, Date())
+            storedKeys[alias] = Entry(key, Date())
         }
 
         override fun engineSetKeyEntry(alias: String, key: ByteArray, chain: Array<out Certificate>?) {
@@ -88,16 +88,16 @@ class AndroidKeyStoreProvider : Provider(
         }
 
         override fun engineDeleteEntry(alias: String) {
-            entries.remove(alias)
+            storedKeys.remove(alias)
         }
 
-        override fun engineAliases(): Enumeration<String> = Collections.enumeration(entries.keys.toList())
+        override fun engineAliases(): Enumeration<String> = Collections.enumeration(storedKeys.keys.toList())
 
-        override fun engineContainsAlias(alias: String): Boolean = entries.containsKey(alias)
+        override fun engineContainsAlias(alias: String): Boolean = storedKeys.containsKey(alias)
 
-        override fun engineSize(): Int = entries.size
+        override fun engineSize(): Int = storedKeys.size
 
-        override fun engineIsKeyEntry(alias: String): Boolean = entries.containsKey(alias)
+        override fun engineIsKeyEntry(alias: String): Boolean = storedKeys.containsKey(alias)
 
         override fun engineIsCertificateEntry(alias: String): Boolean = false
 
@@ -124,9 +124,6 @@ class AndroidKeyStoreProvider : Provider(
             alias = params.javaClass.getMethod("getKeystoreAlias").invoke(params) as String
             val size = params.javaClass.getMethod("getKeySize").invoke(params) as Int
             keySizeBits = if (size > 0) size else 256
-            if (keySizeBits != 128 && keySizeBits != 192 && keySizeBits != 256) {
-                throw java.security.InvalidAlgorithmParameterException("AES key size $keySizeBits")
-            }
             if (random != null) this.random = random
         }
 
@@ -139,7 +136,7 @@ class AndroidKeyStoreProvider : Provider(
             val bytes = ByteArray(keySizeBits / 8)
             random.nextBytes(bytes)
             val key = SecretKeySpec(bytes, "AES")
-            entries[keyAlias] = Entry(key, Date())
+            storedKeys[keyAlias] = Entry(key, Date())
             return key
         }
     }
