@@ -48,7 +48,11 @@ public final class ActivityLoginBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView txtLoginTitle;
 
-  private ActivityLoginBinding(@NonNull RelativeLayout rootView, @NonNull ImageButton btnLeftLogin, @NonNull FrameLayout containerFragmentLogin, @NonNull RelativeLayout parentLogin, @NonNull ProgressBar pgrBarLogin, @NonNull RelativeLayout rllLoginHeader, @NonNull CoordinatorLayout snackBarLogin, @NonNull View touchInterceptorLogin, @NonNull AppCompatTextView txtLoginTitle) {
+  private ActivityLoginBinding(@NonNull RelativeLayout rootView, @NonNull ImageButton btnLeftLogin,
+      @NonNull FrameLayout containerFragmentLogin, @NonNull RelativeLayout parentLogin,
+      @NonNull ProgressBar pgrBarLogin, @NonNull RelativeLayout rllLoginHeader,
+      @NonNull CoordinatorLayout snackBarLogin, @NonNull View touchInterceptorLogin,
+      @NonNull AppCompatTextView txtLoginTitle) {
     this.rootView = rootView;
     this.btnLeftLogin = btnLeftLogin;
     this.containerFragmentLogin = containerFragmentLogin;
@@ -129,7 +133,9 @@ public final class ActivityLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityLoginBinding((RelativeLayout) rootView, btnLeftLogin, containerFragmentLogin, parentLogin, pgrBarLogin, rllLoginHeader, snackBarLogin, touchInterceptorLogin, txtLoginTitle);
+      return new ActivityLoginBinding((RelativeLayout) rootView, btnLeftLogin,
+          containerFragmentLogin, parentLogin, pgrBarLogin, rllLoginHeader, snackBarLogin,
+          touchInterceptorLogin, txtLoginTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SearchView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -55,6 +56,9 @@ public final class ActivityMainBinding implements ViewBinding {
   public final RelativeLayout rllHeader;
 
   @NonNull
+  public final SearchView search;
+
+  @NonNull
   public final CoordinatorLayout snackbarMain;
 
   @NonNull
@@ -63,7 +67,14 @@ public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView txtTitleMain;
 
-  private ActivityMainBinding(@NonNull RelativeLayout rootView, @NonNull BottomNavigationView bottomNavigation, @NonNull ImageButton btnLeft, @NonNull Button btnRight, @NonNull FrameLayout containerFragment, @NonNull LinearLayout llMessageContainerBottom, @NonNull LinearLayout llMessageContainerTop, @NonNull RelativeLayout parentMain, @NonNull ProgressBar pgrBarMain, @NonNull RelativeLayout rllHeader, @NonNull CoordinatorLayout snackbarMain, @NonNull View touchInterceptor, @NonNull AppCompatTextView txtTitleMain) {
+  private ActivityMainBinding(@NonNull RelativeLayout rootView,
+      @NonNull BottomNavigationView bottomNavigation, @NonNull ImageButton btnLeft,
+      @NonNull Button btnRight, @NonNull FrameLayout containerFragment,
+      @NonNull LinearLayout llMessageContainerBottom, @NonNull LinearLayout llMessageContainerTop,
+      @NonNull RelativeLayout parentMain, @NonNull ProgressBar pgrBarMain,
+      @NonNull RelativeLayout rllHeader, @NonNull SearchView search,
+      @NonNull CoordinatorLayout snackbarMain, @NonNull View touchInterceptor,
+      @NonNull AppCompatTextView txtTitleMain) {
     this.rootView = rootView;
     this.bottomNavigation = bottomNavigation;
     this.btnLeft = btnLeft;
@@ -74,6 +85,7 @@ public final class ActivityMainBinding implements ViewBinding {
     this.parentMain = parentMain;
     this.pgrBarMain = pgrBarMain;
     this.rllHeader = rllHeader;
+    this.search = search;
     this.snackbarMain = snackbarMain;
     this.touchInterceptor = touchInterceptor;
     this.txtTitleMain = txtTitleMain;
@@ -154,6 +166,12 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.search;
+      SearchView search = ViewBindings.findChildViewById(rootView, id);
+      if (search == null) {
+        break missingId;
+      }
+
       id = R.id.snackbarMain;
       CoordinatorLayout snackbarMain = ViewBindings.findChildViewById(rootView, id);
       if (snackbarMain == null) {
@@ -172,7 +190,9 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityMainBinding((RelativeLayout) rootView, bottomNavigation, btnLeft, btnRight, containerFragment, llMessageContainerBottom, llMessageContainerTop, parentMain, pgrBarMain, rllHeader, snackbarMain, touchInterceptor, txtTitleMain);
+      return new ActivityMainBinding((RelativeLayout) rootView, bottomNavigation, btnLeft, btnRight,
+          containerFragment, llMessageContainerBottom, llMessageContainerTop, parentMain,
+          pgrBarMain, rllHeader, search, snackbarMain, touchInterceptor, txtTitleMain);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,7 +23,8 @@ public final class ActivityUpdateVersionBinding implements ViewBinding {
   @NonNull
   public final Button btnUpdate;
 
-  private ActivityUpdateVersionBinding(@NonNull RelativeLayout rootView, @NonNull Button btnUpdate) {
+  private ActivityUpdateVersionBinding(@NonNull RelativeLayout rootView,
+      @NonNull Button btnUpdate) {
     this.rootView = rootView;
     this.btnUpdate = btnUpdate;
   }

@@ -34,7 +34,9 @@ public final class FragmentChangeProductAmountBinding implements ViewBinding {
   @NonNull
   public final LinearLayout layoutChangeProductAmount;
 
-  private FragmentChangeProductAmountBinding(@NonNull LinearLayout rootView, @NonNull Button btnChoose, @NonNull EditText editTxtProductAmount, @NonNull CustomKeyboard keyboard, @NonNull LinearLayout layoutChangeProductAmount) {
+  private FragmentChangeProductAmountBinding(@NonNull LinearLayout rootView,
+      @NonNull Button btnChoose, @NonNull EditText editTxtProductAmount,
+      @NonNull CustomKeyboard keyboard, @NonNull LinearLayout layoutChangeProductAmount) {
     this.rootView = rootView;
     this.btnChoose = btnChoose;
     this.editTxtProductAmount = editTxtProductAmount;
@@ -87,7 +89,8 @@ public final class FragmentChangeProductAmountBinding implements ViewBinding {
 
       LinearLayout layoutChangeProductAmount = (LinearLayout) rootView;
 
-      return new FragmentChangeProductAmountBinding((LinearLayout) rootView, btnChoose, editTxtProductAmount, keyboard, layoutChangeProductAmount);
+      return new FragmentChangeProductAmountBinding((LinearLayout) rootView, btnChoose,
+          editTxtProductAmount, keyboard, layoutChangeProductAmount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -33,7 +33,9 @@ public final class FragmentConfirmationBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView txtConfirmationTitle;
 
-  private FragmentConfirmationBinding(@NonNull LinearLayout rootView, @NonNull Button btnAccept, @NonNull Button btnDeny, @NonNull AppCompatTextView txtConfirmationText, @NonNull AppCompatTextView txtConfirmationTitle) {
+  private FragmentConfirmationBinding(@NonNull LinearLayout rootView, @NonNull Button btnAccept,
+      @NonNull Button btnDeny, @NonNull AppCompatTextView txtConfirmationText,
+      @NonNull AppCompatTextView txtConfirmationTitle) {
     this.rootView = rootView;
     this.btnAccept = btnAccept;
     this.btnDeny = btnDeny;
@@ -90,7 +92,8 @@ public final class FragmentConfirmationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentConfirmationBinding((LinearLayout) rootView, btnAccept, btnDeny, txtConfirmationText, txtConfirmationTitle);
+      return new FragmentConfirmationBinding((LinearLayout) rootView, btnAccept, btnDeny,
+          txtConfirmationText, txtConfirmationTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
