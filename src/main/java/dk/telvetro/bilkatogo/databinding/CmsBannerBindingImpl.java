@@ -128,8 +128,8 @@ public class CmsBannerBindingImpl extends CmsBannerBinding {
             dk.telvetro.bilkatogo.util.BindingAdaptersKt.setImageWithGlide(this.imgBanner, itemImageUrl, false);
             dk.telvetro.bilkatogo.util.BindingAdaptersKt.setOverlayImage(this.imgOverlay, overlayTypeNoneNullItemOverlayType);
             this.imgOverlay.setVisibility(overlayTypeNoneViewGONEViewVISIBLE);
-            // The margins are already in pixels. They go on the image, whose frame always gives it margin
-            // layout params, also when the layout is inflated without a parent.
+            // The margins are already in pixels. They go on the image, whose frame always gives
+            // it margin layout params, also when the layout is inflated without a parent.
             dk.telvetro.bilkatogo.util.BindingAdaptersKt.setLayoutMarginTop(this.imgBanner, itemMarginTop);
             dk.telvetro.bilkatogo.util.BindingAdaptersKt.setLayoutMarginBottom(this.imgBanner, itemMarginBottom);
         }
