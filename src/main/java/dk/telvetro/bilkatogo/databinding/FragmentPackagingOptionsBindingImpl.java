@@ -108,11 +108,6 @@ public class FragmentPackagingOptionsBindingImpl extends FragmentPackagingOption
             mDirtyFlags = 0;
         }
         PackagingOptionsViewModel viewModel = mViewModel;
-
-        if ((dirtyFlags & 0x2L) != 0) {
-
-            this.btnSaveOption.setOnClickListener(mCallback1);
-        }
         RecyclerView.LayoutManager viewModelGetlayoutmanager = null;
         RecyclerView.Adapter viewModelGetadapter = null;
 
@@ -130,6 +125,10 @@ public class FragmentPackagingOptionsBindingImpl extends FragmentPackagingOption
             this.rcvPackagingOptions.setLayoutManager(viewModelGetlayoutmanager);
             this.rcvPackagingOptions.setAdapter(viewModelGetadapter);
         }
+        if ((dirtyFlags & 0x2L) != 0) {
+
+            this.btnSaveOption.setOnClickListener(mCallback1);
+        }
     }
     // callback impls
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
@@ -140,10 +139,10 @@ public class FragmentPackagingOptionsBindingImpl extends FragmentPackagingOption
                 PackagingOptionsViewModel viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
-                
+
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                
+
                     viewModel.onSaveOptionClick();
                 }
                 break;

@@ -29,7 +29,7 @@ public class FragmentPickUpTimeSelectionBindingImpl extends FragmentPickUpTimeSe
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(12);
-        sIncludes.setIncludes(1, 
+        sIncludes.setIncludes(1,
             new String[] {"item_default_two_line"},
             new int[] {6},
             new int[] {R.layout.item_default_two_line});
@@ -172,13 +172,6 @@ public class FragmentPickUpTimeSelectionBindingImpl extends FragmentPickUpTimeSe
             mDirtyFlags = 0;
         }
         PickUpTimeSelectionViewModel viewModel = mViewModel;
-
-        if ((dirtyFlags & 0x8L) != 0) {
-
-            this.containerDeliveryOption.setOnClickListener(mCallback1);
-            this.btnSaveDate.setOnClickListener(mCallback2);
-            this.btnCancel.setOnClickListener(mCallback3);
-        }
         RecyclerView.Adapter viewModelDaysAdapter = null;
         RecyclerView.LayoutManager viewModelDaysLayoutManager = null;
         float viewModelRecyclerViewHeightDays = 0f;
@@ -242,6 +235,12 @@ public class FragmentPickUpTimeSelectionBindingImpl extends FragmentPickUpTimeSe
             this.rcvHours.setAdapter(viewModelHoursAdapter);
             this.rcvHours.setLayoutManager(viewModelHoursLayoutManager);
         }
+        if ((dirtyFlags & 0x8L) != 0) {
+
+            this.containerDeliveryOption.setOnClickListener(mCallback1);
+            this.btnSaveDate.setOnClickListener(mCallback2);
+            this.btnCancel.setOnClickListener(mCallback3);
+        }
         executeBindingsOn(deliveryOption);
     }
     // callback impls
@@ -253,10 +252,10 @@ public class FragmentPickUpTimeSelectionBindingImpl extends FragmentPickUpTimeSe
                 PickUpTimeSelectionViewModel viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
-                
+
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                
+
                     viewModel.onStoreClick();
                 }
                 break;
@@ -267,10 +266,10 @@ public class FragmentPickUpTimeSelectionBindingImpl extends FragmentPickUpTimeSe
                 PickUpTimeSelectionViewModel viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
-                
+
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                
+
                     viewModel.saveDeliveryDate(callbackArg_0);
                 }
                 break;
@@ -281,10 +280,10 @@ public class FragmentPickUpTimeSelectionBindingImpl extends FragmentPickUpTimeSe
                 PickUpTimeSelectionViewModel viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
-                
+
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                
+
                     viewModel.onCancelButtonClick();
                 }
                 break;

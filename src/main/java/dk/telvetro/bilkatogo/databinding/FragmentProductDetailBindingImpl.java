@@ -22,7 +22,7 @@ public class FragmentProductDetailBindingImpl extends FragmentProductDetailBindi
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
-        sIncludes.setIncludes(0, 
+        sIncludes.setIncludes(0,
             new String[] {"item_skeleton_card"},
             new int[] {2},
             new int[] {R.layout.item_skeleton_card});

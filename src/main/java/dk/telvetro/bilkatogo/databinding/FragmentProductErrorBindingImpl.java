@@ -110,7 +110,6 @@ public class FragmentProductErrorBindingImpl extends FragmentProductErrorBinding
             mDirtyFlags = 0;
         }
         ProductErrorBSF fragment = mFragment;
-
         if ((dirtyFlags & 0x2L) != 0) {
 
             this.btnGoToBasket.setOnClickListener(mCallback1);
@@ -126,10 +125,10 @@ public class FragmentProductErrorBindingImpl extends FragmentProductErrorBinding
                 ProductErrorBSF fragment = mFragment;
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
-                
+
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                
+
                     fragment.onGoToBasketClick();
                 }
                 break;
@@ -140,10 +139,10 @@ public class FragmentProductErrorBindingImpl extends FragmentProductErrorBinding
                 ProductErrorBSF fragment = mFragment;
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
-                
+
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                
+
                     fragment.onCancelButtonClick();
                 }
                 break;

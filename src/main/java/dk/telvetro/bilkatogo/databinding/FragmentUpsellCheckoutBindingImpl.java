@@ -101,11 +101,6 @@ public class FragmentUpsellCheckoutBindingImpl extends FragmentUpsellCheckoutBin
             mDirtyFlags = 0;
         }
         UpsellCheckoutViewModel viewModel = mViewModel;
-
-        if ((dirtyFlags & 0x2L) != 0) {
-
-            this.btnGoToCheckout.setOnClickListener(mCallback1);
-        }
         RecyclerView.LayoutManager viewModelGetlayoutmanager = null;
         RecyclerView.Adapter viewModelGetadapter = null;
 
@@ -123,6 +118,10 @@ public class FragmentUpsellCheckoutBindingImpl extends FragmentUpsellCheckoutBin
             this.rcvUpsellCheckout.setLayoutManager(viewModelGetlayoutmanager);
             this.rcvUpsellCheckout.setAdapter(viewModelGetadapter);
         }
+        if ((dirtyFlags & 0x2L) != 0) {
+
+            this.btnGoToCheckout.setOnClickListener(mCallback1);
+        }
     }
     // callback impls
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
@@ -133,10 +132,10 @@ public class FragmentUpsellCheckoutBindingImpl extends FragmentUpsellCheckoutBin
                 UpsellCheckoutViewModel viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
-                
+
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                
+
                     viewModel.continueToCheckout();
                 }
                 break;

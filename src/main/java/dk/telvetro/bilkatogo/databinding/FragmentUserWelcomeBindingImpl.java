@@ -112,7 +112,6 @@ public class FragmentUserWelcomeBindingImpl extends FragmentUserWelcomeBinding i
             mDirtyFlags = 0;
         }
         UserWelcomeViewModel viewModel = mViewModel;
-
         if ((dirtyFlags & 0x2L) != 0) {
 
             this.btnContinueWithEmail.setOnClickListener(mCallback1);
@@ -127,10 +126,10 @@ public class FragmentUserWelcomeBindingImpl extends FragmentUserWelcomeBinding i
                 UserWelcomeViewModel viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
-                
+
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                
+
                     viewModel.onContinueWithEmail(String.valueOf(edtEmail.getText()));
                 }
                 break;

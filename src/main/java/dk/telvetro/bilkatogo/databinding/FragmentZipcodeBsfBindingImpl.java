@@ -23,7 +23,7 @@ public class FragmentZipcodeBsfBindingImpl extends FragmentZipcodeBsfBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        sIncludes.setIncludes(0, 
+        sIncludes.setIncludes(0,
             new String[] {"fragment_zipcode"},
             new int[] {1},
             new int[] {R.layout.fragment_zipcode});
