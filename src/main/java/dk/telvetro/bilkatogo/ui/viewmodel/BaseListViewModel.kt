@@ -99,7 +99,7 @@ abstract class BaseListViewModel : BaseViewModel() {
     }
 
     fun clearOnlyProductsAndFilter(page: AlgoliaSearchModel.AlgoliaPage) {
-        getAlgoliaSearchModel().clearSearchResult()
+        algoliaSearchModel.clearSearchResult()
         // Start and count are taken before retainAll; the range notification assumes products form
         // one contiguous block, since only the first index and the total are used.
         val startIndex = pageItems.indexOfFirst { it is Product }
@@ -112,7 +112,7 @@ abstract class BaseListViewModel : BaseViewModel() {
             } else it is ProductGroup && it.type == ComponentType.ADHESE_SLIDER
         }
         adapter.notifyItemRangeRemoved(startIndex, count)
-        getAlgoliaSearchModel().analytics(page, AlgoliaSearchModel.AlgoliaType.List)
+        algoliaSearchModel.analytics(page, AlgoliaSearchModel.AlgoliaType.List)
         getProductsFromAlgolia()
     }
 
@@ -121,9 +121,9 @@ abstract class BaseListViewModel : BaseViewModel() {
      * properties.
      */
     fun updateFilters() {
-        getAlgoliaSearchModel().properties.forEach { productProperty ->
+        algoliaSearchModel.properties.forEach { productProperty ->
             productProperty.setPropertySelectedOrToggle(
-                getAlgoliaSearchModel().selectedProperties.contains(
+                algoliaSearchModel.selectedProperties.contains(
                     productProperty.propertyName
                 )
             )
@@ -137,11 +137,11 @@ abstract class BaseListViewModel : BaseViewModel() {
             LinearLayoutManager.HORIZONTAL, false
         )
 
-    fun getAlgoliaProperties() = getAlgoliaSearchModel().properties
+    fun getAlgoliaProperties() = algoliaSearchModel.properties
 
     fun setTopProductFilters() {
         filters.clear()
-        getAlgoliaSearchModel().properties.filter { it.isPropertySelected }
+        algoliaSearchModel.properties.filter { it.isPropertySelected }
             .also { selectedFilter -> filters.addAll(selectedFilter) }
         // Selected filters are ordered by descending property count, so the most populated
         // selection comes first.
@@ -152,9 +152,9 @@ abstract class BaseListViewModel : BaseViewModel() {
         // model has that property.
         ProductProperty.DEFAULT_TOP_PRODUCT_FILTERS.forEach { name ->
             if (filters.filter { it.propertyName == name }.isEmpty()
-                && getAlgoliaSearchModel().properties.isNotEmpty()
+                && algoliaSearchModel.properties.isNotEmpty()
             ) {
-                getAlgoliaSearchModel().properties.filter { it.propertyName == name }
+                algoliaSearchModel.properties.filter { it.propertyName == name }
                     .getOrNull(0)?.let { filters.add(it) }
             }
         }
@@ -216,22 +216,22 @@ abstract class BaseListViewModel : BaseViewModel() {
         if (result.page == 0)
             pageItems.removeAll { it is SkeletonCardItem }
         val oldSize = pageItems.size
-        val newSize: Int = getItems().value!!.size
+        val newSize: Int = items.value!!.size
         // Running position counter for products, seeded from page times hits per page, so page 2
         // with 20 hits starts at 40 and the first appended product gets 41.
         var maxIndex = result.page * result.hits.size
-        val mlaiRecommendationType = getMLAIRecommendationType(getAlgoliaSearchModel().sourceType?.value)
+        val mlaiRecommendationType = getMLAIRecommendationType(algoliaSearchModel.sourceType?.value)
         val adhesePinnedProducts =
-            getGenericAdheseContentList().firstOrNull { it is AdhesePinnedProductsItem } as? AdhesePinnedProductsItem
+            genericAdheseContentList.firstOrNull { it is AdhesePinnedProductsItem } as? AdhesePinnedProductsItem
 
-        pageItems.addAll(getItems().value!!.map { algoliaProduct ->
+        pageItems.addAll(items.value!!.map { algoliaProduct ->
             Product(
                 algoliaProduct,
                 ++maxIndex,
                 listName,
                 sliderId,
                 result.page,
-                getAlgoliaSearchModel().search,
+                algoliaSearchModel.search,
                 mlaiRecommendationType,
                 if (isAdhesePLP)
                     ComponentType.ADHESE_PRODUCT
@@ -259,7 +259,7 @@ abstract class BaseListViewModel : BaseViewModel() {
         // pinned products are reported once per list and not again on later pages.
         if (oldSize == 0 && adhesePinnedProducts != null) {
             adhesePinnedProducts.productsData?.forEach { adheseOverridePinnedProduct ->
-                if (adheseOverridePinnedProduct.productId in getAdheseOverrideIds()
+                if (adheseOverridePinnedProduct.productId in adheseOverrideIds
                     && adheseOverridePinnedProduct.injectTrackingUrl != null
                 ) {
                     startAdheseInjectedEvent(adheseOverridePinnedProduct.injectTrackingUrl)

@@ -72,7 +72,7 @@ class CategoryViewModel(
     private val categoryTrendingProductIDs = arrayListOf<String>()
 
     init {
-        setCustomPageEventListener(object : CategoryPageListener() {
+        customPageEventListener = object : CategoryPageListener() {
 
             override fun onCategoryEvent(event: CategoryPageEvents, arg: Any?) {
                 categoryPageEventLiveData.value = Pair(event, arg)
@@ -96,7 +96,7 @@ class CategoryViewModel(
                         Pair(event, arg)
                 }
             }
-        })
+        }
         initAdapters()
     }
 
@@ -605,7 +605,7 @@ class CategoryViewModel(
         }
         categoryPageEventLiveData.value = Pair(CategoryPageEvents.OnContentLoaded, null)
         addPageItems(result, categoryAnalyticsName)
-        isFetching = false
+        fetching = false
     }
 
     override fun onAlgoliaProductsError() {

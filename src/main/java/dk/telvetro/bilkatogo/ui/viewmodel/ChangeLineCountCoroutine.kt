@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus
  * Sends the basket manager's current amount, not a passed value, so the latest local change is the
  * one sent.
  */
-suspend fun BaseViewModel.changeLineCountCoroutine(product: Product, fullCart: Int, viewId: String, originalAmount: Long) {
+suspend fun BaseViewModel.changeLineCountCoroutine(product: Product, fullCart: Int, viewId: String?, originalAmount: Long) {
     val amount = B2GApplication.instance.customer.basketManager.getAmountForProduct(product.id)
     val response = serviceProvider.changeLineCount(Integer.valueOf(product.id), amount, fullCart).onNetworkResponse()
     if (response is ChangeCartResponse) {

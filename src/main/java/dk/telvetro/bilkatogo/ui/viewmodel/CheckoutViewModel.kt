@@ -548,7 +548,7 @@ class CheckoutViewModel : BaseViewModel() {
                     //Payment option item
                     //Title
                     DefaultHeaderItem(
-                        text = (application as B2GApplication).resources.getString(R.string.payment_title),
+                        text = getApplication<B2GApplication>().resources.getString(R.string.payment_title),
                         topPadding = 16,
                         bottomPadding = 0,
                         leftPadding = 24
@@ -561,7 +561,7 @@ class CheckoutViewModel : BaseViewModel() {
             if (!isValidB2BCard) {
                 checkoutPageItems.add(
                     CheckoutWarningItem(
-                        warningText = (application as B2GApplication).resources.getString(R.string.no_active_business_card),
+                        warningText = getApplication<B2GApplication>().resources.getString(R.string.no_active_business_card),
                         warningTextColor = R.color.colorPrimaryRed,
                         bgColor = R.color.colorLightRed
                     )
@@ -586,7 +586,7 @@ class CheckoutViewModel : BaseViewModel() {
                     //Payment option item
                     //Title
                     DefaultHeaderItem(
-                        text = (application as B2GApplication).resources.getString(R.string.payment_title),
+                        text = getApplication<B2GApplication>().resources.getString(R.string.payment_title),
                         topPadding = 16,
                         bottomPadding = 8,
                         leftPadding = 24
@@ -663,7 +663,7 @@ class CheckoutViewModel : BaseViewModel() {
 
     fun getLayoutManager(): LinearLayoutManager {
         return LinearLayoutManager(
-            (application as B2GApplication).applicationContext,
+            getApplication<B2GApplication>().applicationContext,
             LinearLayoutManager.VERTICAL,
             false
         )
@@ -675,7 +675,7 @@ class CheckoutViewModel : BaseViewModel() {
      * when the message is not empty.
      */
     private fun getCheckoutComponents(): ArrayList<PageItem> {
-        val resources = (application as B2GApplication).resources
+        val resources = getApplication<B2GApplication>().resources
         val checkoutComponents = ArrayList<PageItem>()
         val deliveryAddress = customer.deliveryAddress
         //Checks if address is HD option.
@@ -689,7 +689,7 @@ class CheckoutViewModel : BaseViewModel() {
                 arrayListOf(
                     //Deliver information title
                     DefaultHeaderItem(
-                        text = (application as B2GApplication).resources.getString(R.string.delivery_title),
+                        text = getApplication<B2GApplication>().resources.getString(R.string.delivery_title),
                         topPadding = 16,
                         bottomPadding = 8,
                         leftPadding = 24
@@ -758,7 +758,7 @@ class CheckoutViewModel : BaseViewModel() {
                 arrayListOf(
                     //Deliver information title
                     DefaultHeaderItem(
-                        text = (application as B2GApplication).resources.getString(R.string.delivery_title),
+                        text = getApplication<B2GApplication>().resources.getString(R.string.delivery_title),
                         topPadding = 16,
                         bottomPadding = 8,
                         leftPadding = 24
@@ -922,10 +922,10 @@ class CheckoutViewModel : BaseViewModel() {
                 val productNumber =
                     customer.basketManager.basketProductAmountNoDeposits.toString()
 
-                val itemString = (application as B2GApplication).resources.getString(R.string.items)
+                val itemString = getApplication<B2GApplication>().resources.getString(R.string.items)
 
                 val priceString =
-                    (application as B2GApplication).resources.getString(R.string.total_kr, getBasketPriceString())
+                    getApplication<B2GApplication>().resources.getString(R.string.total_kr, getBasketPriceString())
                         .lowercase(Locale.getDefault())
 
                 subTitle = "$productNumber $itemString, $priceString"
@@ -940,7 +940,7 @@ class CheckoutViewModel : BaseViewModel() {
 
             (checkoutPageItems[packagingItemIndex] as CheckoutSummaryContainer).apply {
                 totalPrice =
-                    (application as B2GApplication).applicationContext.getString(
+                    getApplication<B2GApplication>().applicationContext.getString(
                         R.string.total_kr,
                         getBasketPriceString()
                     )

@@ -40,13 +40,11 @@ class HDAddressInfoViewModel : BaseViewModel() {
      * declaration order.
      */
     init {
-        setCustomPageEventListener(
-            object : HDAddressInfoPageListener() {
+        customPageEventListener = object : HDAddressInfoPageListener() {
                 override fun onAddressInfoEvent(event: HDAddressInfoPageEvents, arg: Any?) {
                     addressInfoPageEventLiveData.value = Pair(event, arg)
                 }
             }
-        )
     }
 
     /**

@@ -37,7 +37,7 @@ class HDDoorAccessViewModel: BaseViewModel() {
         private set
 
     init {
-        setCustomPageEventListener(object : HDDoorAccessOptionsListener() {
+        customPageEventListener = object : HDDoorAccessOptionsListener() {
             override fun onDoorAccessItemClick(position: Int) {
                 // The item at the clicked position is cast to ListItem and, below, to
                 // OneLineDefaultItem; populateItems only adds OneLineDefaultItem entries, so every
@@ -73,7 +73,7 @@ class HDDoorAccessViewModel: BaseViewModel() {
                     hdDoorAccessPageEventsLiveData.value = Pair(HDDoorAccessPageEvents.OnActivateChooseButton, true)
                 }
             }
-        })
+        }
 
         val listener = this.customPageEventListener
         adapter = object : GenericBindingAdapter<PageItem>(hdDoorAccessPageItems, listener) {

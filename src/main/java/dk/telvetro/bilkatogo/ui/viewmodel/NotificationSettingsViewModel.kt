@@ -28,17 +28,17 @@ class NotificationSettingsViewModel : BaseViewModel() {
 
     /**
      * The listener is set before the adapter below is built, because the adapter reads
-     * getCustomPageEventListener() when it is created.
+     * customPageEventListener when it is created.
      */
     init {
-        setCustomPageEventListener(object : NotificationSettingsPageListener {
+        customPageEventListener = object : NotificationSettingsPageListener {
             override fun onNotificationSettingsEvent(event: NotificationSettingsPageEvents, arg: Any?) {
                 notificationSettingsEventLiveData.value = Pair(event, arg)
             }
-        })
+        }
     }
 
-    val adapter = object : GenericBindingAdapter<PageItem>(notificationSettingsPageItems, getCustomPageEventListener()) {
+    val adapter = object : GenericBindingAdapter<PageItem>(notificationSettingsPageItems, customPageEventListener) {
         override fun getLayoutId(position: Int, obj: PageItem): Int  {
             // Any unknown item type falls back to the switch layout.
             return when (obj) {

@@ -109,7 +109,7 @@ class OrderDetailViewModel(val orderId: String) : BaseViewModel() {
     }
 
     fun layoutManager(): LinearLayoutManager {
-        return LinearLayoutManager(application as B2GApplication, LinearLayoutManager.VERTICAL, false)
+        return LinearLayoutManager(getApplication<B2GApplication>(), LinearLayoutManager.VERTICAL, false)
     }
 
     private fun getOrderDetail() {
@@ -132,7 +132,7 @@ class OrderDetailViewModel(val orderId: String) : BaseViewModel() {
     }
 
     private fun getOrderDetailComponents(order: Order): ArrayList<PageItem>{
-        val resources = (application as B2GApplication).resources
+        val resources = getApplication<B2GApplication>().resources
 
         // A pickup zone that is null or not home delivery falls through to the pickup layout, with
         // the check-in phone number and pickup location.
@@ -158,7 +158,7 @@ class OrderDetailViewModel(val orderId: String) : BaseViewModel() {
     }
 
     private fun setUpOrderDetails(order: Order) {
-        val application = (application as B2GApplication)
+        val application = getApplication<B2GApplication>()
         // Capture the old size before clearing, so the removal notification covers every row that
         // was on screen. Clearing first and reading the size afterwards would report zero removed
         // rows.

@@ -613,7 +613,7 @@ class ProductDetailViewModel : BaseViewModel() {
      */
     val layoutManager: LinearLayoutManager
         get() = LinearLayoutManager(
-            (application as B2GApplication).applicationContext,
+            getApplication<B2GApplication>().applicationContext,
             RecyclerView.VERTICAL,
             false
         )

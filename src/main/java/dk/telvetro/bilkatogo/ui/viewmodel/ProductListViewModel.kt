@@ -47,7 +47,7 @@ class ProductListViewModel : BaseListViewModel() {
     private lateinit var productTilesAdapter: GenericBindingAdapter<ProductTile>
 
     init {
-        setCustomPageEventListener(object : ProductListPageListener {
+        customPageEventListener = object : ProductListPageListener {
             override fun onProductListEvent(event: ProductListPageEvents, arg: Any?) {
                 productListEventLiveData.value = Pair(event, arg)
             }
@@ -66,7 +66,7 @@ class ProductListViewModel : BaseListViewModel() {
                     else -> productListEventLiveData.value = Pair(event, arg)
                 }
             }
-        })
+        }
 
         // Favourite-on-sale tiles use this adapter; a ProductTailItem gets the see-all layout at
         // the end of the slider.

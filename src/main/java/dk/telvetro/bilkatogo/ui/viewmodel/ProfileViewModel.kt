@@ -29,13 +29,13 @@ class ProfileViewModel : BaseViewModel() {
      * further down.
      */
     init {
-        setCustomPageEventListener(object : ProfilePageListener {
+        customPageEventListener = object : ProfilePageListener {
             override fun onProfileEvent(event: ProfilePageEvents, arg: Any?) {
                 // Each profile event is forwarded as an (event, arg) pair, and arg may be null.
                 // Observers read both values from this single emission.
                 profilePageEventLiveData.value = Pair(event, arg)
             }
-        })
+        }
     }
 
     //Model

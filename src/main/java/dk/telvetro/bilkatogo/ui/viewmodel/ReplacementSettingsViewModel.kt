@@ -36,7 +36,7 @@ class ReplacementSettingsViewModel(val isBsf: Boolean) : BaseViewModel() {
 
     private fun getReplacementSetting() {
         viewModelScope.launch {
-            val response = getServiceProvider().getAllReplacements().onNetworkResponse()
+            val response = serviceProvider.getAllReplacements().onNetworkResponse()
             // Any result other than ReplacementsResponse, or a null settings list, leaves the page
             // unchanged.
             if (response is ReplacementsResponse) {
@@ -51,7 +51,7 @@ class ReplacementSettingsViewModel(val isBsf: Boolean) : BaseViewModel() {
         viewModelScope.launch {
             // The server replies with the stored settings, and those replies, rather than the
             // local choice, decide what is shown next.
-            val response = getServiceProvider().setAllReplacements(type.code).onNetworkResponse()
+            val response = serviceProvider.setAllReplacements(type.code).onNetworkResponse()
             if (response is ReplacementsResponse) {
                 response.replacementSettings?.let { item ->
                     updateReplacementItems(item)
@@ -148,10 +148,10 @@ class ReplacementSettingsViewModel(val isBsf: Boolean) : BaseViewModel() {
 
     /**
      * The listener must be set before the adapter is built, because the adapter takes
-     * getCustomPageEventListener() at construction.
+     * customPageEventListener at construction.
      */
     init {
-        setCustomPageEventListener(object : ReplacementSettingsPageListener() {
+        customPageEventListener = object : ReplacementSettingsPageListener() {
             override fun onReplacementItemClick(position: Int) {
                 // A tap on the option that is already selected does nothing, so no request is sent
                 // and no item is redrawn.
@@ -183,10 +183,10 @@ class ReplacementSettingsViewModel(val isBsf: Boolean) : BaseViewModel() {
                 if (!isBsf)
                     setAllReplacements(replacementType)
             }
-        })
+        }
 
         adapter = object : GenericBindingAdapter<PageItem>(
-            replacementSettingsPageItems, getCustomPageEventListener()
+            replacementSettingsPageItems, customPageEventListener
         ) {
             override fun getLayoutId(position: Int, obj: PageItem): Int {
                 return when (obj) {

@@ -76,7 +76,7 @@ class SearchViewModel : BaseListViewModel() {
     }
 
     init {
-        setCustomPageEventListener(object : SearchPageListener {
+        customPageEventListener = object : SearchPageListener {
             override fun onSearchEvent(event: SearchPageEvents, arg: Any?) {
                 when (event) {
                     SearchPageEvents.OnClearSearch -> {
@@ -119,7 +119,7 @@ class SearchViewModel : BaseListViewModel() {
                 }
 
             }
-        })
+        }
         initAdapters()
     }
 
@@ -510,7 +510,7 @@ class SearchViewModel : BaseListViewModel() {
 
     override fun parseAlgoliaResult(result: AlgoliaSearchResultModel) {
         super.parseAlgoliaResult(result)
-        isFetching = false
+        fetching = false
         // Skeleton items mean this is the first page of a new search. It is replaced by a spacer
         // header, or by the empty-result event when no items came back. Later pages skip this
         // block and are appended.

@@ -15,11 +15,11 @@ import dk.telvetro.bilkatogo.util.getPickUpStoreId
 class UpsellCheckoutViewModel: BaseListViewModel() {
     val upsellEventLiveData = SingleLiveData<Pair<UpsellCheckoutPageEvents,Any?>>()
     init {
-        setCustomPageEventListener(object : UpsellCheckoutPageListener() {
+        customPageEventListener = object : UpsellCheckoutPageListener() {
             override fun onUpsellEvent(event: UpsellCheckoutPageEvents, arg: Any?) {
                 upsellEventLiveData.value = Pair(event, arg)
             }
-        })
+        }
 
 
         // The adapters are built after the page listener is set, so they receive it.
