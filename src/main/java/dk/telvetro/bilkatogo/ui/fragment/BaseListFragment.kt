@@ -120,7 +120,7 @@ abstract class BaseListFragment : BaseFragment() {
             } else {
                 null
             }
-            viewModel.setLayoutManagerState(rcvState)
+            viewModel.layoutManagerState = rcvState
             val lastVisiblePosition = bundleState?.getInt("visible_item_position", 0) ?: 0
             // Cleared so the restore runs only once; a second call returns false.
             bundleState = null

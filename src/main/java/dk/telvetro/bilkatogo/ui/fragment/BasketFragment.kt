@@ -96,7 +96,7 @@ class BasketFragment : BaseFragment() {
         val itemTouchHelper = ItemTouchHelper(swipeToDeleteCallback)
         itemTouchHelper.attachToRecyclerView(binding.rcvBasket)
 
-        viewModel.getGeneralPageEventLiveData().observe(viewLifecycleOwner, Observer { eventDataPair ->
+        viewModel.generalPageEventLiveData.observe(viewLifecycleOwner, Observer { eventDataPair ->
             when {
                 //product event
                 eventDataPair.first === Product.ProductEvents.OnProductClick -> {

@@ -18,6 +18,7 @@ import dk.telvetro.bilkatogo.analytics.AnalyticsHelper
 import dk.telvetro.bilkatogo.application.B2GApplication
 import dk.telvetro.bilkatogo.databinding.FragmentProductListBinding
 import dk.telvetro.bilkatogo.model.AlgoliaSearchModel
+import dk.telvetro.bilkatogo.model.GenericAdheseContent
 import dk.telvetro.bilkatogo.model.CartEvents.OnAgeVerificationFinished
 import dk.telvetro.bilkatogo.model.ParcelablePageItem
 import dk.telvetro.bilkatogo.model.Product
@@ -286,13 +287,13 @@ class ProductListFragment : BaseListFragment() {
                 it?.getSerializable("genericAdheseContent", ArrayList::class.java)
             } else {
                 it?.getSerializable("genericAdheseContent") as? ArrayList<*>
-            } ?: arrayListOf<Any>()) as ArrayList<Any>
+            } ?: arrayListOf<Any>()) as ArrayList<GenericAdheseContent>
 
             viewModel.adheseOverrideIds = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it?.getSerializable("adheseOverrideIds", ArrayList::class.java)
             } else {
                 it?.getSerializable("adheseOverrideIds") as? ArrayList<*>
-            } ?: arrayListOf<Any>()) as ArrayList<Any>
+            } ?: arrayListOf<Any>()) as ArrayList<String>
 
             // This argument key starts with an uppercase "A", unlike adheseOverrideIds, so whoever
             // builds the arguments must use the same spelling.
@@ -300,9 +301,9 @@ class ProductListFragment : BaseListFragment() {
                 it?.getSerializable("AlgoliaOverrideIds", ArrayList::class.java)
             } else {
                 it?.getSerializable("AlgoliaOverrideIds") as? ArrayList<*>
-            } ?: arrayListOf<Any>()) as ArrayList<Any>
+            } ?: arrayListOf<Any>()) as ArrayList<String>
 
-            viewModel.adhesePLP = it?.getBoolean(
+            viewModel.isAdhesePLP = it?.getBoolean(
                 "isPlpFromAdheseSlider",
                 false
             ) ?: false

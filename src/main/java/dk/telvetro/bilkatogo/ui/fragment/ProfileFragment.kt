@@ -174,7 +174,7 @@ class ProfileFragment : BaseFragment() {
                 "rcv_state",
                 Parcelable::class.java
             ) else bundleState.getParcelable("rcv_state") as? Parcelable
-            viewModel.setLayoutManagerState(rcvState)
+            viewModel.layoutManagerState = rcvState
             // Cleared after use so the saved scroll position is restored only once, not on every
             // later view creation.
             this.bundleState = null

@@ -142,7 +142,7 @@ class UpsellCheckoutFragment : BaseListFragment() {
                     // items; a check made before layout finds no visible positions.
                     binding.rcvUpsellCheckout.post {
                         viewModel.checkPinnedProductsPartiallyVisible(
-                                viewModel.getPageItems(),
+                                viewModel.pageItems,
                                 binding.rcvUpsellCheckout.layoutManager as LinearLayoutManager)
                     }
                 }
@@ -174,7 +174,7 @@ class UpsellCheckoutFragment : BaseListFragment() {
         // Guards against stacking a second decoration when the view is rebuilt, since each added
         // decoration would add its spacing again.
         if (binding.rcvUpsellCheckout.itemDecorationCount < 1) binding.rcvUpsellCheckout.addItemDecoration(
-                GridItemDecoration(12.0f, viewModel.getPageItems(), applicationContext))
+                GridItemDecoration(12.0f, viewModel.pageItems, applicationContext))
     }
 
     override fun getArgs() {
@@ -217,17 +217,17 @@ class UpsellCheckoutFragment : BaseListFragment() {
     override fun setState() {
         // Only parcelable page items can be put in the bundle; if there are none, the saved state
         // is dropped so a restore rebuilds the page from the view model.
-        val source = viewModel.getPageItems().filterIsInstance<ParcelablePageItem>()
+        val source = viewModel.pageItems.filterIsInstance<ParcelablePageItem>()
         if (source.isNotEmpty()) {
             super.setState()
             bundleState?.apply {
                 putSerializable("page_items", ArrayList(source))
                 putSerializable("top_product_filters",
-                        ArrayList(viewModel.getFilters().filterIsInstance<Parcelable>()))
+                        ArrayList(viewModel.filters.filterIsInstance<Parcelable>()))
                 putInt(
                         "visible_item_position",
                         (binding.rcvUpsellCheckout.layoutManager as GridLayoutManager?)?.findFirstVisibleItemPosition() ?: 0)
-                putParcelable("algolia_search_model", viewModel.getAlgoliaSearchModel())
+                putParcelable("algolia_search_model", viewModel.algoliaSearchModel)
             }
             rcvState =
                     (binding.rcvUpsellCheckout.layoutManager)?.onSaveInstanceState()
@@ -273,7 +273,7 @@ class UpsellCheckoutFragment : BaseListFragment() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 viewModel.checkPinnedProductsPartiallyVisible(
-                        viewModel.getPageItems(),
+                        viewModel.pageItems,
                         (binding.rcvUpsellCheckout.layoutManager as? LinearLayoutManager))
             }
         })
