@@ -133,7 +133,7 @@ class AlgoliaFilterBSF : BaseBSF() {
             // Only the names of selected properties are passed on; listener must be set before
             // this click or lateinit throws.
             listener.onApplyFilters(viewModel.properties
-                .filter { it.isPropertySelected() }
+                .filter { it.isPropertySelected }
                 .map { it.propertyName },
                 selectedIndex,
                 isCategoryIndexSelected)

@@ -74,7 +74,7 @@ class EditTextBSF() : BaseBSF() {
                 }
             }).get(EditTextViewModel::class.java)
         binding.viewModel = viewModel
-        viewModel.setEditTextPageType(editTextPageType)
+        viewModel.editTextPageType = editTextPageType
         setListeners()
         when (editTextPageType) {
             EditTextPageTypes.PersonalCard -> {
