@@ -60,7 +60,7 @@ abstract class BaseListFragment : BaseFragment() {
             putString("searchIndex", viewModel.algoliaSearchModel.searchIndex)
             // The properties are serialized to JSON so the bottom sheet can read them back from a
             // plain string argument.
-            putString("algolia_properties", GsonBuilder().create().toJson(viewModel.algoliaProperties))
+            putString("algolia_properties", GsonBuilder().create().toJson(viewModel.getAlgoliaProperties()))
             putBoolean("includeCategorySorting", viewModel.algoliaSearchModel.isPersonalizedSearch)
             // A null sortByCategory means no choice has been made yet, so it follows
             // isPersonalizedSearch.

@@ -40,7 +40,7 @@ open class BaseActivityViewModel : AndroidViewModel(B2GApplication.instance) {
     // This interface should be passed to fragments & dialogs only
     open var generalPageEventListener: GeneralActivityPageListener =
             object : GeneralActivityPageListener {
-                override fun onEvent(event: Any, arg: Any?) {
+                override fun onEvent(event: Any?, arg: Any?) {
                     // Events from fragments and dialogs reach the activity only through this
                     // single-use live data.
                     generalPageEventLiveData.value = Pair(event, arg)
@@ -202,9 +202,9 @@ open class BaseActivityViewModel : AndroidViewModel(B2GApplication.instance) {
     }
 
     private fun parseFavoritesGroupedResponse(response: IposenFavouritesGroupedResponse?) {
-        val favMap = HashMap<Category, ArrayList<String>>()
+        val favMap = HashMap<Category, ArrayList<Int>>()
         response?.favorites?.forEach { category ->
-            val favs = mutableListOf<String>()
+            val favs = mutableListOf<Int>()
             category.value.groups.forEach { group ->
                 favs.addAll(group.value.pids)
             }

@@ -66,7 +66,7 @@ class ProductDetailViewModel : BaseViewModel() {
 
     override var generalPageEventListener: GeneralPageListener =
         object : GeneralPageListener {
-            override fun onEvent(event: Any, arg: Any?) {
+            override fun onEvent(event: Any?, arg: Any?) {
                 generalPageEventLiveData.value = Pair(event, arg)
             }
 

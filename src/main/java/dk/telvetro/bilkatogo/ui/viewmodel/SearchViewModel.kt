@@ -56,7 +56,7 @@ class SearchViewModel : BaseListViewModel() {
     var searchCrawlers = arrayListOf<SearchCrawlerItem>()
 
     override var generalPageEventListener = object : GeneralPageListener {
-        override fun onEvent(event: Any, arg: Any?) {
+        override fun onEvent(event: Any?, arg: Any?) {
             generalPageEventLiveData.value = Pair(event, arg)
         }
 
