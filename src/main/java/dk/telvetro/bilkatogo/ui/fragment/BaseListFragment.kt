@@ -60,7 +60,7 @@ abstract class BaseListFragment : BaseFragment() {
             putString("searchIndex", viewModel.algoliaSearchModel.searchIndex)
             // The properties are serialized to JSON so the bottom sheet can read them back from a
             // plain string argument.
-            putString("algolia_properties", GsonBuilder().create().toJson(viewModel.algoliaProperties))
+            putString("algolia_properties", GsonBuilder().create().toJson(viewModel.getAlgoliaProperties()))
             putBoolean("includeCategorySorting", viewModel.algoliaSearchModel.isPersonalizedSearch)
             // A null sortByCategory means no choice has been made yet, so it follows
             // isPersonalizedSearch.
@@ -120,7 +120,7 @@ abstract class BaseListFragment : BaseFragment() {
             } else {
                 null
             }
-            viewModel.setLayoutManagerState(rcvState)
+            viewModel.layoutManagerState = rcvState
             val lastVisiblePosition = bundleState?.getInt("visible_item_position", 0) ?: 0
             // Cleared so the restore runs only once; a second call returns false.
             bundleState = null
