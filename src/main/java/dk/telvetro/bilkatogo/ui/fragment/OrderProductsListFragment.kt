@@ -73,7 +73,7 @@ class OrderProductsListFragment : BaseListFragment() {
 
         setPageRcv()
 
-        viewModel.populatePageItems(arrayOf(getState(viewModel)))
+        viewModel.populatePageItems(getState(viewModel))
         setListeners()
 
         viewModel.generalPageEventLiveData.observe(viewLifecycleOwner) {
