@@ -48,11 +48,6 @@ class OrderHistoryViewModel : BaseViewModel() {
      */
     var total = 0
 
-    /**
-     * True while a page is being fetched, so scrolling does not start a second request.
-     */
-    var fetching = false
-
     private var layoutManagerState: Parcelable? = null
 
     lateinit var adapter: GenericBindingAdapter<PageItem>
@@ -106,6 +101,7 @@ class OrderHistoryViewModel : BaseViewModel() {
             total = 0
             adapter.notifyItemRangeRemoved(0, removed)
         }
+        // The fetching flag keeps scrolling from starting a second request for the same page.
         fetching = true
         viewModelScope.launch {
             val response = onNetworkResponse(

@@ -47,7 +47,7 @@ class OrderProductsListViewModel(
     private var copyingOrder = false
 
     init {
-        setCustomPageEventListener(object : OrderProductsListPageListener {
+        customPageEventListener = object : OrderProductsListPageListener {
             override fun onOrderProductsListLEvent(event: OrderProductsListPageEvents, arg: Any?) {
                 when (event) {
                     OrderProductsListPageEvents.CopyOrder -> copyOrder()
@@ -70,7 +70,7 @@ class OrderProductsListViewModel(
                     else -> orderProductsListEventLiveData.value = Pair(event, arg)
                 }
             }
-        })
+        }
         // The adapters are built after the page listener is set, so they receive it.
         initAdapters()
     }
