@@ -105,10 +105,10 @@ class Customer {
      */
     val accountInitials: String get() {
         if (selectedOrganisation != null) {
-            return selectedOrganisation?.organisationInitials.orEmpty()
+            return selectedOrganisation?.getOrganisationInitials().orEmpty()
         }
-        if (profile != null && profile?.nameInitials != null) {
-            return profile?.nameInitials.orEmpty()
+        if (profile != null && profile?.getNameInitials() != null) {
+            return profile?.getNameInitials().orEmpty()
         }
             return ""
     }

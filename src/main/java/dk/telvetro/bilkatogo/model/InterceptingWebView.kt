@@ -288,7 +288,7 @@ class InterceptingWebView @JvmOverloads constructor(
         }
         // This requires the view's context to be a BaseActivity. Any other context throws
         // ClassCastException here.
-        if(((context as BaseActivity).currentFragment is GigyaIDPFragment)){
+        if(((context as BaseActivity).getCurrentFragment() is GigyaIDPFragment)){
             (context as BaseActivity).goBack()
             return true
         }

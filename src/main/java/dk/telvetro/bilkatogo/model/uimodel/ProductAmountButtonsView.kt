@@ -352,14 +352,14 @@ class ProductAmountButtonsView @JvmOverloads constructor(context: Context, attrs
         val bundle = Bundle()
         bundle.putString("input_text", binding.product?.productAmount?.toString())
         productAmountFragment.arguments = bundle
-        productAmountFragment.productAmountListener = object : ChangeProductAmountBSF.ProductAmountListener {
+        productAmountFragment.setProductAmountListener(object : ChangeProductAmountBSF.ProductAmountListener {
             override fun onProductAmountChosen(productAmount: String) {
                 // Blank input is ignored; the value is passed to toLong() as given.
                 if (productAmount.isNotEmpty()) {
                     validateChangeOfProductAmount(productAmount.toLong())
                 }
             }
-        }
+        })
         productAmountFragment.show((context as MainActivity).supportFragmentManager, productAmountFragment.tag)
     }
 
@@ -399,18 +399,18 @@ class ProductAmountButtonsView @JvmOverloads constructor(context: Context, attrs
 
     private fun openAgeAgreementFragment(age: Int, newProductAmount: Long) {
         val ageAgreementFragment = AgeAgreementBSF()
-        ageAgreementFragment.age = age
-        ageAgreementFragment.ageAgreementListener = object : AgeAgreementBSF.AgeAgreementListener {
+        ageAgreementFragment.setAge(age)
+        ageAgreementFragment.setAgeAgreementListener(object : AgeAgreementBSF.AgeAgreementListener {
             override fun onAgeAgreed() {
                 proceedToUpdateProductAmount(newProductAmount)
             }
-        }
+        })
         productListener.onProductEvent(ProductEvents.OnOpenAgeAgreementFragment, ageAgreementFragment)
     }
 
     private fun openBlockInfoMessage() {
         val bottomSheetFragment = ConfirmationBSF()
-        bottomSheetFragment.confirmationDialogType = ConfirmationBSF.ConfirmationDialogTypes.ProductBlockInfoMessage
+        bottomSheetFragment.setConfirmationDialogType(ConfirmationBSF.ConfirmationDialogTypes.ProductBlockInfoMessage)
         productListener.onProductEvent(ProductEvents.OnOpenBlockInfoFragment, bottomSheetFragment)
     }
 
@@ -425,8 +425,8 @@ class ProductAmountButtonsView @JvmOverloads constructor(context: Context, attrs
 
         if (verificationShowed) {
             val ageVerificationFragment = AgeVerificationBSF()
-            ageVerificationFragment.age = convertAgeCode(ageCode)
-            ageVerificationFragment.ageVerificationListener = object : AgeVerificationBSF.AgeVerificationListener {
+            ageVerificationFragment.setAge(convertAgeCode(ageCode))
+            ageVerificationFragment.setAgeVerificationListener(object : AgeVerificationBSF.AgeVerificationListener {
                 // Both starting and postponing verification still apply the amount change;
                 // starting also reports the age.
                 override fun onStartAgeVerification() {
@@ -437,7 +437,7 @@ class ProductAmountButtonsView @JvmOverloads constructor(context: Context, attrs
                 override fun onPostponedVerification() {
                     proceedToUpdateProductAmount(newProductAmount)
                 }
-            }
+            })
             productListener.onProductEvent(ProductEvents.OnOpenAgeAgeVerificationFragment, ageVerificationFragment)
         } else {
             proceedToUpdateProductAmount(newProductAmount)
@@ -447,7 +447,7 @@ class ProductAmountButtonsView @JvmOverloads constructor(context: Context, attrs
     private fun openBlockByAgeDrawer() {
         val ageText = convertAgeCode(binding.product!!.ageCode)
         val bottomSheetFragment = AgeRestrictionBSF()
-        bottomSheetFragment.age = ageText
+        bottomSheetFragment.setAge(ageText)
         productListener.onProductEvent(ProductEvents.OnOpenAgeAgeRestrictionFragment, bottomSheetFragment)
     }
 

@@ -281,7 +281,7 @@ class ProductBasketAmountButtonsView : RelativeLayout {
 
     private fun openAgeAgreementFragment(age: Int, newProductAmount: Long) {
         val bsf = AgeAgreementBSF()
-        bsf.age = age
+        bsf.setAge(age)
         bsf.setAgeAgreementListener(object : AgeAgreementBSF.AgeAgreementListener {
             // The amount changes only after the agreement; dismissing the sheet leaves it
             // unchanged.

@@ -143,8 +143,8 @@ class ProductDetailModelViewHolder(
             }
             if (shouldVerify) {
                 val ageVerificationBSF = AgeVerificationBSF()
-                ageVerificationBSF.age = convertAgeCode(ageCode)
-                ageVerificationBSF.ageVerificationListener = object : AgeVerificationBSF.AgeVerificationListener {
+                ageVerificationBSF.setAge(convertAgeCode(ageCode))
+                ageVerificationBSF.setAgeVerificationListener(object : AgeVerificationBSF.AgeVerificationListener {
                     override fun onStartAgeVerification() {
                         generalPageListener.onProductEvent(
                             Product.ProductEvents.OnStartAgeAgeAgeVerification,
@@ -157,19 +157,19 @@ class ProductDetailModelViewHolder(
                     override fun onPostponedVerification() {
                         proceedToUpdateProductAmount(newProductAmount)
                     }
-                }
+                })
                 generalPageListener.onEvent(Product.ProductEvents.OnOpenAgeAgeVerificationFragment, ageVerificationBSF)
             } else {
                 proceedToUpdateProductAmount(newProductAmount)
             }
         } else { // Age agreement flow
             val ageAgreementBSF = AgeAgreementBSF()
-            ageAgreementBSF.age = ageCode
-            ageAgreementBSF.ageAgreementListener = object : AgeAgreementBSF.AgeAgreementListener {
+            ageAgreementBSF.setAge(ageCode)
+            ageAgreementBSF.setAgeAgreementListener(object : AgeAgreementBSF.AgeAgreementListener {
                 override fun onAgeAgreed() {
                     proceedToUpdateProductAmount(newProductAmount)
                 }
-            }
+            })
             generalPageListener.onEvent(Product.ProductEvents.OnOpenAgeAgreementFragment, ageAgreementBSF)
         }
     }

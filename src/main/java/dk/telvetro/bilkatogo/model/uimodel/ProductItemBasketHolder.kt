@@ -104,7 +104,7 @@ class ProductItemBasketHolder(private val binding: ItemProductBasketBinding) :
             }
         })
 
-        dialog.editTextPageType = EditTextPageTypes.Comment
+        dialog.setEditTextPageType(EditTextPageTypes.Comment)
 
         // The listener receives the configured dialog and is responsible for showing it.
         productListener.onProductEvent(OnOpenEditTextFragment, dialog)

@@ -27,7 +27,7 @@ import dk.telvetro.bilkatogo.util.produceSinglePrice
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-class ProductItemDefaultHolder(private val binding: ItemProductDefaultBinding, private val isHorizontal: Boolean) :
+open class ProductItemDefaultHolder(private val binding: ItemProductDefaultBinding, private val isHorizontal: Boolean) :
     RecyclerView.ViewHolder(binding.root), GenericBindingAdapter.Binder<Product> {
 
     private lateinit var productListener: ProductListener

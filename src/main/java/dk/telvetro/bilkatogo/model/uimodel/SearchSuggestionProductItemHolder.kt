@@ -61,7 +61,7 @@ class SearchSuggestionProductItemHolder (private val binding: ItemSearchSuggesti
                     binding.productAmountButtonsView.binding.btnBlockInfo.performClick()
                 }
 
-                binding.productAmountButtonsView.isViewExpanded() -> {
+                binding.productAmountButtonsView.isViewExpanded -> {
                     //Amount buttons are in expanded view; increase the item count
                     binding.productAmountButtonsView.binding.btnIncrease.performClick()
                 }
@@ -141,7 +141,7 @@ class SearchSuggestionProductItemHolder (private val binding: ItemSearchSuggesti
             else -> (data as ProductSuggestion).product
         }
         // The flag marks products that came wrapped in a suggestion.
-        product.suggestion = data !is Product
+        product.isSuggestion = data !is Product
 
         binding.product = product
 

@@ -898,7 +898,7 @@ object ViewHolderFactory {
             binding.item = data
             // Runs after the binding gets its item, so the button setup on the item sees the bound
             // button.
-            data.setButtonComponent(binding.button)
+            data.buttonComponent = binding.button
 
             binding.button.setOnClickListener {
                 // A disabled button still gets clicks here, so the check stops any page event from
@@ -981,7 +981,7 @@ object ViewHolderFactory {
             // initial checked state does not fire it. Only later changes update selectStatus and
             // notify checkout.
             binding.cbDefault.setOnCheckedChangeListener { _, isChecked ->
-                data.selectStatus = isChecked
+                data.setSelectStatus(isChecked)
                 if (customPageListener is CheckoutPageListener) {
                     customPageListener.onCheckoutEvent(
                         CheckoutPageEvents.OnCheckboxConsentChange,
@@ -2226,7 +2226,7 @@ object ViewHolderFactory {
             // Set margin top
             (binding.root.layoutParams as ViewGroup.MarginLayoutParams).setMargins(
                 0,
-                binding.root.context.dpToPx(data.marginTop),
+                binding.root.context.dpToPx(data.marginTop.toFloat()),
                 0,
                 0
             )

@@ -109,7 +109,7 @@ class BasketViewModel : BaseViewModel() {
         getCart(0, true, true)
         loyaltyProgramId = getLoyaltyProgramId()
 
-        if (B2GApplication.instance.algoliaManager.isMostBoughtPersonalised()) {
+        if (B2GApplication.instance.algoliaManager.isMostBoughtPersonalised) {
             getUpsellAndAdheseContent()
         }
     }
@@ -149,7 +149,7 @@ class BasketViewModel : BaseViewModel() {
             val res = onSGAPIResponse(SGAPIProvider.getInstance().getUpsellPage())
             when (res) {
                 is HashMap<*, *> -> {
-                    val productIDs = (res as HashMap<String, Any>).parseMagnoliaUpsellPageResponse()
+                    val productIDs = parseMagnoliaUpsellPageResponse(res as HashMap<String, Any>)
                     if (productIDs.isNotEmpty()) {
                         // This mutates the caller's list in place. When getUpsellAndAdheseContent
                         // passed adheseOverrideIds, the upsell page ids are appended to that same
@@ -168,7 +168,7 @@ class BasketViewModel : BaseViewModel() {
 
     private fun getUpsellPageProducts(overrideProductIds: ArrayList<String>? = null) {
         val productIDs = ArrayList<String>()
-        productIDs.addAll(B2GApplication.instance.algoliaManager.getMostBoughtProductIDs())
+        productIDs.addAll(B2GApplication.instance.algoliaManager.mostBoughtProductIDs)
         if (overrideProductIds != null) {
             // Adhese ids are inserted at index 0, ahead of the most-bought ids, so they fill the
             // first display slots. parseAlgoliaResult relies on this when it marks the first
@@ -205,7 +205,7 @@ class BasketViewModel : BaseViewModel() {
         // Hits blocked by age code or blockbit are removed before counting, so they never count
         // toward the minUpsellProducts threshold.
         result.hits = ArrayList(result.hits.filterNot { product ->
-            product.ageCode.isProductBlocked(product.blockbit)
+            isProductBlocked(product.ageCode, product.blockbit)
         })
 
         // The upsell checkout page is shown only when at least minUpsellProducts (5) hits remain
@@ -221,7 +221,7 @@ class BasketViewModel : BaseViewModel() {
                         algoliaProduct,
                         index + 1,
                         "UPSELL > MOST_BOUGHT",
-                        pageNumber = result.page,
+                        page = result.page,
                         type =
                         if (result.page == 0 && adheseOverrideIds.isNotEmpty() && index < adheseOverrideIds.size) {
                             ComponentType.ADHESE_PINNED_PRODUCTS
@@ -337,8 +337,8 @@ class BasketViewModel : BaseViewModel() {
             val minimumBuy =
                 B2GApplication.instance.customer.deliveryAddress?.minimumBuy
                     ?: 0
-            val appliedBuy = basketManager.getCart()?.stat?.minimumLeft ?: 0
-            val minimumLeftText = basketManager.getCart()?.stat?.minimumLeftText ?: ""
+            val appliedBuy = basketManager.cart?.stat?.minimumLeft ?: 0
+            val minimumLeftText = basketManager.cart?.stat?.minimumLeftText ?: ""
             basketPageItems.add(
                 MinimumBuyProgressItem(
                     minimumBuyMessage = minimumLeftText,
@@ -418,8 +418,8 @@ class BasketViewModel : BaseViewModel() {
 
         //Product replacement.
         selectedReplacementType = ReplacementSetting.ReplacementType.values().firstOrNull {
-            val replacement = B2GApplication.instance.customer.basketManager.getCart()
-            replacement?.let { curReplacement -> it.getCode() == curReplacement.getReplaceSettings() } == true
+            val replacement = B2GApplication.instance.customer.basketManager.cart
+            replacement?.let { curReplacement -> it.code == curReplacement.replaceSettings } == true
         } ?: ReplacementSetting.ReplacementType.ReplacementAll
 
         basketPageItems.add(
@@ -476,13 +476,13 @@ class BasketViewModel : BaseViewModel() {
                     R.string.items_amount,
                     basketState.prodAmountNoDeposits
                 ),
-                value = basketState.subTotalNoPromo.produceSinglePrice() ?: "",
+                value = produceSinglePrice(basketState.subTotalNoPromo) ?: "",
             )
 
             val discount =
                 BasketSummaryItem(
                     text = resources.getString(R.string.discount_amount),
-                    value = basketState.promo.produceSinglePriceForDiscount(),
+                    value = produceSinglePriceForDiscount(basketState.promo),
                     valueColor = R.color.colorPrimaryYellow,
                     showTitle = basketState.promo > 0,
                     valuePaddingHorizontal = 4,
@@ -493,7 +493,7 @@ class BasketViewModel : BaseViewModel() {
             val bilkaSavingsItem =
                 BasketSummaryItem(
                     text = resources.getString(R.string.bilka_plus_savings),
-                    value = bilkaSavings.produceSinglePriceForDiscount(),
+                    value = produceSinglePriceForDiscount(bilkaSavings),
                     valueColor = R.color.colorPrimaryBlue,
                     showTitle = bilkaSavings > 0 && isFeatureEnabled("omnichannel"),
                     valuePaddingHorizontal = 4,
@@ -507,7 +507,7 @@ class BasketViewModel : BaseViewModel() {
                 ArrayList(basketState.specifications.map {
                     BasketSummaryItem(
                         text = it.text,
-                        value = it.value.produceSinglePrice() ?: "",
+                        value = produceSinglePrice(it.value) ?: "",
                         totalRadiusValue = 16F
                     )
                 })
@@ -580,10 +580,10 @@ class BasketViewModel : BaseViewModel() {
                 productsLine.title =
                     B2GApplication.instance.resources.getString(
                         R.string.items_amount,
-                        basketManager.getOptimisticBasketProductCount()
+                        basketManager.optimisticBasketProductCount
                     )
-                productsLine.formatedValue = basketManager.getOptimisticBasketSubTotalNoPromoPrice().produceSinglePrice() ?: ""
-                price = basketManager.getOptimisticBasketPrice()
+                productsLine.formatedValue = produceSinglePrice(basketManager.optimisticBasketSubTotalNoPromoPrice) ?: ""
+                price = basketManager.optimisticBasketPrice
             }
             adapter.notifyItemChanged(index)
         }
@@ -611,11 +611,11 @@ class BasketViewModel : BaseViewModel() {
     fun removeProduct(position: Int) {
         if (basketPageItems[position] is Product) {
             val product = basketPageItems[position] as Product
-            val amount = product.getProductAmount()
+            val amount = product.productAmount
             val basketManager = B2GApplication.instance.customer.basketManager
             // Setting the amount to 0 removes the product. The previous amount is passed on so
             // listeners can report the change.
-            basketManager.updateAmountForProduct(product.getId(), 0)
+            basketManager.updateAmountForProduct(product.id, 0)
             (generalPageEventListener as ProductListener).onProductChange(product, amount)
         }
     }
@@ -634,7 +634,7 @@ class BasketViewModel : BaseViewModel() {
 
     private fun getBilkaPlusItem(): ListItem {
         val isCPMember =
-            B2GApplication.instance.customer.basketManager.isCPMember
+            B2GApplication.instance.customer.basketManager.isCPMember()
         return if (isCPMember && isFeatureEnabled("omnichannel")) {
             MultipleLinesDefaultItem(title =
             getApplication<B2GApplication>().resources.getString(R.string.bilka_plus_title),
@@ -673,7 +673,7 @@ class BasketViewModel : BaseViewModel() {
             R.string.update_plus_price
         )
         basketPageItems.filterIsInstance<MultipleLinesDefaultItem>().firstOrNull()?.apply {
-            circularLoadState = loadingText
+            setCircularLoadState(loadingText)
         }
     }
 
