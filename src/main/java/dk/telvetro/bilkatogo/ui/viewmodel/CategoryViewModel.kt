@@ -72,7 +72,7 @@ class CategoryViewModel(
     private val categoryTrendingProductIDs = arrayListOf<String>()
 
     init {
-        customPageEventListener = object : CategoryPageListener() {
+        customPageEventListener = object : CategoryPageListener {
 
             override fun onCategoryEvent(event: CategoryPageEvents, arg: Any?) {
                 categoryPageEventLiveData.value = Pair(event, arg)
@@ -181,11 +181,11 @@ class CategoryViewModel(
 
     private fun setTopProductFiltersForCategorizedSliders() {
         filters.clear()
-        // Selected properties come first, highest priority first. Defaults are then appended
+        // Selected properties come first, highest property count first. Defaults are then appended
         // without duplicates.
         filters.addAll(categorizedSliderProperties.filter { it.isPropertySelected }) // Add all selected filters from Algolia
         if (filters.size > 1) { // If more than one, sort
-            filters.sortByDescending { it.priority }
+            filters.sortWith(CategoryViewModelSetTopProductFiltersForCategorizedSlidersComparator())
         }
 
         // Add the default filters that aren't in the list yet
@@ -244,13 +244,13 @@ class CategoryViewModel(
             searchModel.selectedProperties.addAll(
                 categorizedSliderProperties.filter { prop -> prop.isPropertySelected }.map { prop -> prop.propertyName })
             if (offerFilter.isNotBlank()) searchModel.addFilter(offerFilter)
-            searchModel.addFilter(category.facetFilter.getSearchableFacetFilter())
+            searchModel.addFilter(getSearchableFacetFilter(category.facetFilter))
             searchModel.addFilter("inStockStore: ${getPickUpStoreId()}")
             // Each category slider shows up to 6 products.
             searchModel.hitsPerPage = 6
             searchModel.enablePersonalization = true
             searchModels.add(searchModel)
-            adheseOfferSlider.add(ProductGroup(category.name, searchModel = searchModel, title = category.name))
+            adheseOfferSlider.add(ProductGroup(category.name, searchModel = searchModel))
         }
 
         val sideMarginSize =
@@ -464,7 +464,7 @@ class CategoryViewModel(
                     2
                 ).apply {
                     // A property forced by the page's own filter cannot be turned off.
-                    isClickable = !isOfferFilter
+                    clickable = !isOfferFilter
                 })
             categorizedSliderProperties.add(
                 ProductProperty(
@@ -474,7 +474,7 @@ class CategoryViewModel(
                     isInLeaflet,
                     2
                 ).apply {
-                    isClickable = !isInLeaflet
+                    clickable = !isInLeaflet
                 })
         }
         setTopProductFiltersForCategorizedSliders()
@@ -551,9 +551,7 @@ class CategoryViewModel(
         if (hasProductsOnly.isEmpty()) {
             if (this.categories.size > 1) {
                 // Categories are ordered by rank, so negative-rank seasonal entries come first.
-                this.categories.sortWith(Comparator { a: Category, b: Category ->
-                    a.rank.compareTo(b.rank)
-                })
+                this.categories.sortWith(CategoryViewModelParseAlgoliaResultComparator())
             }
 
             if (this.categories.isNotEmpty() && offerFilter.isBlank()) {
@@ -624,7 +622,7 @@ class CategoryViewModel(
             val skeletonItemsAdapter = SkeletonItemsAdapter(tempProductCards)
 
             val productGroup = ProductGroup("", skeletonItemsAdapter, null)
-            productGroup.isLoading = true
+            productGroup.loading = true
             pageItems.add(productGroup)
         }
         adapter.notifyDataSetChanged()
@@ -636,7 +634,7 @@ class CategoryViewModel(
                 B2GApplication.getInstance().categoryManager.categories
             // Old seasonal entries are removed before a new one is added, so only one season
             // category exists.
-            existingCategories.removeIf { it.isSeasonalCategory() }
+            existingCategories.removeIf { it.isSeasonalCategory }
             val apiResponse =
                 SGAPIProvider.getInstance().getSettingsPage()
             val webResult = apiResponse.onSGAPIResponse()
@@ -645,14 +643,15 @@ class CategoryViewModel(
                     Category(
                         name = webResult.currentSeason,
                         rank = -1, // Makes settings category be separated from other categories
+                        subCategories = null,
                         imgSource = null,
-                        isLoading = true,
+                        isSeasonalCategory = true,
                         linkType = webResult.linkType,
                         link = webResult.link,
                         page = webResult.page,
                         emoji = webResult.themeEmoji,
-                        borderColor = Color.parseColor(webResult.foregroundColor),
-                        foregroundColor = Color.parseColor(webResult.foregroundColor),
+                        buttonTextColor = Color.parseColor(webResult.foregroundColor),
+                        categoryTextColor = Color.parseColor(webResult.foregroundColor),
                         backgroundColor = Color.parseColor(webResult.backgroundColor)
                     )
                 )
@@ -816,7 +815,7 @@ class CategoryViewModel(
         // Add products that aren't filtered out
         if (filter.isNotEmpty()) {
             temp.addAll(filter)
-            productGroup.setPinnedContent(adheseOverrideIds)
+            productGroup.pinnedContent = adheseOverrideIds
             productGroup.type = ComponentType.SLIDER_WITH_ADHESE_PINNED_PRODUCT
         }
         temp.addAll(hits)
@@ -855,7 +854,7 @@ class CategoryViewModel(
     ) {
         viewModelScope.launch {
             val response = async {
-                SGAPIProvider.getInstance().getTrendingContent(
+                getTrendingContentResponse(
                     categoryPath,
                     limit,
                     days

@@ -7,7 +7,7 @@ import dk.telvetro.bilkatogo.ui.activity.MainActivity
  * Does nothing unless the current activity is a MainActivity, so calls from other screens are
  * ignored.
  */
-internal suspend fun initCategoryAlgoliaImage() {
+internal suspend fun initCategoryAlgoliaImageCoroutine() {
     if (B2GApplication.getInstance().currentActivity is MainActivity) {
         (B2GApplication.getInstance().currentActivity as MainActivity).executeGetCategoryAlgoliaImageEvent()
     }
