@@ -18,7 +18,7 @@ open class TwoLineDefaultItem(
     var imageTint: Int? = null,
     var imageEndTint: Int? = null,
     var imageEndSelector: Int? = null,
-    var imageTextEnd: String = "",
+    var imageTextEnd: String? = "",
     val disabled: Boolean = false,
     val maxLines: Int = 1,
     val isEndButtonClickable: Boolean = false

@@ -106,13 +106,13 @@ class CheckoutViewModel : BaseViewModel() {
     init {
         // The listener is assigned before the adapter is built, because the adapter constructor
         // takes it as an argument.
-        customPageEventListener = object : CheckoutPageListener() {
+        customPageEventListener = object : CheckoutPageListener {
 
             override fun onCheckoutEvent(event: CheckoutPageEvents, arg: Any?) {
                 checkoutPageEventLiveData.setValue(Pair(event, arg))
             }
         }
-        adapter = object : GenericBindingAdapter<PageItem>(checkoutPageItems, customPageEventListener) {}
+        adapter = CheckoutViewModel2(checkoutPageItems, customPageEventListener)
     }
 
     /**
@@ -122,11 +122,11 @@ class CheckoutViewModel : BaseViewModel() {
      */
     private fun getSpannableWarningText(): Spanned {
         val orderMessage =
-            customer.basketManager.orderWarningMessage
+            customer.basketManager.getOrderWarningMessage()
 
         val orderWarningSpanned =
             SpannableString.valueOf(Html.fromHtml(orderMessage, Html.FROM_HTML_MODE_LEGACY)) as Spannable
-        val orderWarningOrderID = customer.basketManager.orderWarningOrderId
+        val orderWarningOrderID = customer.basketManager.getOrderWarningOrderId()
         if (orderWarningSpanned.isNotEmpty()) {
             //Make orderID Span
             val clickableSpan = object : ClickableSpan() {
@@ -236,7 +236,7 @@ class CheckoutViewModel : BaseViewModel() {
      */
     private fun initiatePayment() {
         viewModelScope.launch {
-            val paymentResponseUrls = BackendService.getPaymentResponseUrls()
+            val paymentResponseUrls = BackendService.paymentResponseUrls
             if (isGiftCardEnabled() && giftCardNumber.isNotEmpty() && securityCode.isNotEmpty()) {
                 val paymentInitialGiftCard =
                     PaymentInitialGiftCard(giftCardNumber, securityCode)
@@ -313,8 +313,8 @@ class CheckoutViewModel : BaseViewModel() {
     fun goToPayment() {
         val basketManager = B2GApplication.instance.customer.basketManager
         viewModelScope.launch {
-            val basketPrice = basketManager.basketPrice
-            val basketAmount = basketManager.basketAmount
+            val basketPrice = basketManager.getBasketPrice()
+            val basketAmount = basketManager.getBasketAmount()
             var consent: HDCheckoutConsent? = null
             if (isConsentChecked()) {
                 consent = basketManager.cart?.checkoutConsent?.firstOrNull()
@@ -328,7 +328,7 @@ class CheckoutViewModel : BaseViewModel() {
             when (val result = onNetworkResponse(apiResultGoToPayment)) {
                 is GoToPaymentResponse -> {
                     // eid 200 goes on to business verification or to payment. eid 315 reloads the
-                    // cart before reporting the failure. Any other eid, or a response of another
+                    // cart and rebuilds the page before reporting the failure. Any other eid, or a response of another
                     // type, reports failure with no message.
                     if (result.eid == 200) {
                         if (isBusinessPayment()) {
@@ -338,7 +338,7 @@ class CheckoutViewModel : BaseViewModel() {
                         }
                     } else if (result.eid == 315) {
                         viewModelScope.launch {
-                            getCart()
+                            goToPayment(this@CheckoutViewModel, basketManager)
                             checkoutPageEventLiveData.setValue(
                                 Pair(
                                     CheckoutPageEvents.OnGoToPaymentFailed,
@@ -419,12 +419,12 @@ class CheckoutViewModel : BaseViewModel() {
      * check, delivery rows, the optional account picker, then payment rows. The non-business
      * branch needs paymentOptionsResponse to be set.
      */
-    private fun populateCheckoutPage(isValidB2BCard: Boolean = false) {
+    internal fun populateCheckoutPage(isValidB2BCard: Boolean = false) {
         checkoutPageItems.clear()
 
         //Calculate amount of products in basket
         val productNumber =
-            customer.basketManager.basketProductAmountNoDeposits.toString()
+            customer.basketManager.getBasketProductAmountNoDeposits().toString()
 
         val profile = customer.profile
         //Composite line 1 text
@@ -572,7 +572,7 @@ class CheckoutViewModel : BaseViewModel() {
                 CheckoutSummaryContainer(
                     totalPrice,
                     checkoutSummaryItems.first,
-                    null,
+                    hashMapOf(),
                     checkoutSummaryItems.second,
                     pickUpInfoLine,
                     true,
@@ -920,7 +920,7 @@ class CheckoutViewModel : BaseViewModel() {
 
 
                 val productNumber =
-                    customer.basketManager.basketProductAmountNoDeposits.toString()
+                    customer.basketManager.getBasketProductAmountNoDeposits().toString()
 
                 val itemString = getApplication<B2GApplication>().resources.getString(R.string.items)
 
@@ -1260,7 +1260,7 @@ class CheckoutViewModel : BaseViewModel() {
      */
     private fun getCheckoutSummaryItems(): Pair<BasketSummaryItem, BasketSummaryItem?> {
         //Create summary item for total amount.
-        val totalAmount = B2GApplication.instance.customer.basketManager.basketPrice
+        val totalAmount = B2GApplication.instance.customer.basketManager.getBasketPrice()
         val totalItem = BasketSummaryItem(
             resources.getString(R.string.total_title),
             produceCurrencyFormatToString(totalAmount), totalAmount
@@ -1306,7 +1306,7 @@ class CheckoutViewModel : BaseViewModel() {
         val state = isActive ?: shouldEnableGoToPayment()
         checkoutPageItems.filterIsInstance(CheckoutSummaryContainer::class.java).firstOrNull()
             ?.apply {
-                buttonState = state
+                setButtonState(state)
             }
     }
 

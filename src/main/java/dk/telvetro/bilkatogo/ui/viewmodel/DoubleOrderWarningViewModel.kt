@@ -68,10 +68,10 @@ class DoubleOrderWarningViewModel : BaseViewModel() {
     private fun getSpannableWarningText(): Spanned {
         // The warning text is parsed as HTML, so markup in the message becomes spans rather than
         // literal text.
-        val orderWarningMessage = B2GApplication.getInstance().customer.basketManager.orderWarningMessage
+        val orderWarningMessage = B2GApplication.getInstance().customer.basketManager.getOrderWarningMessage()
         val warningMessage: Spanned = Html.fromHtml(orderWarningMessage, 0)
         val spanTxt = SpannableString.valueOf(warningMessage) as Spannable
-        val orderID = B2GApplication.getInstance().customer.basketManager.orderWarningOrderId
+        val orderID = B2GApplication.getInstance().customer.basketManager.getOrderWarningOrderId()
 
         // An empty message gets no clickable span.
         if (spanTxt.isNotEmpty()) {
