@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import dk.telvetro.bilkatogo.analytics.AnalyticsHelper
+import dk.telvetro.bilkatogo.analytics.FirebaseEvents
 import dk.telvetro.bilkatogo.api.algolia.AlgoliaAPIProvider
 import dk.telvetro.bilkatogo.api.backend.BackendAPIProvider
 import dk.telvetro.bilkatogo.application.B2GApplication
@@ -24,6 +25,7 @@ import dk.telvetro.bilkatogo.model.CartEvents
 import dk.telvetro.bilkatogo.model.Category
 import dk.telvetro.bilkatogo.model.ComponentType
 import dk.telvetro.bilkatogo.model.CreateUpdateUserResponse
+import dk.telvetro.bilkatogo.model.DeliveryDate
 import dk.telvetro.bilkatogo.model.GenericAdheseContent
 import dk.telvetro.bilkatogo.model.IposenFavouritesGroupedResponse
 import dk.telvetro.bilkatogo.model.PageItem
@@ -31,6 +33,7 @@ import dk.telvetro.bilkatogo.model.Product
 import dk.telvetro.bilkatogo.model.ProductGroup
 import dk.telvetro.bilkatogo.model.ProductProperty
 import dk.telvetro.bilkatogo.model.SingleLiveData
+import dk.telvetro.bilkatogo.model.TimeSlotStatus
 import dk.telvetro.bilkatogo.model.uimodel.cms.Banner
 import dk.telvetro.bilkatogo.model.uimodel.cms.ContentCardSlider
 import dk.telvetro.bilkatogo.model.uimodel.cms.HighlightedContent
@@ -498,6 +501,76 @@ open class BaseViewModel : AndroidViewModel(B2GApplication.instance) {
         forEachVisibleItem(items, layoutManager) { item, view ->
             if (item is Product && item.type == ComponentType.ADHESE_PRODUCT) onSliderItemTrackingEvent(view, item.id)
         }
+    }
+    //endregion
+
+    //region Delivery time slots
+    /**
+     * Saves the chosen delivery [date] and interval. On success the returned delivery date becomes
+     * the basket's, so the pick-up rows read it at once; [onSaved] gets whether it was saved.
+     */
+    fun saveDeliveryDate(date: String, intervalStart: String, intervalEnd: String, onSaved: (Boolean) -> Unit) {
+        viewModelScope.launch {
+            val response = onNetworkResponse(serviceProvider.setDate(date, intervalStart, intervalEnd))
+            if (response is DeliveryDate) {
+                B2GApplication.instance.customer.basketManager.deliveryDate = response
+                onSaved(true)
+            } else {
+                onSaved(false)
+            }
+        }
+    }
+
+    /**
+     * Delivery when the chosen address is a home delivery address (facility 8), otherwise pick-up.
+     */
+    val deliveryType: FirebaseEvents.DeliveryType
+        get() = if (B2GApplication.instance.customer.deliveryAddress?.facility == 8) FirebaseEvents.DeliveryType.Delivery
+        else FirebaseEvents.DeliveryType.PickUp
+
+    /**
+     * The status of a day or interval from its [availabilityBit]. One without the Available bit is
+     * SoldOut when it carries the SoldOut bit and UnSelectable otherwise. An available one is
+     * Selected when [selected]; when [selectable] (another slot holds the selection) it is
+     * AvailableAndSelectable, otherwise Selectable.
+     */
+    fun getTimeSlotStatus(
+        availabilityBit: Int,
+        selectable: Boolean = false,
+        selected: Boolean = false
+    ): PickUpTimeSelectionViewModel.PickUpDateStatus {
+        if ((availabilityBit and TimeSlotStatus.Available.value) != TimeSlotStatus.Available.value) {
+            return if ((availabilityBit and TimeSlotStatus.SoldOut.value) == TimeSlotStatus.SoldOut.value)
+                PickUpTimeSelectionViewModel.PickUpDateStatus.SoldOut
+            else PickUpTimeSelectionViewModel.PickUpDateStatus.UnSelectable
+        }
+        return when {
+            selected -> PickUpTimeSelectionViewModel.PickUpDateStatus.Selected
+            selectable -> PickUpTimeSelectionViewModel.PickUpDateStatus.AvailableAndSelectable
+            else -> PickUpTimeSelectionViewModel.PickUpDateStatus.Selectable
+        }
+    }
+
+    /**
+     * What one day or interval of [status] adds to the availability counts: first is 1 when it
+     * can be chosen, second is 1 when it is sold out.
+     */
+    fun getIntervalStatusSize(status: PickUpTimeSelectionViewModel.PickUpDateStatus): Pair<Int, Int> {
+        return when (status) {
+            PickUpTimeSelectionViewModel.PickUpDateStatus.Selectable,
+            PickUpTimeSelectionViewModel.PickUpDateStatus.Selected,
+            PickUpTimeSelectionViewModel.PickUpDateStatus.AvailableAndSelectable -> Pair(1, 0)
+            PickUpTimeSelectionViewModel.PickUpDateStatus.SoldOut -> Pair(0, 1)
+            else -> Pair(0, 0)
+        }
+    }
+
+    /**
+     * The availability value sent with the delivery day and time slot analytics events, from the
+     * counts of available and sold-out days or intervals.
+     */
+    fun getDeliveryAvailabilityText(availableCount: Int, soldOutCount: Int): String {
+        return "available:$availableCount|sold_out:$soldOutCount"
     }
     //endregion
 }

@@ -64,7 +64,7 @@ class FulfilmentViewModel : BaseViewModel() {
 
     // listener that handles the events of the page items
     init {
-        customPageEventListener = object : FulfilmentPageListener() {
+        customPageEventListener = object : FulfilmentPageListener {
             override fun onFulfilmentEvent(event: FulfilmentPageEvents, arg: Any?) {
                 when (event) {
                     // show all the pickup locations
@@ -316,7 +316,7 @@ class FulfilmentViewModel : BaseViewModel() {
         addPickUpLocations(getHeader(R.string.all_pickup_locations), addressResponse.activeAddress, 3)
 
         // handle hd addresses in a separate category
-        if (B2GApplication.instance.customer.isHdAvailable) {
+        if (B2GApplication.instance.customer.isHdAvailable()) {
             addHDAddresses(getHeader(R.string.togo_to_door), addressResponse)
         }
 
@@ -344,7 +344,7 @@ class FulfilmentViewModel : BaseViewModel() {
     private fun addPickUpLocations(header: DefaultHeaderItem, activeAddress: Address, maxItemsToShow: Int = 3) {
         pageItems.add(
             DefaultHeaderItem(
-                header.headerText,
+                header.text,
                 16,
                 8,
                 24,
@@ -582,7 +582,7 @@ class FulfilmentViewModel : BaseViewModel() {
                     // Facility 8 marks home delivery; anything else is reported as pickup.
                     val deliveryType = if (address?.facility == 8) FirebaseEvents.DeliveryType.Delivery.value else FirebaseEvents.DeliveryType.PickUp.value
                     // Falls back to 0 when there is no cart or no price stat.
-                    val totalPrice = B2GApplication.instance.customer.basketManager.getCart()?.stat?.price ?: 0L
+                    val totalPrice = B2GApplication.instance.customer.basketManager.cart?.stat?.price ?: 0L
                     AnalyticsHelper.logAddShippingInfoEvent(bilkaCart, deliveryType, totalPrice, couponInfo)
                 }
                 else -> {

@@ -40,7 +40,7 @@ class HDAddressInfoViewModel : BaseViewModel() {
      * declaration order.
      */
     init {
-        customPageEventListener = object : HDAddressInfoPageListener() {
+        customPageEventListener = object : HDAddressInfoPageListener {
                 override fun onAddressInfoEvent(event: HDAddressInfoPageEvents, arg: Any?) {
                     addressInfoPageEventLiveData.value = Pair(event, arg)
                 }

@@ -37,7 +37,7 @@ class HDDoorAccessViewModel: BaseViewModel() {
         private set
 
     init {
-        customPageEventListener = object : HDDoorAccessOptionsListener() {
+        customPageEventListener = object : HDDoorAccessOptionsListener {
             override fun onDoorAccessItemClick(position: Int) {
                 // The item at the clicked position is cast to ListItem and, below, to
                 // OneLineDefaultItem; populateItems only adds OneLineDefaultItem entries, so every

@@ -57,7 +57,7 @@ class NotAvailableProductsViewModel : BaseViewModel() {
     fun deleteNotAvailableProducts() {
         // The IDs are read before the request starts, so the same IDs are zeroed on the server and
         // in the local basket.
-        val notAvailableProductIds = B2GApplication.instance.customer.basketManager.oosProductIDs
+        val notAvailableProductIds = B2GApplication.instance.customer.basketManager.getOOSProductIDs()
 
         viewModelScope.launch {
             // Setting the line count to 0 removes the products from the basket
@@ -82,6 +82,6 @@ class NotAvailableProductsViewModel : BaseViewModel() {
     }
 
     private fun getNotAvailableProducts() {
-        products.addAll(B2GApplication.instance.customer.basketManager.oosProducts)
+        products.addAll(B2GApplication.instance.customer.basketManager.getOOSProducts())
     }
 }

@@ -61,7 +61,7 @@ class OrderDetailViewModel(val orderId: String) : BaseViewModel() {
     )
 
     init {
-        customPageEventListener = object : OrderDetailPageListener() {
+        customPageEventListener = object : OrderDetailPageListener {
             override fun onOrderDetailEvent(event: OrderDetailPageEvents, arg: Any?) {
                 // Forwards every page event with its argument as a single-use LiveData value.
                 orderDetailPageEventLiveData.value = Pair(event, arg)
@@ -176,7 +176,7 @@ class OrderDetailViewModel(val orderId: String) : BaseViewModel() {
         orderDetailItems.add(
             OrderHeader(
                 order.orderId,
-                order.orderDisplayedStatus,
+                order.orderDisplayedStatus.orEmpty(),
                 isOrderConfirmation,
                 order.isMuahOrder
             )
@@ -616,7 +616,7 @@ class OrderDetailViewModel(val orderId: String) : BaseViewModel() {
     }
     fun logPurchaseEvent(order: Order) {
         val ordersCount = B2GApplication.getInstance().preferences.ordersCount
-        val packagingOption = B2GApplication.getInstance().customer.basketManager.getPackagingOptionName().orEmpty()
+        val packagingOption = B2GApplication.getInstance().customer.basketManager.packagingOptionName.orEmpty()
         // The purchase value comes from the basket cart price, not from the order. It is 0 when
         // there is no cart.
         val value = B2GApplication.getInstance().customer.basketManager.cart?.stat?.price ?: 0

@@ -79,7 +79,7 @@ class PickUpTimeSelectionViewModel : BaseViewModel() {
         getAvailableDeliveryDates()
         twoLineDefaultItem = getDeliveryOptionInfo()
         isFulfillmentButtonVisible().value = true
-        customPageEventListener = object : PickUpTimePageListener() {
+        customPageEventListener = object : PickUpTimePageListener {
             override fun onPickUpTimeEvent(event: PickUpTimePageEvents, arg: Any?) {
                 when (event) {
                     PickUpTimePageEvents.OnDaySelect -> {

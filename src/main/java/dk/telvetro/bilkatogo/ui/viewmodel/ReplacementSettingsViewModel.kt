@@ -151,7 +151,7 @@ class ReplacementSettingsViewModel(val isBsf: Boolean) : BaseViewModel() {
      * customPageEventListener at construction.
      */
     init {
-        customPageEventListener = object : ReplacementSettingsPageListener() {
+        customPageEventListener = object : ReplacementSettingsPageListener {
             override fun onReplacementItemClick(position: Int) {
                 // A tap on the option that is already selected does nothing, so no request is sent
                 // and no item is redrawn.
