@@ -25,19 +25,19 @@ fun prepareMLAIParams(
     when (mlAiRecommendationType) {
         MLAIManager.RecommendationType.MostBought -> B2GApplication.getInstance()
             .mlaiManager
-            .setMostBoughtRecommendation(mlAiRecommendation)
+            .mostBoughtRecommendation = mlAiRecommendation
 
         MLAIManager.RecommendationType.Trending -> B2GApplication.getInstance()
             .mlaiManager
-            .setTrendingRecommendation(mlAiRecommendation)
+            .trendingRecommendation = mlAiRecommendation
 
         MLAIManager.RecommendationType.AlternativeProducts -> B2GApplication.getInstance()
             .mlaiManager
-            .setAlternativeProductsRecommendation(mlAiRecommendation)
+            .alternativeProductsRecommendation = mlAiRecommendation
 
         MLAIManager.RecommendationType.ComplementaryProducts -> B2GApplication.getInstance()
             .mlaiManager
-            .setComplementaryProductsRecommendation(mlAiRecommendation)
+            .complementaryProductsRecommendation = mlAiRecommendation
     }
 }
 

@@ -186,7 +186,7 @@ class ProductDetailViewModel : BaseViewModel() {
 
             // The first info group starts expanded.
             if (groups.isNotEmpty()) {
-                groups[0].expandedOrToggle = true
+                groups[0].setExpandedOrToggle(true)
             }
 
             val icons = product?.safetyIcons
@@ -597,11 +597,11 @@ class ProductDetailViewModel : BaseViewModel() {
             }
             sliderSection == AlgoliaManager.ProductDetailSliderSections.AlternativeProducts -> {
                 objectIDsForSection[AlgoliaManager.ProductDetailSliderSections.AlternativeProducts]
-                    ?: listOf()
+                    ?: listOf<String>()
             }
             sliderSection == AlgoliaManager.ProductDetailSliderSections.ComplementaryProducts -> {
                 objectIDsForSection[AlgoliaManager.ProductDetailSliderSections.ComplementaryProducts]
-                    ?: listOf()
+                    ?: listOf<String>()
             }
             else -> null
         }
@@ -629,7 +629,7 @@ class ProductDetailViewModel : BaseViewModel() {
             // The hierarchy entry whose first value sorts highest is taken as the full path and
             // split on " > ". For example, "A > B > C" gives three levels. This throws if the
             // hierarchy is empty or that entry has no values.
-            categoryLevels.addAll(it.entries.maxByOrNull { entry -> entry.value[0] }!!.value[0].split(" > "))
+            categoryLevels.addAll(it.entries.maxByOrNull { entry -> entry.value!![0] }!!.value!![0].split(" > "))
 
             categoryLevelItemsList.addAll(categoryLevels.mapIndexed { index, category ->
                 CategoryLevelItem(

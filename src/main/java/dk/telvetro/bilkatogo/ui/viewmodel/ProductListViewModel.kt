@@ -102,7 +102,7 @@ class ProductListViewModel : BaseListViewModel() {
                     // Items from the group's current adapter move into productTilesAdapter so the
                     // slider keeps its tiles while the group is bound to this view model's
                     // adapter.
-                    adapter?.run { productTilesAdapter.items = items }
+                    adapter?.run { productTilesAdapter.setItems(getItems()) }
                     adapter = productTilesAdapter
                 }
                 adapter.notifyDataSetChanged()

@@ -87,7 +87,7 @@ class ProfileViewModel : BaseViewModel() {
                 AccountItem(
                     title = B2GApplication.instance.customer.accountName,
                     initials = customer.accountInitials,
-                    isPrivate = !customer.isShoppingAsPrivate
+                    isPrivate = !customer.isShoppingAsPrivate()
                 )
             )
         }
@@ -207,7 +207,7 @@ class ProfileViewModel : BaseViewModel() {
                     leftDrawableIdentifier = "baseline_phone_24",
                     rightDrawableIdentifier = "outline_keyboard_arrow_right_24",
                     itemType = "customerServiceItem",
-                    url = "tel:${B2GApplication.instance.structure.customerServicePhone}",
+                    url = "tel:${B2GApplication.instance.structure.getCustomerServicePhone()}",
                     lineBottomColor = R.color.colorBorder,
                     textColor = R.color.colorPrimaryBlue
                 ),

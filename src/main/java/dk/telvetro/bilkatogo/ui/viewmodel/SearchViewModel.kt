@@ -38,6 +38,7 @@ import dk.telvetro.bilkatogo.util.CMSPages
 import dk.telvetro.bilkatogo.util.getEncodedQuery
 import dk.telvetro.bilkatogo.util.getEncodedQueryForSearchCrawlerSuggestion
 import dk.telvetro.bilkatogo.util.getEncodedQueryForSearchSuggestion
+import dk.telvetro.bilkatogo.util.getEncodedQueryForSearchCrawlerSuggestion
 import dk.telvetro.bilkatogo.util.isBlockedByBlockbit
 import dk.telvetro.bilkatogo.util.onAlgoliaAPIResponse
 import dk.telvetro.bilkatogo.util.getPickUpStoreId
@@ -84,7 +85,7 @@ class SearchViewModel : BaseListViewModel() {
                         // Counts the visible latest-search rows plus one for the header, taken
                         // before resetItems() empties the list; computing it afterwards would
                         // report only the header as removed.
-                        val latestSearchItemsRemoveCount = latestSearch.asSearchItem.size + 1
+                        val latestSearchItemsRemoveCount = latestSearch.getAsSearchItem().size + 1
                         latestSearch.resetItems()
                         // Finds the header position before removal, because once the rows are
                         // removed the index can no longer be found; it stays -1 when no
@@ -321,7 +322,7 @@ class SearchViewModel : BaseListViewModel() {
                         algoliaProduct,
                         index + 1,
                         "SEARCH > VISUAL_SEARCH",
-                        queryText = queryText
+                        searchTerm = queryText
                     )
                 )
             )
@@ -498,13 +499,13 @@ class SearchViewModel : BaseListViewModel() {
      * it.
      */
     private fun getLatestSearchItems(): ArrayList<PageItem> {
-        if (latestSearch.asSearchItem.isEmpty()) {
+        if (latestSearch.getAsSearchItem().isEmpty()) {
             return arrayListOf()
         }
         val pageItems = arrayListOf<PageItem>(
             LatestSearchHeader()
         )
-        pageItems.addAll(latestSearch.asSearchItem)
+        pageItems.addAll(latestSearch.getAsSearchItem())
         return pageItems
     }
 
@@ -596,7 +597,7 @@ class SearchViewModel : BaseListViewModel() {
             val item =
                 AlgoliaAPIRequestItem(
                     crawlerSearchModel.searchIndex,
-                    crawlerSearchModel.getEncodedQueryForSearchCrawlerSuggestion()
+                    getEncodedQueryForSearchCrawlerSuggestion(crawlerSearchModel)
                 )
             request.requests.add(item)
 

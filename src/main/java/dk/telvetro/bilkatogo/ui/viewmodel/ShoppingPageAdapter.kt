@@ -28,7 +28,7 @@ import java.util.ArrayList
  * id is passed on as the view type.
  */
 class ShoppingPageAdapter(
-    list: ArrayList<PageItem>?,
+    list: ArrayList<PageItem>,
     li: ListenerInterface?,
     listener: GeneralPageListener
 ) :

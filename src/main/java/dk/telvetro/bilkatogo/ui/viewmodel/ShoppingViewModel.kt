@@ -360,7 +360,7 @@ class ShoppingViewModel : BaseViewModel() {
         group: ProductGroup, hits: List<Product>,
     ) {
 
-        val tempHits: List<ProductTile> = arrayListOf<ProductTile>().apply {
+        val tempHits: ArrayList<ProductTile> = arrayListOf<ProductTile>().apply {
 
             val recommendationType = group.searchModel?.sourceType?.value
             hits.forEach {
@@ -376,9 +376,9 @@ class ShoppingViewModel : BaseViewModel() {
                 add(ProductTailItem(group))
         }
 
-        productTilesAdapter = object : GenericBindingAdapter<ProductTile>(
+        productTilesAdapter = ProductTilesAdapter(
             tempHits, generalPageEventListener
-        ) {}
+        )
 
         // Pinned-product sliders fire the Adhese inject event once their tiles are bound.
         if (group.type == ComponentType.SLIDER_WITH_ADHESE_PINNED_PRODUCT)
@@ -395,7 +395,7 @@ class ShoppingViewModel : BaseViewModel() {
 
         if (algoliaSearchResultModel is List<*>) {
 
-            AlgoliaInsights.setAlgoliaIndexName(algoliaSearchModel.searchIndex)
+            AlgoliaInsights.algoliaIndexName = algoliaSearchModel.searchIndex
             @Suppress("UNCHECKED_CAST")
             val results = algoliaSearchResultModel as List<AlgoliaSearchResultModel>
             // last() throws on an empty list, so a multi-query response must hold at least one
@@ -544,12 +544,12 @@ class ShoppingViewModel : BaseViewModel() {
 
         viewModelScope.launch {
             if (isFallbackMode || mostBoughtItem != null)
-                SGAPIProvider.instance.getITHouseProductsIDs("mostbought").also { response ->
+                mostBoughtProductIdsRequest(mostBoughtItem).also { response ->
                     parseMostBoughtProductsResponse(response)
                 }
 
             trendingItem?.let {
-                SGAPIProvider.instance.getITHouseProductsIDs("trending").also { response ->
+                trendingProductIdsRequest(it).also { response ->
                     parseTrendingProductsResponse(response)
                 }
             }
@@ -573,7 +573,7 @@ class ShoppingViewModel : BaseViewModel() {
                         // personalizedSearch flag.
                         B2GApplication.instance.algoliaManager.isMostBoughtPersonalised =
                             headers?.get(MLAIManager.MLAIHeader.RecPersonalized.value) == "true"
-                        headers?.prepareMLAIParams(MLAIManager.RecommendationType.MostBought)
+                        headers?.let { prepareMLAIParams(it, MLAIManager.RecommendationType.MostBought) }
                         // bought products
                         B2GApplication.instance.algoliaManager.mostBoughtProductIDs.clear()
 
@@ -632,7 +632,7 @@ class ShoppingViewModel : BaseViewModel() {
 
                 val headers = response.getSGAPIResponseHeader()
 
-                headers?.prepareMLAIParams(MLAIManager.RecommendationType.Trending)
+                headers?.let { prepareMLAIParams(it, MLAIManager.RecommendationType.Trending) }
 
                 // trending products
                 B2GApplication.instance.algoliaManager.trendingProductIDs.clear()
@@ -668,7 +668,7 @@ class ShoppingViewModel : BaseViewModel() {
                     add(SkeletonCardItem())
                 }
             }
-            val skeletonItemsAdapter = object : GenericBindingAdapter<ProductTile>(skeletonCardItems) {}
+            val skeletonItemsAdapter = SkeletonItemsAdapter(skeletonCardItems)
             shoppingPageItems.add(
                 ProductGroup("", skeletonItemsAdapter, null).apply {
                     loading = true
@@ -806,7 +806,7 @@ class ShoppingViewModel : BaseViewModel() {
     fun setTimingBannerVisibility(newVisibleStatus: Boolean) {
         shoppingPageItems.firstOrNull { it is TimingBannerList }?.let {
             val itemIndex = shoppingPageItems.indexOf(it)
-            val itemSize = timingBannerAdapter.items.size
+            val itemSize = timingBannerAdapter.getItems().size
             val prevIsVisible = (it as TimingBannerList).isVisible
             it.isVisible = newVisibleStatus
             if (!prevIsVisible || !newVisibleStatus) {
@@ -839,7 +839,7 @@ class ShoppingViewModel : BaseViewModel() {
                         (it as AdhesePinnedProductsItem).productsData?.let { data ->
                             genericAdheseContentList.add(it)
                             adheseOverrideIds =
-                                data.getProductIdsFromAdheseProductData()
+                                getProductIdsFromAdheseProductData(data)
                         }
                     }
 
@@ -872,12 +872,12 @@ class ShoppingViewModel : BaseViewModel() {
                 shoppingPageEventLiveData.value = Pair(ShoppingPageEvents.OnEditPickUpTime, null)
             }
         }
-        adapter = object : GenericBindingAdapter<PageItem>(
+        adapter = ShoppingPageAdapter(
             shoppingPageItems, customPageEventListener, generalPageEventListener
-        ) {}
-        timingBannerAdapter = object : GenericBindingAdapter<TimingBannerListItem>(
+        )
+        timingBannerAdapter = TimingBannerAdapter(
             getTimingBannerItems(arrayListOf()), customPageEventListener
-        ) {}
+        )
     }
 
 }

@@ -17,7 +17,7 @@ import java.util.ArrayList
  * Adapter for a list of timing banner entries; all rows share one layout.
  */
 class TimingBannerAdapter (
-    list: ArrayList<TimingBannerListItem>?,
+    list: ArrayList<TimingBannerListItem>,
     li: ListenerInterface?
 ): GenericBindingAdapter<TimingBannerListItem>(list, li) {
 
