@@ -21,7 +21,7 @@ class CustomSnackbarView @JvmOverloads constructor(context: Context, attrs: Attr
      * The id lives in the binding inflated into this layout, so the lookup must follow the binding
      * line.
      */
-    private val parentView: ConstraintLayout = findViewById<ConstraintLayout>(R.id.snackBarParent)
+    private val parentView: ConstraintLayout = findViewById<ConstraintLayout>(R.id.snackBarParent)!!
 
     // Disable clipping to padding
     init { this.clipToPadding = false }

@@ -770,7 +770,7 @@ object ViewHolderFactory {
                     val bind = ItemBasketSummaryBinding.inflate(LayoutInflater.from(context))
                     bind.item = BasketSummaryItem(
                         title = it.title,
-                        value = "-" + produceSinglePrice(it.amount).orEmpty(),
+                        formatedValue = "-" + produceSinglePrice(it.amount).orEmpty(),
                         textSize = 16f
                     )
                     binding.containerVoucher.addView(bind.root)

@@ -476,13 +476,13 @@ class BasketViewModel : BaseViewModel() {
                     R.string.items_amount,
                     basketState.prodAmountNoDeposits
                 ),
-                value = produceSinglePrice(basketState.subTotalNoPromo) ?: "",
+                formatedValue = produceSinglePrice(basketState.subTotalNoPromo) ?: "",
             )
 
             val discount =
                 BasketSummaryItem(
                     text = resources.getString(R.string.discount_amount),
-                    value = produceSinglePriceForDiscount(basketState.promo),
+                    formatedValue = produceSinglePriceForDiscount(basketState.promo),
                     valueColor = R.color.colorPrimaryYellow,
                     showTitle = basketState.promo > 0,
                     valuePaddingHorizontal = 4,
@@ -493,7 +493,7 @@ class BasketViewModel : BaseViewModel() {
             val bilkaSavingsItem =
                 BasketSummaryItem(
                     text = resources.getString(R.string.bilka_plus_savings),
-                    value = produceSinglePriceForDiscount(bilkaSavings),
+                    formatedValue = produceSinglePriceForDiscount(bilkaSavings),
                     valueColor = R.color.colorPrimaryBlue,
                     showTitle = bilkaSavings > 0 && isFeatureEnabled("omnichannel"),
                     valuePaddingHorizontal = 4,
@@ -507,7 +507,7 @@ class BasketViewModel : BaseViewModel() {
                 ArrayList(basketState.specifications.map {
                     BasketSummaryItem(
                         text = it.text,
-                        value = produceSinglePrice(it.value) ?: "",
+                        formatedValue = produceSinglePrice(it.value) ?: "",
                         totalRadiusValue = 16F
                     )
                 })

@@ -396,11 +396,11 @@ class OrderDetailViewModel(val orderId: String) : BaseViewModel() {
                             R.string.items_amount,
                             stat.prodAmountNoDeposits
                         ),
-                        value = produceSinglePrice(stat.subTotalNoPromo) ?: ""
+                        formatedValue = produceSinglePrice(stat.subTotalNoPromo) ?: ""
                     ),
                     discounts = BasketSummaryItem(
                         title = resources.getString(R.string.discount_amount),
-                        value = produceSinglePriceForDiscount(stat.promo),
+                        formatedValue = produceSinglePriceForDiscount(stat.promo),
                         colorReference = R.color.colorPrimaryYellow,
                         showOverride = stat.promo > 0,
                         topMargin = 4,
@@ -408,7 +408,7 @@ class OrderDetailViewModel(val orderId: String) : BaseViewModel() {
                     ),
                     membership = BasketSummaryItem(
                         title = resources.getString(R.string.bilka_plus_savings),
-                        value = produceSinglePriceForDiscount(
+                        formatedValue = produceSinglePriceForDiscount(
                             bilkaSavings
                         ),
                         colorReference = R.color.colorPrimaryBlue,
@@ -423,7 +423,7 @@ class OrderDetailViewModel(val orderId: String) : BaseViewModel() {
                         stat.specifications.map {
                             BasketSummaryItem(
                                 title = it.text,
-                                value = produceSinglePrice(it.value) ?: "",
+                                formatedValue = produceSinglePrice(it.value) ?: "",
                                 descriptionId = 16f
                             )
                         }
@@ -537,7 +537,7 @@ class OrderDetailViewModel(val orderId: String) : BaseViewModel() {
         paymentItems.add(
             BasketSummaryItem(
                 title = resources.getString(R.string.total_title),
-                value = totalAmount,
+                formatedValue = totalAmount,
                 topPadding = 0f,
                 bottomPadding = 0f,
                 topMargin = 0,
@@ -552,7 +552,7 @@ class OrderDetailViewModel(val orderId: String) : BaseViewModel() {
                         paymentItems.add(
                             BasketSummaryItem(
                                 title = resources.getString(R.string.paid),
-                                value = produceCurrencyFormatToString(orderPaymentItem.amount.toLong()),
+                                formatedValue = produceCurrencyFormatToString(orderPaymentItem.amount.toLong()),
                                 topPadding = 0f,
                                 bottomPadding = 0f,
                                 topMargin = 0,
@@ -570,7 +570,7 @@ class OrderDetailViewModel(val orderId: String) : BaseViewModel() {
                             1,
                             BasketSummaryItem(
                                 title = resources.getString(R.string.gift_card),
-                                value = produceCurrencyFormatToString(
+                                formatedValue = produceCurrencyFormatToString(
                                     amount = orderPaymentItem.amount.toLong(),
                                     appendParenthesis = true
                                 ),
@@ -592,7 +592,7 @@ class OrderDetailViewModel(val orderId: String) : BaseViewModel() {
             paymentItems.add(
                 BasketSummaryItem(
                     title = resources.getString(R.string.paid),
-                    value = produceCurrencyFormatToString(0L),
+                    formatedValue = produceCurrencyFormatToString(0L),
                     topPadding = 0f,
                     bottomPadding = 0f,
                     topMargin = 0,
@@ -605,7 +605,7 @@ class OrderDetailViewModel(val orderId: String) : BaseViewModel() {
         paymentItems.add(
             BasketSummaryItem(
                 title = resources.getString(R.string.moms_paid),
-                value = vatAmount,
+                formatedValue = vatAmount,
                 topPadding = 0f,
                 bottomPadding = 0f,
                 bottomMargin = 0
