@@ -497,7 +497,7 @@ class CategoryViewModel(
             productTileData.add(ProductTailItem(productGroup))
         }
 
-        productTilesAdapter = ProductTilesAdapter(
+        productTilesAdapter = CategoryViewModelPopulateProductsToSliders(
             productTileData,
             generalPageEventListener)
 

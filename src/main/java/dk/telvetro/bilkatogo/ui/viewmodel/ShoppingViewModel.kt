@@ -376,7 +376,7 @@ class ShoppingViewModel : BaseViewModel() {
                 add(ProductTailItem(group))
         }
 
-        productTilesAdapter = ProductTilesAdapter(
+        productTilesAdapter = CategoryViewModelPopulateProductsToSliders(
             tempHits, generalPageEventListener
         )
 
