@@ -328,8 +328,8 @@ class CheckoutViewModel : BaseViewModel() {
             when (val result = onNetworkResponse(apiResultGoToPayment)) {
                 is GoToPaymentResponse -> {
                     // eid 200 goes on to business verification or to payment. eid 315 reloads the
-                    // cart and rebuilds the page before reporting the failure. Any other eid, or a response of another
-                    // type, reports failure with no message.
+                    // cart and rebuilds the page before reporting the failure. Any other eid, or a
+                    // response of another type, reports failure with no message.
                     if (result.eid == 200) {
                         if (isBusinessPayment()) {
                             handleBusinessPayment()
