@@ -154,7 +154,7 @@ open class BaseActivity : FragmentActivity() {
 
     fun updateStatusBarAppearance(isLight: Boolean) {
         val windowInsetsController = WindowCompat.getInsetsController(window, window.decorView)
-        windowInsetsController.isAppearanceLightStatusBars = isLight
+        windowInsetsController?.isAppearanceLightStatusBars = isLight
     }
 
     fun addTopPaddingToParentContainer(parentView: View) {

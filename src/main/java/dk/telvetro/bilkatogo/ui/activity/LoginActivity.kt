@@ -174,7 +174,7 @@ class LoginActivity : BaseActivity() {
 
     override fun setProgressVisible(visible: Boolean, hideContent: Boolean) {
         // The base version is a no-op; hideContent only affects the fragment container.
-        super.setProgressVisible(visible)
+        super.setProgressVisible(visible, false)
         binding.pgrBarLogin.visibility = if (visible) View.VISIBLE else View.INVISIBLE
         binding.parentLogin.alpha = if(visible) 0.6f else 1f
         binding.containerFragmentLogin.visibility = if (hideContent) View.INVISIBLE else View.VISIBLE

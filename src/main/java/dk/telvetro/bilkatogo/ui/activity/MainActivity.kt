@@ -103,7 +103,7 @@ class MainActivity : BaseActivity() {
                     setProgressVisible(false)
                     binding.bottomNavigation.menu.findItem(R.id.navigation_basket).title = getBottomNavBasketTitle()
                     if (B2GApplication.instance.customer.hasOrganisation()) {
-                        setUpProfileTab(!B2GApplication.instance.customer.isShoppingAsPrivate)
+                        setUpProfileTab(!B2GApplication.instance.customer.isShoppingAsPrivate())
                     }
 
                     AnalyticsHelper.setDefaultParameters()
@@ -207,7 +207,7 @@ class MainActivity : BaseActivity() {
                 viewModel.getConsumerFacingHierarchy()
             }
         } else {
-            if (B2GApplication.instance.isStructureInitialized) {
+            if (B2GApplication.instance.isStructureInitialized()) {
                 viewModel.getInitialData()
                 viewModel.setTopCategoryItems()
             } else {
@@ -281,7 +281,7 @@ class MainActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // Without a login the activity hands over to the splash screen and skips all loading.
-        if (!B2GApplication.instance.isLoggedIn) {
+        if (!B2GApplication.instance.isLoggedIn()) {
             goToSplashPage()
             return
         }
@@ -289,7 +289,7 @@ class MainActivity : BaseActivity() {
         // The structure can be missing when the application was recreated; it is then reloaded
         // along with notifications and categories, and activityResumed lets checkDone finish the
         // resume work once they arrive.
-        if (!B2GApplication.instance.isStructureInitialized) {
+        if (!B2GApplication.instance.isStructureInitialized()) {
             activityResumed = true
             leftTopButtonVisibility(View.INVISIBLE)
             viewModel.getStructure()
@@ -1045,7 +1045,7 @@ class MainActivity : BaseActivity() {
             }
             // Before login and structure are ready the event is queued on the application with its
             // payload as a JSON string instead of being handled now.
-            if (B2GApplication.instance.isLoggedIn && B2GApplication.instance.isStructureInitialized) {
+            if (B2GApplication.instance.isLoggedIn() && B2GApplication.instance.isStructureInitialized()) {
                 handleExternalContentCall(eventName, payload)
             } else {
                 B2GApplication.instance.notificationEvents.add(Pair(eventName, payload.toString()))

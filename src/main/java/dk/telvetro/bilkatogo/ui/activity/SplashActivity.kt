@@ -70,7 +70,7 @@ class SplashActivity : BaseActivity() {
             Observer {
                 when(it.first){
                     BaseActivityEvents.OnStructureReady -> {
-                        setStructureReady(true)
+                        isStructureReady = true
                     }
                     BaseActivityEvents.OnGoToUpdateVersionActivity ->{
                         goToUpdateVersionActivity(it.second as String)
@@ -79,10 +79,10 @@ class SplashActivity : BaseActivity() {
                         showNoInternetConnectionFragment()
                     }
                     BaseActivityEvents.OnNotificationsReady ->{
-                        setNotificationsReady(true)
+                        isNotificationsReady = true
                     }
                     BaseActivityEvents.OnConsumerFacingHierarchyReady->{
-                        setConsumerFacingHierarchyReady(true)
+                        isConsumerFacingHierarchyReady = true
                     }
                 }
             })
@@ -119,9 +119,9 @@ class SplashActivity : BaseActivity() {
      * schedules another check.
      */
     override fun checkDone() {
-        if (isStructureReady() && isNotificationsReady() && isConsumerFacingHierarchyReady()) {
+        if (isStructureReady && isNotificationsReady && isConsumerFacingHierarchyReady) {
             // First installation forces login even when a session exists.
-            if(B2GApplication.instance.preferences.isFirstInstallation() || !B2GApplication.instance.isLoggedIn()) {
+            if(B2GApplication.instance.preferences.isFirstInstallation || !B2GApplication.instance.isLoggedIn()) {
                 startActivity(Intent(this, LoginActivity::class.java))
             }
             else{

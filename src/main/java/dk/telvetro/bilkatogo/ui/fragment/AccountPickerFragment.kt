@@ -62,7 +62,7 @@ class AccountPickerFragment : BaseFragment() {
                 AccountPickerPageEvents.OnOrganisationSelected -> {
                     // Without a post-login action we return to the previous screen, otherwise we continue with the requested step
                     if (postLoginAction == null) {
-                        setUpProfileTab(!B2GApplication.instance.customer.isShoppingAsPrivate)
+                        setUpProfileTab(!B2GApplication.instance.customer.isShoppingAsPrivate())
                         AnalyticsHelper.setDefaultParameters()
                         onBackButtonPressed()
                     } else {

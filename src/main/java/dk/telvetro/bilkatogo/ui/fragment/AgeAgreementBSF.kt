@@ -12,9 +12,9 @@ class AgeAgreementBSF : BaseBSF() {
     /**
      * Used in the texts when setAge is not called before the view is created.
      */
-    private var age = 15
+    internal var age = 15
 
-    private var ageAgreementListener: AgeAgreementListener? = null
+    internal var ageAgreementListener: AgeAgreementListener? = null
 
     private val binding get() = _binding!! as FragmentAgeAgreementBinding
 

@@ -9,7 +9,7 @@ import dk.telvetro.bilkatogo.databinding.FragmentAgeRestrictionBinding
 
 class AgeRestrictionBSF : BaseBSF() {
 
-    private var age: String = "16"
+    internal var age: String = "16"
 
     private val binding get() = _binding!! as FragmentAgeRestrictionBinding
 

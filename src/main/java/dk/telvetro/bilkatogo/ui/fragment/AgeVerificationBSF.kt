@@ -11,11 +11,11 @@ import dk.telvetro.bilkatogo.databinding.FragmentAgeVerificationBinding
 
 class AgeVerificationBSF : BaseBSF() {
 
-    private var ageVerificationListener: AgeVerificationListener? = null
+    internal var ageVerificationListener: AgeVerificationListener? = null
     /**
      * Without setAge the sheet shows the 15 text and records the 15 flag.
      */
-    private var age: String = AgeRestrictionType.AgeRange15.value
+    internal var age: String = AgeRestrictionType.AgeRange15.value
 
     private val binding get() = _binding!! as FragmentAgeVerificationBinding
 

@@ -25,7 +25,7 @@ class AlgoliaFilterBSF : BaseBSF() {
         // passes null.
         ViewModelProvider(
             this, object : ViewModelProvider.Factory {
-                override fun <T : ViewModel?> create(aClass: Class<T>): T {
+                override fun <T : ViewModel> create(aClass: Class<T>): T {
                     return AlgoliaFilterViewModel(arguments?.getString("algolia_properties")) as T
                 }
             }).get(AlgoliaFilterViewModel::class.java)
@@ -34,7 +34,7 @@ class AlgoliaFilterBSF : BaseBSF() {
     // Binding
     private val binding: FragmentAlgoliaFilterBinding
         get() {
-            return super.get_binding() as FragmentAlgoliaFilterBinding
+            return _binding as FragmentAlgoliaFilterBinding
         }
 
     // Listener
@@ -51,13 +51,12 @@ class AlgoliaFilterBSF : BaseBSF() {
     ): View? {
         // The binding must be stored before the binding getter is used, since that getter casts
         // whatever the base class holds.
-        super.set_binding(
+        _binding =
             FragmentAlgoliaFilterBinding.inflate(
                 inflater,
                 container,
                 false
             )
-        )
         binding.lifecycleOwner = this
         return binding.root
     }

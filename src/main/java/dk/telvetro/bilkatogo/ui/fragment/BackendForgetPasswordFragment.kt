@@ -25,7 +25,7 @@ class BackendForgetPasswordFragment : BaseLoginFragment() {
     // Binding
     private val binding: FragmentBackendForgetPasswordBinding
         get() {
-            return super.get_binding() as FragmentBackendForgetPasswordBinding
+            return _binding as FragmentBackendForgetPasswordBinding
         }
 
     override fun onCreateView(
@@ -33,7 +33,7 @@ class BackendForgetPasswordFragment : BaseLoginFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        super.set_binding(FragmentBackendForgetPasswordBinding.inflate(inflater, container, false))
+        _binding = FragmentBackendForgetPasswordBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = this
         return binding.root
     }
@@ -42,9 +42,9 @@ class BackendForgetPasswordFragment : BaseLoginFragment() {
         super.setUpActivityUI()
 
         // The progress indicator stays visible until the SMS is reported sent.
-        getContext().setProgressVisible(true, true)
+        baseActivity.setProgressVisible(true, true)
         fullScreenFragment(false)
-        setPageTitle(getContext().getString(R.string.migrate_info))
+        setPageTitle(baseActivity.getString(R.string.migrate_info))
         AnalyticsHelper.trackScreen(AnalyticsHelper.ScreenClass.ForgetPassword)
     }
 
@@ -55,7 +55,7 @@ class BackendForgetPasswordFragment : BaseLoginFragment() {
         viewModel = ViewModelProvider(
             this,
             object : ViewModelProvider.Factory {
-                override fun <T : ViewModel?> create(aClass: Class<T>): T {
+                override fun <T : ViewModel> create(aClass: Class<T>): T {
                     return BackendForgetPasswordViewModel(
                         email,
                     )
@@ -71,7 +71,7 @@ class BackendForgetPasswordFragment : BaseLoginFragment() {
         viewModel.legacyEventLiveData.observe(viewLifecycleOwner) { event ->
             when (event.first) {
                 BackendForgetPasswordPageEvents.OnSmsSent -> {
-                    getContext().setProgressVisible(false)
+                    baseActivity.setProgressVisible(false)
                 }
 
                 BackendForgetPasswordPageEvents.OnTryAgain -> {

@@ -60,7 +60,7 @@ class BackendLoginFragment : BaseLoginFragment() {
         val email = arguments?.getString("email")
             ?: ""
 
-        viewModel.setEmail(email)
+        viewModel.email = email
         binding.layoutEmail.setItem(TwoLineDefaultItem(email = resources.getString(R.string.email), value = email, valueIcon = "baseline_email_24", "", bgColor = R.color.colorBorder))
 
         viewModel.loginEventLiveData.observe(

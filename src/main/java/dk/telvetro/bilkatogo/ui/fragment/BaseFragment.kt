@@ -163,7 +163,7 @@ open class BaseFragment : Fragment(), ProductListener {
 
     open fun setState() {}
 
-    private fun getCurrentNavTab(): Int = context.currentNavTab
+    private fun getCurrentNavTab(): Int = context.getCurrentNavTab()
 
     protected fun navigate(fragment: Fragment) = context.navigate(fragment)
 
@@ -199,14 +199,14 @@ open class BaseFragment : Fragment(), ProductListener {
 
     fun openNotAvailableProductsFragment(listener: NotAvailableProductsPageListener) {
         val notAvailableProductsFragment = NotAvailableProductsBSF().apply {
-            pageListener = listener
+            setPageListener(listener)
         }
         notAvailableProductsFragment.show(childFragmentManager, notAvailableProductsFragment.tag)
     }
 
     private fun openZipcodeBottomSheet(listener: ZipcodeBSF.ZipcodeListener) {
         val zipcodeBottomSheet = ZipcodeBSF().apply {
-            zipcodeListener = listener
+            setZipcodeListener(listener)
         }
         zipcodeBottomSheet.show(childFragmentManager, zipcodeBottomSheet.tag)
     }
@@ -612,7 +612,7 @@ open class BaseFragment : Fragment(), ProductListener {
     ) {
         PickUpTimeSelectionBSF().apply {
             arguments = bundle
-            dateSavedListener = pickUpTimeSelectionListener
+            setDateSavedListener(pickUpTimeSelectionListener)
         }.also {
             it.show(childFragmentManager, it.tag)
             // The shared flag is reset once the sheet is shown, so later fragments do not open the

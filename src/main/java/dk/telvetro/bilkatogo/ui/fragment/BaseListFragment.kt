@@ -38,7 +38,7 @@ abstract class BaseListFragment : BaseFragment() {
         val filterBSF = AlgoliaFilterBSF().apply {
             setPropertySelectListener(object : ProductPropertySelectListener {
                 override fun onApplyFilters(
-                    selectedProperties: MutableList<String>,
+                    selectedProperties: List<String>,
                     searchIndex: String,
                     isCategoryIndex: Boolean,
                 ) {

@@ -85,7 +85,7 @@ class BasketFragment : BaseFragment() {
         viewModel.initializeViewModel()
 
         // swipe to remove item
-        val swipeToDeleteCallback = object : SwipeToDeleteCallback(getContext()) {
+        val swipeToDeleteCallback = object : SwipeToDeleteCallback(context) {
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                 // The adapter position indexes the view model's page items directly.
                 val adapterPosition = viewHolder.adapterPosition
@@ -133,7 +133,7 @@ class BasketFragment : BaseFragment() {
                         isBasketReady = true
                         updateBottomNavigationBasketPrice()
                         setProgressVisible(false, false)
-                        if (B2GApplication.getInstance().customer.basketManager.basketProductAmount == 0L) {
+                        if (B2GApplication.getInstance().customer.basketManager.getBasketProductAmount() == 0L) {
                             updateEmptyBasketUI()
                         } else {
                             // A fresh cart load resets the once-only guard and re-enables the
@@ -160,7 +160,7 @@ class BasketFragment : BaseFragment() {
                 eventDataPair.first === CartEvents.OnFirstTimeLoad -> {
                     // Only Product entries are logged. Voucher and summary rows in the page items
                     // are filtered out.
-                    val products = viewModel.getBasketPageItems().filterIsInstance<Product>()
+                    val products = viewModel.basketPageItems.filterIsInstance<Product>()
                     // facility 8 is home delivery
                     val delivery =
                         if (B2GApplication.getInstance().customer.deliveryAddress?.facility == 8) FirebaseEvents.DeliveryType.Delivery.value else FirebaseEvents.DeliveryType.PickUp.value
@@ -179,7 +179,7 @@ class BasketFragment : BaseFragment() {
             }
         })
 
-        viewModel.getBasketPageEventLiveData()
+        viewModel.basketPageEventLiveData
             .observe(viewLifecycleOwner, Observer { dataEventPair: Pair<BasketPageEvents, Any> ->
                 when (dataEventPair.first) {
                     BasketPageEvents.EmptyBasket -> updateEmptyBasketUI()
@@ -214,7 +214,7 @@ class BasketFragment : BaseFragment() {
             viewModel.getCart(1)
         } else if (isBasketReady == true) {
             setProgressVisible(false, false)
-            if (B2GApplication.getInstance().customer.basketManager.basketProductAmount == 0L) {
+            if (B2GApplication.getInstance().customer.basketManager.getBasketProductAmount() == 0L) {
                 updateEmptyBasketUI()
             } else {
                 setUpButtons(getBasketPriceString())
@@ -225,7 +225,7 @@ class BasketFragment : BaseFragment() {
     override fun setUpActivityUI() {
         super.setUpActivityUI()
 
-        val pageTitle = getContext().getString(R.string.basket)
+        val pageTitle = context.getString(R.string.basket)
         setPageTitle(pageTitle)
         AnalyticsHelper.trackScreen(AnalyticsHelper.ScreenClass.Basket)
         setProgressVisible(true, true)
@@ -267,14 +267,14 @@ class BasketFragment : BaseFragment() {
         val emptyStateLayout = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT)
         emptyStateLayout.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
         emptyStateLayout.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
-        val title = getContext().getString(R.string.text_basket_empty_title)
-        val subtitle = getContext().getString(R.string.text_basket_empty_subtitle, getDeliveryFeeString())
-        emptyScreenView = EmptyScreenView.getEmptyScreenView(getContext(), title, subtitle, true)
+        val title = context.getString(R.string.text_basket_empty_title)
+        val subtitle = context.getString(R.string.text_basket_empty_subtitle, getDeliveryFeeString())
+        emptyScreenView = EmptyScreenView.getEmptyScreenView(context, title, subtitle, true)
         emptyScreenView!!.layoutParams = emptyStateLayout
         binding.parentBasket.addView(emptyScreenView)
 
-        getContext().leftTopButtonVisibility(View.INVISIBLE)
-        getContext().rightTopButtonVisibility(View.INVISIBLE)
+        context.leftTopButtonVisibility(View.INVISIBLE)
+        context.rightTopButtonVisibility(View.INVISIBLE)
     }
 
     private fun updateUILayout() {
@@ -290,7 +290,7 @@ class BasketFragment : BaseFragment() {
 
     private fun setUpButtons(price: String) {
         setNavBarLeftButtonDrawable(R.drawable.ic_icon_delete, R.color.colorPrimaryBlack)
-        getContext().leftButtonClickListener {
+        context.leftButtonClickListener {
             val bsf = EmptyBasketConfirmationBSF()
             bsf.setConfirmationListener(object : EmptyBasketConfirmationListener {
                 override fun onEmptyCart() {
@@ -299,12 +299,12 @@ class BasketFragment : BaseFragment() {
             })
             bsf.show(childFragmentManager, bsf.tag)
         }
-        getContext().leftTopButtonVisibility(View.VISIBLE)
+        context.leftTopButtonVisibility(View.VISIBLE)
 
         setNavBarRightButtonDrawable(R.drawable.button_payment_information, null)
         setTopRightButtonText(price)
-        getContext().rightButtonClickListener { goToCheckout() }
-        getContext().rightTopButtonVisibility(View.VISIBLE)
+        context.rightButtonClickListener { goToCheckout() }
+        context.rightTopButtonVisibility(View.VISIBLE)
     }
 
     private fun setTopRightButtonText(price: String) {
@@ -316,7 +316,7 @@ class BasketFragment : BaseFragment() {
         // otherwise.
         val start = string.indexOf(price, 0)
         spannableString.setSpan(boldSpan, start, spannableString.length, 0)
-        (getContext() as MainActivity).binding.btnRight.text = spannableString
+        (context as MainActivity).binding.btnRight.text = spannableString
     }
 
     private fun goToCheckout() {
@@ -360,7 +360,7 @@ class BasketFragment : BaseFragment() {
                 val bsf = ReplacementSettingsBSF()
                 bsf.setDataSavedListener(object : ReplacementSettingsBSF.ReplacementBSFListener {
                     override fun onDataSaved(selectedType: ReplacementSetting.ReplacementType) {
-                        viewModel.setSelectedReplacementType(selectedType)
+                        viewModel.selectedReplacementType = selectedType
                         viewModel.updateReplacementSettings()
                         isHDServiceAreaInfoEnable = true
                         checkHDServiceAreaInfo()
@@ -470,7 +470,7 @@ class BasketFragment : BaseFragment() {
     override fun onProductChangeSuccess(product: Product, originalAmount: Long) {
         setTopRightButtonText(getBasketPriceString())
 
-        if (B2GApplication.getInstance().customer.basketManager.basketProductAmount == 0L) {
+        if (B2GApplication.getInstance().customer.basketManager.getBasketProductAmount() == 0L) {
             updateEmptyBasketUI()
             return
         } else {
@@ -540,7 +540,7 @@ class BasketFragment : BaseFragment() {
         // The voucher sheet suppresses the info sheet. Unlike the others, it is shown on the
         // activity's fragment manager, not childFragmentManager.
         isHDServiceAreaInfoEnable = false
-        (getContext() as MainActivity).supportFragmentManager.let { bsf.show(it, bsf.tag) }
+        (context as MainActivity).supportFragmentManager.let { bsf.show(it, bsf.tag) }
     }
 
     /**

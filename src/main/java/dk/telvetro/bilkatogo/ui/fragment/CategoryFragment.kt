@@ -74,7 +74,7 @@ class CategoryFragment : BaseListFragment() {
         context?.leftTopButtonVisibility(View.VISIBLE)
 
         binding.searchCategory.visibility =
-            if (categoryLevel == 0 && category?.isOfferCategory() != true)
+            if (categoryLevel == 0 && category?.isOfferCategory != true)
                 View.VISIBLE
             else
                 View.GONE
@@ -198,7 +198,7 @@ class CategoryFragment : BaseListFragment() {
             when (it.first) {
                 CategoryPageEvents.OnCategoryClick -> {
                     val category = it.second as Category
-                    if (category.isCmsCategory()) {
+                    if (category.isCmsCategory) {
                         navigate(InspirationFragment())
                     } else {
                         handleCategoryClick(category)
@@ -233,7 +233,7 @@ class CategoryFragment : BaseListFragment() {
                 }
 
                 BaseListPageEvents.OnSeeAllFiltersClick -> {
-                    if (viewModel.isCategorized()) {
+                    if (viewModel.isCategorized) {
                         showAllFiltersForCategorizedSliders()
                     } else if (viewModel.isLevelCategorized()) {
                         showAllFiltersForCategorizedSliders()
@@ -343,7 +343,7 @@ class CategoryFragment : BaseListFragment() {
             val args = Bundle()
             // The child fragment reads these keys back in getArgs; the key names must match there.
             args.putString("category_name", categoryName)
-            args.putString("list_name", (item.adapter?.items?.firstOrNull() as? Product)?.groupName)
+            args.putString("list_name", (item.adapter?.getItems()?.firstOrNull() as? Product)?.groupName)
             args.putParcelable("category", category)
             val categoryNames = ArrayList<String>()
             categoryNames.addAll(this.categoryLevelNames)
@@ -410,7 +410,7 @@ class CategoryFragment : BaseListFragment() {
         // A visible product slider's own index is used first. Without one, a categorized page with
         // no offer filter uses the relevance index.
         val index = (item as? ProductGroup)?.searchModel?.searchIndex
-            ?: if (viewModel.offerFilter.isBlank() && viewModel.isCategorized()) AlgoliaSearchModel.relevansIndex
+            ?: if (viewModel.offerFilter.isBlank() && viewModel.isCategorized) AlgoliaSearchModel.relevansIndex
             else viewModel.algoliaSearchModel.searchIndex
 
         val args = Bundle()
@@ -426,7 +426,7 @@ class CategoryFragment : BaseListFragment() {
         )
         args.putBoolean(
             "isCategoryIndexSelected",
-            viewModel.isCategorized() && viewModel.offerFilter.isBlank()
+            viewModel.isCategorized && viewModel.offerFilter.isBlank()
         )
         algoliaFilterBSF.arguments = args
         algoliaFilterBSF.show(childFragmentManager, algoliaFilterBSF.tag)
@@ -520,7 +520,7 @@ class CategoryFragment : BaseListFragment() {
         binding.searchCategory.setOnQueryTextFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 // Leaving for search does not save this page's state.
-                setSaveState(false)
+                saveState = false
                 val fragment = SearchFragment()
                 val args = Bundle()
                 args.putBoolean("category_search_results", false)
@@ -583,10 +583,10 @@ class CategoryFragment : BaseListFragment() {
         categoryLevelNames: ArrayList<String>,
         categoryLevel: Int
     ): ArrayList<Category> {
-        var categories = B2GApplication.instance.categoryManager.getCategories()
+        var categories = B2GApplication.instance.categoryManager.categories
         // Top level that is not an offer category shows the full root list. An offer category at
         // level 0 ends up with the root list too, because the loop below does not run.
-        if (categoryLevel == 0 && category?.isOfferCategory() != true) return categories
+        if (categoryLevel == 0 && category?.isOfferCategory != true) return categories
         // Walks down the category tree one name per level. If a name is not found at any step, the
         // result becomes an empty list and stays empty. This indexes categoryLevelNames up to
         // categoryLevel - 1, so that list must hold at least categoryLevel entries.
@@ -601,7 +601,7 @@ class CategoryFragment : BaseListFragment() {
         // Seasonal categories are checked in order: an external link opens a web view, then a CMS
         // page path opens inspiration content. Only after both does the click fall through to the
         // normal category navigation.
-        if (clickedCategory.isSeasonalCategory() && !clickedCategory.link.isNullOrEmpty()) {
+        if (clickedCategory.isSeasonalCategory && !clickedCategory.link.isNullOrEmpty()) {
             AnalyticsHelper.logExternalClickEvent(clickedCategory.link)
             val fragment = GeneralWebViewFragment()
             val args = Bundle()
@@ -610,7 +610,7 @@ class CategoryFragment : BaseListFragment() {
 
             navigate(fragment)
         } else {
-            if (clickedCategory.isSeasonalCategory() && !clickedCategory.page?.path.isNullOrEmpty()) {
+            if (clickedCategory.isSeasonalCategory && !clickedCategory.page?.path.isNullOrEmpty()) {
                 val fragment = InspirationContentFragment()
                 val args = Bundle()
                 args.putString(
@@ -620,7 +620,7 @@ class CategoryFragment : BaseListFragment() {
                 fragment.arguments = args
 
                 navigate(fragment)
-            } else if (clickedCategory.isSeasonalCategory() && clickedCategory.linkType == CMSLink.NONE.linkType) {
+            } else if (clickedCategory.isSeasonalCategory && clickedCategory.linkType == CMSLink.NONE.linkType) {
                 return
             } else {
                 val fragment = CategoryFragment()
@@ -637,7 +637,7 @@ class CategoryFragment : BaseListFragment() {
                 // Offer categories carry their filter in CategorizedOffers and keep the current
                 // level and path. Normal categories go one level deeper and extend the name path
                 // instead.
-                if (clickedCategory.isOfferCategory()) {
+                if (clickedCategory.isOfferCategory) {
                     args.putString("CategorizedOffers", clickedCategory.facetFilter)
                 } else {
                     val categoryNames = ArrayList<String>()
@@ -649,7 +649,7 @@ class CategoryFragment : BaseListFragment() {
 
                 args.putString(
                     "facet_filter",
-                    clickedCategory.facetFilter.getSearchableFacetFilter()
+                    getSearchableFacetFilter(clickedCategory.facetFilter)
                 )
 
                 args.putParcelable("category", clickedCategory)

@@ -17,7 +17,7 @@ import dk.telvetro.bilkatogo.databinding.FragmentChangeProductAmountBinding
 
 class ChangeProductAmountBSF : BaseBSF() {
 
-    private var productAmountListener: ProductAmountListener? = null
+    internal var productAmountListener: ProductAmountListener? = null
 
     //-------------------------------------
     // Base Class Methods

@@ -30,7 +30,7 @@ import dk.telvetro.bilkatogo.ui.viewmodel.CheckoutViewModel
 import dk.telvetro.bilkatogo.util.DefaultCheckboxType
 import dk.telvetro.bilkatogo.util.LoginFor
 import dk.telvetro.bilkatogo.util.convertAgeCode
-import dk.telvetro.bilkatogo.util.deliveryDate
+import dk.telvetro.bilkatogo.util.getDeliveryDate
 
 class CheckoutFragment : BaseFragment() {
     internal lateinit var viewModel: CheckoutViewModel
@@ -47,9 +47,9 @@ class CheckoutFragment : BaseFragment() {
         super.setUpActivityUI()
 
         fullScreenFragment(false, true)
-        baseActivity.leftTopButtonVisibility(View.VISIBLE)
+        context.leftTopButtonVisibility(View.VISIBLE)
 
-        setPageTitle(baseActivity.getString(R.string.complete_order))
+        setPageTitle(context.getString(R.string.complete_order))
         AnalyticsHelper.trackScreen(AnalyticsHelper.ScreenClass.Checkout)
     }
 
@@ -172,7 +172,7 @@ class CheckoutFragment : BaseFragment() {
 
                 CheckoutPageEvents.OnPaymentOptionFail -> {
                     val fragment = BasketFragment()
-                    fragment.setErrorMessage(
+                    fragment.errorMessage = (
                         Pair(
                             getString(R.string.try_again_later_message),
                             android.R.drawable.ic_dialog_alert
@@ -284,7 +284,7 @@ class CheckoutFragment : BaseFragment() {
             "packagingOptionsItem" -> {
                 // The packaging sheet opens only once a delivery date is known; otherwise the
                 // click does nothing.
-                if (deliveryDate != null) {
+                if (getDeliveryDate() != null) {
                     val bsf = PackagingOptionsBSF()
                     bsf.setOptionSavedListener(object : PackagingOptionsBSF.PackagingOptionSelectionListener {
                         override fun onOptionSaved() {
@@ -368,9 +368,9 @@ class CheckoutFragment : BaseFragment() {
                 giftCard: PaymentInitialGiftCard,
                 paymentOptionsResponse: PaymentOptionsResponse
             ) {
-                viewModel.setGiftCardNumber(giftCard.number)
-                viewModel.setSecurityCode(giftCard.securityCode)
-                viewModel.setPaymentOptionsResponse(paymentOptionsResponse)
+                viewModel.giftCardNumber = giftCard.number
+                viewModel.securityCode = giftCard.securityCode
+                viewModel.paymentOptionsResponse = paymentOptionsResponse
                 // The gift card marker is added to the coupon list, which is later joined with
                 // commas for analytics and navigation arguments; adding the same card twice adds a
                 // duplicate entry.

@@ -45,7 +45,7 @@ class ConfirmationBSF : BaseBSF() {
      * them before the sheet is shown. They are plain fields, not arguments, so an instance
      * recreated by the system starts from these defaults with no listener set.
      */
-    private var confirmationDialogType = ConfirmationDialogTypes.LocationPermissions
+    internal var confirmationDialogType = ConfirmationDialogTypes.LocationPermissions
 
     //-----------------------------
     // Base Class Methods

@@ -26,8 +26,8 @@ class EditTextBSF() : BaseBSF() {
      * Read in onViewCreated to pick the input type, length and save action, so it must be set
      * before the view is created. It is a plain field and is not stored in the arguments.
      */
-    private var editTextPageType: EditTextPageTypes = EditTextPageTypes.PersonalCard
-    private var editTextListener: EditTextListener? = null
+    internal var editTextPageType: EditTextPageTypes = EditTextPageTypes.PersonalCard
+    internal var editTextListener: EditTextListener? = null
     private var productId: Int? = null
     private lateinit var viewModel: EditTextViewModel
     /**

@@ -98,7 +98,7 @@ class FulfilmentFragment : BaseFragment() {
                         onAddressSavedInLoginFlow()
                     } else {
                         B2GApplication.instance.customer.hasFavoritesChanged = true
-                        setShouldOpenPickUpTimeSelection(true)
+                        shouldOpenPickUpTimeSelection = true
                         viewModel.getCart()
                     }
                 }

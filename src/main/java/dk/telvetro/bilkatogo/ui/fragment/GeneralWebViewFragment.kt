@@ -35,10 +35,10 @@ class GeneralWebViewFragment : BaseFragment() {
     override fun setUpActivityUI() {
         super.setUpActivityUI()
         if (activity is MainActivity) {
-            (context_2 as MainActivity).binding.bottomNavigation.visibility = View.GONE
+            (context as MainActivity).binding.bottomNavigation.visibility = View.GONE
         }
 
-        context_2.leftTopButtonVisibility(View.VISIBLE)
+        context.leftTopButtonVisibility(View.VISIBLE)
 
         AnalyticsHelper.trackScreen(AnalyticsHelper.ScreenClass.WebView)
     }

@@ -61,9 +61,9 @@ class GigyaIDPFragment : BaseLoginFragment(), InterceptingWebView.Callback {
             } else {
                 when (postLoginAction) {
                     PostLoginAction.GoToShopping -> {
-                        val intent = Intent(getContext(), MainActivity::class.java)
-                        getContext().startActivity(intent)
-                        getContext().finish()
+                        val intent = Intent(baseActivity, MainActivity::class.java)
+                        baseActivity.startActivity(intent)
+                        baseActivity.finish()
                     }
                     PostLoginAction.FirstSignup -> {
                         navigate(IntroToPickUpFragment())
@@ -76,14 +76,14 @@ class GigyaIDPFragment : BaseLoginFragment(), InterceptingWebView.Callback {
             }
         }
     private var onFlowResult: ((Boolean) -> Unit) = { isSuccess ->
-        if (getContext() is MainActivity) {
+        if (baseActivity is MainActivity) {
             if(isSuccess) {
                 viewModel.createUpdateUser(loginFor)
             } else {
-                getContext().goBack()
+                baseActivity.goBack()
             }
         } else {
-            getContext().finish()
+            baseActivity.finish()
         }
     }
 
@@ -101,7 +101,7 @@ class GigyaIDPFragment : BaseLoginFragment(), InterceptingWebView.Callback {
         super.setUpActivityUI()
         fullScreenFragment(false, true)
         // The back button steps through web-view history instead of leaving the fragment.
-        getContext().leftButtonClickListener {
+        baseActivity.leftButtonClickListener {
             binding.webViewIDP.onBackPressed()
         }
 
@@ -110,12 +110,12 @@ class GigyaIDPFragment : BaseLoginFragment(), InterceptingWebView.Callback {
             when (it) {
                 "" -> {}
                 "NONE" -> {
-                    setPageTitle(getContext().getString(R.string.create_user))
+                    setPageTitle(baseActivity.getString(R.string.create_user))
                     AnalyticsHelper.trackScreen(AnalyticsHelper.ScreenClass.GigyaIdp)
                     AnalyticsHelper.trackScreen(AnalyticsHelper.ScreenClass.Signup)
                 }
                 else -> {
-                    setPageTitle(getContext().getString(R.string.log_in))
+                    setPageTitle(baseActivity.getString(R.string.log_in))
                     AnalyticsHelper.trackScreen(AnalyticsHelper.ScreenClass.GigyaIdp)
                     AnalyticsHelper.trackScreen(AnalyticsHelper.ScreenClass.Login)
                 }
@@ -163,7 +163,7 @@ class GigyaIDPFragment : BaseLoginFragment(), InterceptingWebView.Callback {
         // stays blank.
         email?.let {
             // Progress stays visible until onInitialPageLoaded hides it.
-            getContext().setProgressVisible(true)
+            baseActivity.setProgressVisible(true)
             url = arguments?.getString("idp_url") ?: "https://customer-validate.example/apps?clientId=CLIENT_ID&tenantId=2&clientFlow=gigya&nonce=none&clientTraceId=test&emailOrPhone="
 
             // The email is URL-encoded and appended to the end of the IDP URL. This assumes the
@@ -192,12 +192,12 @@ class GigyaIDPFragment : BaseLoginFragment(), InterceptingWebView.Callback {
                             viewModel.getProfile()
                         }
                         LoginFor.BusinessPaymentVerification -> {
-                            getContext().dropAndNavigate(PaymentProcessingFragment())
+                            baseActivity.dropAndNavigate(PaymentProcessingFragment())
                         }
                     }
                 }
                 GigyaIDPEvents.OnProfileUpdated -> {
-                    (getContext() as MainActivity).onBackPressed()
+                    (baseActivity as MainActivity).onBackPressed()
                 }
                 GigyaIDPEvents.OnProfileAndOrganisationResponse -> {
                     val chosenPickupzone =
@@ -267,7 +267,7 @@ class GigyaIDPFragment : BaseLoginFragment(), InterceptingWebView.Callback {
     }
 
     override fun onInitialPageLoaded() {
-        getContext().setProgressVisible(false, false)
+        baseActivity.setProgressVisible(false, false)
     }
     //endregion
 
@@ -275,8 +275,8 @@ class GigyaIDPFragment : BaseLoginFragment(), InterceptingWebView.Callback {
         super.onDestroyView()
         // Resets the activity's back button, which was redirected to web-view history while this
         // view existed.
-        getContext().leftButtonClickListener {
-            getContext().goBack()
+        baseActivity.leftButtonClickListener {
+            baseActivity.goBack()
         }
     }
 

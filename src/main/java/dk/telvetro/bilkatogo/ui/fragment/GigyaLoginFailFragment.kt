@@ -53,7 +53,7 @@ class GigyaLoginFailFragment : BaseLoginFragment() {
             // ACTION_DIAL only opens the dialer with the number filled in, so no call-phone
             // permission is needed.
             val intent = Intent(Intent.ACTION_DIAL).apply {
-                data = Uri.parse("tel:" + B2GApplication.instance.structure.customerServicePhone)
+                data = Uri.parse("tel:" + B2GApplication.instance.structure.getCustomerServicePhone())
             }
             startActivity(intent)
         }

@@ -77,8 +77,8 @@ class HDAddressFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // reference the host activity search view
-        searchView = if (context is MainActivity) (context as MainActivity).getBinding().addressSearch
-        else (context as LoginActivity?)?.getBinding()?.addressSearch
+        searchView = if (context is MainActivity) (context as MainActivity).binding.addressSearch
+        else (context as LoginActivity?)?.binding?.addressSearch
 
         searchView?.let {
             it.visibility = View.VISIBLE
@@ -173,7 +173,7 @@ class HDAddressFragment : BaseFragment() {
                         HDDoorAccessPageEvents.OnChangeDeliveryForm -> {
                             this@HDAddressFragment.onBackButtonPressed()
 
-                            if (this@HDAddressFragment.context.currentFragment !is FulfilmentFragment) {
+                            if (this@HDAddressFragment.context.getCurrentFragment() !is FulfilmentFragment) {
                                 this@HDAddressFragment.showFulfilment(this@HDAddressFragment::dropAndNavigate)
                             }
                         }

@@ -47,7 +47,7 @@ class HDAddressInfoFragment : BaseFragment() {
         shouldEnableChooseButton()
 
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return HDAddressInfoViewModel() as T
             }
         }).get(HDAddressInfoViewModel::class.java)
@@ -70,7 +70,7 @@ class HDAddressInfoFragment : BaseFragment() {
                         // Pops this page, and also the fulfilment page if it is the one now
                         // showing.
                         onBackButtonPressed()
-                        if (context.currentFragment is FulfilmentFragment) context.goBack()
+                        if (context.getCurrentFragment() is FulfilmentFragment) context.goBack()
                     }
                 }
                 HDAddressInfoPageEvents.OnAddressInfoItemClick -> {

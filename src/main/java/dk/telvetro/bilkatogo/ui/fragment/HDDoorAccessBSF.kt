@@ -96,7 +96,7 @@ class HDDoorAccessBSF: BaseBSF() {
                 // sheet stays open either way.
                 HDDoorAccessPageEvents.OnDoorLocked -> {
                     val confirmationBSF = ConfirmationBSF()
-                    confirmationBSF.pageListener = object : ContinuePageListener {
+                    confirmationBSF.setPageListener(object : ContinuePageListener {
                         override fun onContinueEvent(event: ContinuePageEvents) {
                             when(event) {
                                 ContinuePageEvents.OnAccept -> {
@@ -105,7 +105,7 @@ class HDDoorAccessBSF: BaseBSF() {
                                 else -> {}
                             }
                         }
-                    }
+                    })
                     confirmationBSF.confirmationDialogType = ConfirmationBSF.ConfirmationDialogTypes.HDLockedDoor
                     confirmationBSF.show( childFragmentManager, confirmationBSF.tag)
                 }

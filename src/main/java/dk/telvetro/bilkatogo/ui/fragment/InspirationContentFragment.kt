@@ -212,7 +212,7 @@ class InspirationContentFragment : BaseFragment() {
 
     override fun setUpActivityUI() {
         super.setUpActivityUI()
-        getContext().leftTopButtonVisibility(View.VISIBLE)
+        context.leftTopButtonVisibility(View.VISIBLE)
         AnalyticsHelper.trackScreen(AnalyticsHelper.ScreenClass.Inspiration)
     }
 
@@ -224,7 +224,7 @@ class InspirationContentFragment : BaseFragment() {
                 ContentCardGridDecoration(
                     12f,
                     viewModel.pageItems,
-                    getContext()
+                    context
                 )
             )
         }
@@ -309,9 +309,9 @@ class InspirationContentFragment : BaseFragment() {
         layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
 
         fallbackScreenView = EmptyScreenView.getEmptyScreenView(
-            getContext(),
-            String.format(getContext().getString(R.string.cms_error_title)),
-            getContext().getString(R.string.cms_error_body),
+            context,
+            String.format(context.getString(R.string.cms_error_title)),
+            context.getString(R.string.cms_error_body),
             true
         )
         (fallbackScreenView as View).layoutParams = layoutParams

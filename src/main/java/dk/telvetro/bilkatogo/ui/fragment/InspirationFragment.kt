@@ -159,7 +159,7 @@ class InspirationFragment : BaseFragment() {
 
     override fun setUpActivityUI() {
         super.setUpActivityUI()
-        context_2.leftTopButtonVisibility(View.VISIBLE)
+        context.leftTopButtonVisibility(View.VISIBLE)
         AnalyticsHelper.trackScreen(AnalyticsHelper.ScreenClass.Inspiration)
     }
 
@@ -228,7 +228,7 @@ class InspirationFragment : BaseFragment() {
             topToTop = ConstraintLayout.LayoutParams.PARENT_ID
         }
 
-        fallbackScreenView = EmptyScreenView.getEmptyScreenView(context_2, String.format(context_2.getString(R.string.cms_error_title)), context_2.getString(R.string.cms_error_body), true).apply {
+        fallbackScreenView = EmptyScreenView.getEmptyScreenView(context, String.format(context.getString(R.string.cms_error_title)), context.getString(R.string.cms_error_body), true).apply {
             layoutParams = params
         }
 

@@ -28,9 +28,9 @@ class MigrationInfoFragment : BaseLoginFragment() {
 
         super.setUpActivityUI()
 
-        setPageTitle(context_2.getString(if (isMigrated) R.string.migrate_info  else R.string.important_info_title))
+        setPageTitle(baseActivity.getString(if (isMigrated) R.string.migrate_info  else R.string.important_info_title))
         AnalyticsHelper.trackScreen(AnalyticsHelper.ScreenClass.MigrationInfo)
-        context_2.leftTopButtonVisibility(View.VISIBLE)
+        baseActivity.leftTopButtonVisibility(View.VISIBLE)
     }
 
 
@@ -47,10 +47,10 @@ class MigrationInfoFragment : BaseLoginFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.imgMigrationSuccess.visibility = if (isMigrated) View.VISIBLE else View.GONE
-        binding.btnMigrate.text = if (isMigrated) context_2.getString(R.string.create_new_user) else context_2.getString(R.string.migrate_info)
+        binding.btnMigrate.text = if (isMigrated) baseActivity.getString(R.string.create_new_user) else baseActivity.getString(R.string.migrate_info)
         // The customer name is formatted into the migrated text; when it is missing, null is what
         // gets passed in.
-        var txt = if (isMigrated) context_2.getString(R.string.important_info_migrated, arguments?.getString("customer_name"))  else context_2.getString(R.string.important_info_migration)
+        var txt = if (isMigrated) baseActivity.getString(R.string.important_info_migrated, arguments?.getString("customer_name"))  else baseActivity.getString(R.string.important_info_migration)
         binding.txtMigrationInfo.text = Html.fromHtml(String.format(txt), Html.FROM_HTML_MODE_LEGACY)
 
         binding.btnMigrate.setOnClickListener {

@@ -68,7 +68,7 @@ class OrderDetailFragment : BaseFragment() {
         // The view model is initialized before orderConfirmation and couponInfo are assigned, so
         // initialization cannot see those two values.
         viewModel.initializeViewModel()
-        viewModel.orderConfirmation = isOrderConfirmation
+        viewModel.isOrderConfirmation = isOrderConfirmation
         viewModel.couponInfo = couponInfo
 
         viewModel.orderDetailPageEventLiveData.observe(viewLifecycleOwner) {
@@ -299,7 +299,7 @@ class OrderDetailFragment : BaseFragment() {
         clearBottomNavigationBackStack(inclusive = true)
         // The cart is cleared after the order is confirmed so the next session starts with an
         // empty basket.
-        B2GApplication.instance.getCustomer().basketManager.setCart(null)
+        B2GApplication.instance.getCustomer().basketManager.cart = null
         val mainActivity = context as MainActivity
         mainActivity.binding.bottomNavigation.selectedItemId = R.id.navigation_search
     }

@@ -41,8 +41,8 @@ class PaymentFragment : BaseFragment() {
     override fun setUpActivityUI() {
         super.setUpActivityUI()
         fullScreenFragment(false, true)
-        getContext().leftTopButtonVisibility(View.VISIBLE)
-        getContext().leftButtonClickListener {
+        context.leftTopButtonVisibility(View.VISIBLE)
+        context.leftButtonClickListener {
             onBackPressed()
         }
         AnalyticsHelper.trackScreen(AnalyticsHelper.ScreenClass.Payment)
@@ -128,7 +128,7 @@ class PaymentFragment : BaseFragment() {
     private fun showPaymentCancellationWarning() {
         val fragment: BaseBSF = WarningBSF()
         (fragment as WarningBSF).setWarningDialogType(WarningBSF.WarningDialogTypes.OrderCancelled)
-        fragment.show((getContext() as MainActivity).supportFragmentManager, fragment.getTag())
+        fragment.show((context as MainActivity).supportFragmentManager, fragment.getTag())
         Emarsys.getInApp().resume()
     }
 
@@ -161,11 +161,11 @@ class PaymentFragment : BaseFragment() {
                 view.loadUrl("https://docs.google.com/viewer?url=$url")
                 // The binding may already be gone when callbacks arrive. In that case the progress
                 // bar is not touched.
-                if (get_binding() is FragmentPaymentBinding) (get_binding() as? FragmentPaymentBinding)?.progressBar?.visibility =
+                if (_binding is FragmentPaymentBinding) (_binding as? FragmentPaymentBinding)?.progressBar?.visibility =
                     View.VISIBLE
             } else {
                 view.loadUrl(url)
-                if (get_binding() is FragmentPaymentBinding) (get_binding() as? FragmentPaymentBinding)?.progressBar?.visibility =
+                if (_binding is FragmentPaymentBinding) (_binding as? FragmentPaymentBinding)?.progressBar?.visibility =
                     View.VISIBLE
             }
             return true
@@ -177,7 +177,7 @@ class PaymentFragment : BaseFragment() {
             if (view?.url != url && url != null) {
                 view?.loadUrl(url)
             } else {
-                if (get_binding() is FragmentPaymentBinding) (get_binding() as? FragmentPaymentBinding)?.progressBar?.visibility =
+                if (_binding is FragmentPaymentBinding) (_binding as? FragmentPaymentBinding)?.progressBar?.visibility =
                     View.GONE
                 super.onPageFinished(view, url)
             }
@@ -188,7 +188,7 @@ class PaymentFragment : BaseFragment() {
         override fun onProgressChanged(view: WebView, newProgress: Int) {
             super.onProgressChanged(view, newProgress)
             // Copies the WebView's own 0–100 progress into the bar.
-            if (get_binding() is FragmentPaymentBinding) (get_binding() as? FragmentPaymentBinding)?.progressBar?.progress =
+            if (_binding is FragmentPaymentBinding) (_binding as? FragmentPaymentBinding)?.progressBar?.progress =
                 view.progress
         }
     }

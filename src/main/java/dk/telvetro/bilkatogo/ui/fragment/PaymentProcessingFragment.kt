@@ -27,7 +27,7 @@ class PaymentProcessingFragment : BaseFragment() {
         ViewModelProvider(
             context as ViewModelStoreOwner,
             object : ViewModelProvider.Factory {
-                override fun <T : ViewModel?> create(aClass: Class<T>): T {
+                override fun <T : ViewModel> create(aClass: Class<T>): T {
                     return PaymentProcessingViewModel() as T
                 }
             }

@@ -44,7 +44,7 @@ class PickUpTimeSelectionBSF : BaseBSF() {
         viewModel = ViewModelProvider(
             this,
             object : ViewModelProvider.Factory {
-                override fun <T : ViewModel?> create(aClass: Class<T>): T {
+                override fun <T : ViewModel> create(aClass: Class<T>): T {
                     return PickUpTimeSelectionViewModel() as T
                 }
             }

@@ -85,7 +85,7 @@ class ProductDetailFragment : BaseFragment() {
 
     override fun setUpActivityUI() {
         super.setUpActivityUI()
-        baseActivity.leftTopButtonVisibility(View.VISIBLE)
+        context.leftTopButtonVisibility(View.VISIBLE)
         setNavBarRightButtonDrawable(
             R.drawable.selector_favorite,
             R.color.color_selector_favorite
@@ -93,8 +93,8 @@ class ProductDetailFragment : BaseFragment() {
     }
 
     override fun setListeners() {
-        baseActivity.rightButtonClickListener {
-            (baseActivity as MainActivity).binding.btnRight.isActivated =
+        context.rightButtonClickListener {
+            (context as MainActivity).binding.btnRight.isActivated =
                 !(viewModel.product?.favoriteIcon!!)
             if (viewModel.product?.favoriteIcon == true) {
                 viewModel.product?.run { viewModel.removeFav(this) }
@@ -121,7 +121,7 @@ class ProductDetailFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         if (isProductReady) {
-            baseActivity.rightTopButtonVisibility(View.VISIBLE)
+            context.rightTopButtonVisibility(View.VISIBLE)
         }
 
         if (B2GApplication.instance.isAgeVerificationReturn) {
@@ -136,7 +136,7 @@ class ProductDetailFragment : BaseFragment() {
 
         viewModel =
             ViewModelProvider(this, object : ViewModelProvider.Factory {
-                override fun <T : ViewModel?> create(aClass: Class<T>): T {
+                override fun <T : ViewModel> create(aClass: Class<T>): T {
                     return ProductDetailViewModel() as T
                 }
             })[ProductDetailViewModel::class.java]
@@ -206,8 +206,8 @@ class ProductDetailFragment : BaseFragment() {
                 ProductDetailPageEvents.OnProductLoaded -> {
                     isProductReady = true
                     binding.skeletonPdp.root.visibility = View.GONE
-                    baseActivity.rightTopButtonVisibility(View.VISIBLE)
-                    (baseActivity as MainActivity).binding.btnRight.isActivated =
+                    context.rightTopButtonVisibility(View.VISIBLE)
+                    (context as MainActivity).binding.btnRight.isActivated =
                         viewModel.product?.favoriteIcon!!
                     AnalyticsHelper.trackScreen(AnalyticsHelper.ScreenClass.PDP)
                 }
@@ -216,9 +216,9 @@ class ProductDetailFragment : BaseFragment() {
                     binding.parentPdp.removeAllViews()
                     binding.parentPdp.setVisibility(View.VISIBLE)
                     emptyScreenView = EmptyScreenView.getEmptyScreenView(
-                        baseActivity, baseActivity.getString(
+                        context, context.getString(
                             R.string.text_product_detail_empty_title
-                        ), baseActivity.getString(
+                        ), context.getString(
                             R.string.text_product_detail_empty_subtitle
                         ), true
                     )
@@ -386,7 +386,7 @@ class ProductDetailFragment : BaseFragment() {
         args.putString("input_text", currentAmount.toString())
         bsf.arguments = args
         bsf.setProductAmountListener(listener)
-        bsf.show(baseActivity.supportFragmentManager, bsf.tag)
+        bsf.show(context.supportFragmentManager, bsf.tag)
     }
 
     private fun setCategoryLevelPosition() {

@@ -132,7 +132,7 @@ class ProductListFragment : BaseListFragment() {
                         // payload is cast to Array<String>, and index 1 is used in the title, so
                         // it must hold at least two elements.
                         binding.rcvPlp.smoothScrollToPosition(0)
-                        setPageTitle(baseActivity.resources.getString(R.string.similar_to, (it.second as Array<String>)[1]))
+                        setPageTitle(context.resources.getString(R.string.similar_to, (it.second as Array<String>)[1]))
                     }
                 }
                 it.first == OnEnergyLabelClick -> {
@@ -226,9 +226,9 @@ class ProductListFragment : BaseListFragment() {
         }
         // The similar-products page shows its own empty texts. Every other page type uses the
         // favorites empty texts.
-        emptyScreenView = EmptyScreenView.getEmptyScreenView(baseActivity,
-            if(viewModel.pageType == SIMILAR_PRODUCTS_PAGE) baseActivity.getString(R.string.no_similar_products_title) else baseActivity.getString(R.string.text_favorite_empty_title),
-            if(viewModel.pageType == SIMILAR_PRODUCTS_PAGE) baseActivity.getString(R.string.no_similar_products_subtitle) else baseActivity.getString(R.string.text_favorite_empty_subtitle),
+        emptyScreenView = EmptyScreenView.getEmptyScreenView(context,
+            if(viewModel.pageType == SIMILAR_PRODUCTS_PAGE) context.getString(R.string.no_similar_products_title) else context.getString(R.string.text_favorite_empty_title),
+            if(viewModel.pageType == SIMILAR_PRODUCTS_PAGE) context.getString(R.string.no_similar_products_subtitle) else context.getString(R.string.text_favorite_empty_subtitle),
             showButton = true)
         emptyScreenView?.layoutParams = params
         binding.parentPlp.addView(emptyScreenView)
@@ -245,17 +245,17 @@ class ProductListFragment : BaseListFragment() {
         val products = viewModel.pageItems.filterIsInstance<ParcelablePageItem>()
         if (products.isNotEmpty()) {
             super.setState()
-            getBundleState()?.putSerializable("page_items", ArrayList(products))
-            getBundleState()?.putSerializable("top_product_filters", ArrayList(viewModel.filters.filterIsInstance<Parcelable>()))
+            bundleState?.putSerializable("page_items", ArrayList(products))
+            bundleState?.putSerializable("top_product_filters", ArrayList(viewModel.filters.filterIsInstance<Parcelable>()))
             // This reads the first visible position assuming a GridLayoutManager. A null layout
             // manager gives 0.
             val visibleItemPosition = (binding.rcvPlp.layoutManager as GridLayoutManager?)?.findFirstVisibleItemPosition() ?: 0
-            getBundleState()?.putInt("visible_item_position", visibleItemPosition)
-            getBundleState()?.putParcelable("algolia_search_model", viewModel.algoliaSearchModel)
-            setRcvState(binding.rcvPlp.layoutManager?.onSaveInstanceState())
-            getBundleState()?.putParcelable("rcv_state", getRcvState())
+            bundleState?.putInt("visible_item_position", visibleItemPosition)
+            bundleState?.putParcelable("algolia_search_model", viewModel.algoliaSearchModel)
+            rcvState = binding.rcvPlp.layoutManager?.onSaveInstanceState()
+            bundleState?.putParcelable("rcv_state", rcvState)
         } else {
-            setBundleState(null)
+            bundleState = null
         }
     }
 
@@ -265,7 +265,7 @@ class ProductListFragment : BaseListFragment() {
         if (binding.rcvPlp.itemDecorationCount < 1) {
             binding.rcvPlp.addItemDecoration(
                 GridItemDecoration(12F, viewModel.pageItems,
-                    baseActivity)
+                    context)
             )
         }
     }
@@ -331,7 +331,7 @@ class ProductListFragment : BaseListFragment() {
         setPageTitle(title)
         // The top-left button is hidden on favorites but keeps its layout space, because INVISIBLE
         // is used rather than GONE.
-        baseActivity.leftTopButtonVisibility(if (viewModel.pageType == FAVORITE_PRODUCTS_PAGE) View.INVISIBLE else View.VISIBLE)
+        context.leftTopButtonVisibility(if (viewModel.pageType == FAVORITE_PRODUCTS_PAGE) View.INVISIBLE else View.VISIBLE)
         setTopHeaderElevation(0f)
         AnalyticsHelper.trackScreen(if(viewModel.pageType == FAVORITE_PRODUCTS_PAGE) AnalyticsHelper.ScreenClass.Favorites else AnalyticsHelper.ScreenClass.PLP)
     }

@@ -67,7 +67,7 @@ class SearchFragment : BaseListFragment() {
         context.leftButtonClickListener {
             // Clearing the search listeners before leaving stops the query reset in onDestroyView
             // from firing this fragment's text listener.
-            setSaveState(false)
+            saveState = false
             (context as MainActivity).binding.search.apply {
                 setOnQueryTextListener(null)
                 setOnQueryTextFocusChangeListener(null)

@@ -120,7 +120,7 @@ class ShoppingFragment : BaseFragment() {
         viewModel.shoppingPageEventLiveData.observe(viewLifecycleOwner) {
             when (it.first) {
                 ShoppingPageEvents.OnEditPickUpTime -> {
-                    viewModel.setCurrentAddress(getCurrentAddress())
+                    viewModel.currentAddress = getCurrentAddress()
                     startPickUpTimeSelection()
                 }
 
@@ -179,7 +179,7 @@ class ShoppingFragment : BaseFragment() {
                 ShoppingPageEvents.OnProductsTotalLoaded -> {
                     // The event payload is the total product count as an Int, used for the search
                     // hint shown next.
-                    B2GApplication.getInstance().algoliaManager.setTotalProductsCount(it.second as Int)
+                    B2GApplication.getInstance().algoliaManager.totalProductsCount = it.second as Int
                     binding.searchShopping.text = getSearchHint()
                 }
 
@@ -343,7 +343,7 @@ class ShoppingFragment : BaseFragment() {
             // When the address changed while away, the new address is stored and ad content
             // reloaded before the pickup sheet opens; the return skips the consent check below.
             if (viewModel.currentAddress != getCurrentAddress()) {
-                viewModel.setCurrentAddress(getCurrentAddress())
+                viewModel.currentAddress = getCurrentAddress()
                 viewModel.getAdheseContent()
                 startPickUpTimeSelection()
                 return
@@ -537,7 +537,7 @@ class ShoppingFragment : BaseFragment() {
     }
 
     private fun adjustHeaderColor() {
-        if (!B2GApplication.getInstance().customer.isShoppingAsPrivate) {
+        if (!B2GApplication.getInstance().customer.isShoppingAsPrivate()) {
             setStatusBarColor(R.color.colorBusinessStatusBar)
             binding.collapsingToolbar.setContentScrimColor(context.getColor(R.color.colorDimmed))
             binding.rlShoppingHeader.setBackgroundColor(context.getColor(R.color.colorDimmed))
@@ -583,7 +583,7 @@ class ShoppingFragment : BaseFragment() {
             object : PickUpTimeSelectionBSF.PickUpTimeSelectionListener {
                 override fun onDateSaved() {
                     viewModel.updatePickUpTime()
-                    if (viewModel.isTimingBannerVisible) viewModel.setTimingBannerVisibility(false)
+                    if (viewModel.isTimingBannerVisible()) viewModel.setTimingBannerVisibility(false)
                 }
 
                 override fun onDismissed() {

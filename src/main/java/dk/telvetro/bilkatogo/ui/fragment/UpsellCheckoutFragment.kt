@@ -174,7 +174,7 @@ class UpsellCheckoutFragment : BaseListFragment() {
         // Guards against stacking a second decoration when the view is rebuilt, since each added
         // decoration would add its spacing again.
         if (binding.rcvUpsellCheckout.itemDecorationCount < 1) binding.rcvUpsellCheckout.addItemDecoration(
-                GridItemDecoration(12.0f, viewModel.pageItems, applicationContext))
+                GridItemDecoration(12.0f, viewModel.pageItems, context))
     }
 
     override fun getArgs() {
@@ -188,12 +188,12 @@ class UpsellCheckoutFragment : BaseListFragment() {
 
     override fun setUpActivityUI() {
         super.setUpActivityUI()
-        val title = applicationContext.getString(R.string.are_you_missing_anything)
+        val title = context.getString(R.string.are_you_missing_anything)
         setPageTitle(title)
         AnalyticsHelper.trackScreen(AnalyticsHelper.ScreenClass.Upsell)
         fullScreenFragment(isBottomNavVisible = false, isFloatingButtonVisible = true)
-        applicationContext.leftTopButtonVisibility(View.VISIBLE)
-        applicationContext.rightTopButtonVisibility(View.GONE)
+        context.leftTopButtonVisibility(View.VISIBLE)
+        context.rightTopButtonVisibility(View.GONE)
         updateButton()
     }
 
@@ -209,7 +209,7 @@ class UpsellCheckoutFragment : BaseListFragment() {
         // the fragment is next shown; a list without an AdhesePinnedProductsItem is left as is.
         viewModel.genericAdheseContentList.find { it is AdhesePinnedProductsItem }?.apply {
             (this as AdhesePinnedProductsItem).productsData.forEach {
-                it.viewTrackingFired = false
+                it.isViewTrackingFired = false
             }
         }
     }
@@ -263,7 +263,7 @@ class UpsellCheckoutFragment : BaseListFragment() {
     }
 
     private fun updateButton() {
-        binding.btnGoToCheckout.text = applicationContext.getString(
+        binding.btnGoToCheckout.text = context.getString(
                 R.string.continue_to_payment_with_total,
                 getBasketPriceString())
     }

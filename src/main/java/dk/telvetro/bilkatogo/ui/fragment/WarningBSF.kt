@@ -35,7 +35,7 @@ class WarningBSF : BaseBSF() {
         when (warningDialogType) {
             WarningDialogTypes.NoPhoneFound -> {
                 // The title string takes the customer service phone number as a format argument.
-                binding.txtWarningTitle.text = requireContext().getString(R.string.no_phone_found_title, B2GApplication.instance.structure.customerServicePhone)
+                binding.txtWarningTitle.text = requireContext().getString(R.string.no_phone_found_title, B2GApplication.instance.structure.getCustomerServicePhone())
                 binding.txtWarningText.text = requireContext().getString(R.string.no_phone_found_text)
                 binding.btnUnderstood.text = requireContext().getString(R.string.okay)
             }

@@ -160,6 +160,18 @@ open class BaseViewModel : AndroidViewModel(B2GApplication.instance) {
     //endregion
 
     //region Favourites
+    /**
+     * Reloads the favourites; the page is told once the answer is in, also when it failed and the
+     * stored favourites stay as they were.
+     */
+    fun getFavoriteProducts() {
+        viewModelScope.launch {
+            val response = onNetworkResponse(serviceProvider.getFavs())
+            if (response is IposenFavouritesGroupedResponse) parseFavoritesGroupedResponse(response)
+            onFavoriteResponseReceived()
+        }
+    }
+
     fun addFav(product: Product) {
         viewModelScope.launch {
             val response = onNetworkResponse(serviceProvider.addFav(product.id.toInt()))
