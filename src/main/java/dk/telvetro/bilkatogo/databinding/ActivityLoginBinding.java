@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SearchView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -23,6 +24,9 @@ import dk.telvetro.bilkatogo.R;
 public final class ActivityLoginBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
+
+  @NonNull
+  public final SearchView addressSearch;
 
   @NonNull
   public final ImageButton btnLeftLogin;
@@ -48,12 +52,14 @@ public final class ActivityLoginBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView txtLoginTitle;
 
-  private ActivityLoginBinding(@NonNull RelativeLayout rootView, @NonNull ImageButton btnLeftLogin,
+  private ActivityLoginBinding(@NonNull RelativeLayout rootView, @NonNull SearchView addressSearch,
+      @NonNull ImageButton btnLeftLogin,
       @NonNull FrameLayout containerFragmentLogin, @NonNull RelativeLayout parentLogin,
       @NonNull ProgressBar pgrBarLogin, @NonNull RelativeLayout rllLoginHeader,
       @NonNull CoordinatorLayout snackBarLogin, @NonNull View touchInterceptorLogin,
       @NonNull AppCompatTextView txtLoginTitle) {
     this.rootView = rootView;
+    this.addressSearch = addressSearch;
     this.btnLeftLogin = btnLeftLogin;
     this.containerFragmentLogin = containerFragmentLogin;
     this.parentLogin = parentLogin;
@@ -89,6 +95,12 @@ public final class ActivityLoginBinding implements ViewBinding {
   public static ActivityLoginBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.addressSearch;
+      SearchView addressSearch = ViewBindings.findChildViewById(rootView, id);
+      if (addressSearch == null) {
+        break missingId;
+      }
+
       id = R.id.btnLeftLogin;
       ImageButton btnLeftLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnLeftLogin == null) {
@@ -133,7 +145,7 @@ public final class ActivityLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityLoginBinding((RelativeLayout) rootView, btnLeftLogin,
+      return new ActivityLoginBinding((RelativeLayout) rootView, addressSearch, btnLeftLogin,
           containerFragmentLogin, parentLogin, pgrBarLogin, rllLoginHeader, snackBarLogin,
           touchInterceptorLogin, txtLoginTitle);
     }

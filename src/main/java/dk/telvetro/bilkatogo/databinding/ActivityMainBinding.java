@@ -29,6 +29,9 @@ public final class ActivityMainBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
+  public final SearchView addressSearch;
+
+  @NonNull
   public final BottomNavigationView bottomNavigation;
 
   @NonNull
@@ -67,7 +70,7 @@ public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView txtTitleMain;
 
-  private ActivityMainBinding(@NonNull RelativeLayout rootView,
+  private ActivityMainBinding(@NonNull RelativeLayout rootView, @NonNull SearchView addressSearch,
       @NonNull BottomNavigationView bottomNavigation, @NonNull ImageButton btnLeft,
       @NonNull Button btnRight, @NonNull FrameLayout containerFragment,
       @NonNull LinearLayout llMessageContainerBottom, @NonNull LinearLayout llMessageContainerTop,
@@ -76,6 +79,7 @@ public final class ActivityMainBinding implements ViewBinding {
       @NonNull CoordinatorLayout snackbarMain, @NonNull View touchInterceptor,
       @NonNull AppCompatTextView txtTitleMain) {
     this.rootView = rootView;
+    this.addressSearch = addressSearch;
     this.bottomNavigation = bottomNavigation;
     this.btnLeft = btnLeft;
     this.btnRight = btnRight;
@@ -116,6 +120,12 @@ public final class ActivityMainBinding implements ViewBinding {
   public static ActivityMainBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.addressSearch;
+      SearchView addressSearch = ViewBindings.findChildViewById(rootView, id);
+      if (addressSearch == null) {
+        break missingId;
+      }
+
       id = R.id.bottomNavigation;
       BottomNavigationView bottomNavigation = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigation == null) {
@@ -190,7 +200,7 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityMainBinding((RelativeLayout) rootView, bottomNavigation, btnLeft, btnRight,
+      return new ActivityMainBinding((RelativeLayout) rootView, addressSearch, bottomNavigation, btnLeft, btnRight,
           containerFragment, llMessageContainerBottom, llMessageContainerTop, parentMain,
           pgrBarMain, rllHeader, search, snackbarMain, touchInterceptor, txtTitleMain);
     }

@@ -180,7 +180,7 @@ class BasketFragment : BaseFragment() {
         })
 
         viewModel.basketPageEventLiveData
-            .observe(viewLifecycleOwner, Observer { dataEventPair: Pair<BasketPageEvents, Any> ->
+            .observe(viewLifecycleOwner, Observer { dataEventPair: Pair<BasketPageEvents, Any?> ->
                 when (dataEventPair.first) {
                     BasketPageEvents.EmptyBasket -> updateEmptyBasketUI()
 
