@@ -133,11 +133,11 @@ public class ItemDefaultOneLineBindingImpl extends ItemDefaultOneLineBinding {
                     // read item.textColor
                     itemTextColor = item.getTextColor();
                     // read item.title
-                    itemTitle = item.getTitle();
+                    itemTitle = item.getText();
                     // read item.imageTint
                     itemImageTint = item.getImageTint();
                     // read item.imageEnd
-                    itemImageEnd = item.getImageEnd();
+                    itemImageEnd = item.getRightDrawableIdentifier();
                     // read item.imageEndTint
                     itemImageEndTint = item.getImageEndTint();
                     // read item.marginBottom
@@ -147,9 +147,9 @@ public class ItemDefaultOneLineBindingImpl extends ItemDefaultOneLineBinding {
                     // read item.centerHorizontally
                     itemCenterHorizontally = item.getCenterHorizontally();
                     // read item.image
-                    itemImage = item.getImage();
+                    itemImage = item.getLeftDrawableIdentifier();
                     // read item.type
-                    itemType = item.getType();
+                    itemType = item.getItemType();
                 }
 
 

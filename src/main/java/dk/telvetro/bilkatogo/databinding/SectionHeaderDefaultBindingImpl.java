@@ -125,13 +125,13 @@ public class SectionHeaderDefaultBindingImpl extends SectionHeaderDefaultBinding
                     // read item.backgroundColor
                     itemBackgroundColor = item.getBackgroundColor();
                     // read item.marginTop
-                    itemMarginTop = item.getMarginTop();
+                    itemMarginTop = item.getTopMargin();
                     // read item.marginEnd
                     itemMarginEnd = item.getMarginEnd();
                     // read item.marginBottom
-                    itemMarginBottom = item.getMarginBottom();
+                    itemMarginBottom = item.getBottomMargin();
                     // read item.marginStart
-                    itemMarginStart = item.getMarginStart();
+                    itemMarginStart = item.getHorizontalMargin();
                     // read item.color
                     itemColor = item.getColor();
                     // read item.text

@@ -3,14 +3,15 @@ package dk.telvetro.bilkatogo.model
 import dk.telvetro.bilkatogo.R
 
 /**
- * Margins and colors are plain Ints; color fields default to color resource ids, not color values.
+ * Margins (applied as the header's padding; horizontalMargin on both sides unless marginEnd is
+ * given) and colors are plain Ints; color fields default to color resource ids, not color values.
  */
 class DefaultHeaderItem(
     var text: String,
-    val marginStart: Int = 0,
-    val marginBottom: Int = 0,
-    val marginTop: Int  = 0,
-    val marginEnd: Int  = 0,
+    val horizontalMargin: Int = 0,
+    val topMargin: Int = 0,
+    val bottomMargin: Int  = 0,
+    val marginEnd: Int  = horizontalMargin,
     val color: Int  = R.color.colorPrimaryBlack,
     val type: String = "",
     val backgroundColor: Int = R.color.colorPrimaryBackground

@@ -3,21 +3,26 @@ package dk.telvetro.bilkatogo.model
 import dk.telvetro.bilkatogo.R
 
 /**
- * Open row model; type is compared against the companion keys below to tell rows apart, and tints
- * default to colorPrimary.
+ * Open row model; itemType is compared against the companion keys below to tell rows apart, and tints
+ * default to colorPrimary. A url is kept as the row's extras; selectedColor and unselectedColor, when
+ * set, tint the start image by the row's selection.
  */
 open class OneLineDefaultItem(
-    val title: String,
-    open val image: String,
-    open val imageEnd: String,
+    val text: String,
+    open val leftDrawableIdentifier: String,
+    open val rightDrawableIdentifier: String,
     override var selected: Boolean = false,
-    open val type: String = "",
-    override val extras: Any? = null,
+    open val itemType: String = "",
+    url: String? = null,
+    override val extras: Any? = url,
     var imageTint: Int = R.color.colorPrimary,
     var imageEndTint: Int = R.color.colorPrimary,
     var marginBottom: Float = 0f,
     val textColor: Int = R.color.colorPrimaryBlack,
-    val centerHorizontally : Boolean = false
+    val centerHorizontally : Boolean = false,
+    val lineBottomColor: Int? = null,
+    val selectedColor: Int? = null,
+    val unselectedColor: Int? = null
 ) : ListItem(selected) {
 
     /**

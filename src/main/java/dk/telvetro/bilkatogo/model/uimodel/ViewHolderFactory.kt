@@ -1389,6 +1389,7 @@ object ViewHolderFactory {
             customPageListener: ListenerInterface?,
             generalPageListener: GeneralPageListener?
         ) {
+            (if (data.selected) data.selectedColor else data.unselectedColor)?.let { data.imageTint = it }
             this.binding.item = data
             binding.root.setOnClickListener {
 
@@ -1396,7 +1397,7 @@ object ViewHolderFactory {
                 // unmatched listener makes the click a no-op.
                 when (customPageListener) {
                     is ProfilePageListener -> {
-                        when (data.type) {
+                        when (data.itemType) {
                             "logOutItem" -> customPageListener.onProfileEvent(ProfilePageEvents.Logout)
                             "customerServiceItem" -> customPageListener.onProfileEvent(
                                 ProfilePageEvents.CustomerService,
@@ -1407,7 +1408,7 @@ object ViewHolderFactory {
                                     ProfilePageEvents.GoToFragment,
                                     data
                                 )
-                            else -> if (data.type.isNotEmpty())
+                            else -> if (data.itemType.isNotEmpty())
                                 // Any other non-empty type is treated as a destination; an empty
                                 // type does nothing.
                                 customPageListener.onProfileEvent(
@@ -1423,7 +1424,7 @@ object ViewHolderFactory {
                     is SearchPageListener -> {
                         // Only this exact type string opens the full most-bought list; every other
                         // row is sent as a search suggestion with its extras.
-                        if (data.type == "see_all_most_bought_products")
+                        if (data.itemType == "see_all_most_bought_products")
                             customPageListener.onSearchEvent(SearchPageEvents.OnSeeAllMostBoughtProducts, null)
                         else customPageListener.onSearchEvent(
                             SearchPageEvents.OnSearchSuggestion,
@@ -1434,7 +1435,7 @@ object ViewHolderFactory {
                     is HDAddressPageListener -> {
                         // Only rows typed "addressSuggestion" react on the address page. The
                         // two-line holder matches a different string, "AddressSuggestionItem".
-                        if (data.type == "addressSuggestion")
+                        if (data.itemType == "addressSuggestion")
                             customPageListener.onHDAddressEvent(
                                 HDAddressPageEvents.OnAddressSuggestionItemClick,
                                 data.extras

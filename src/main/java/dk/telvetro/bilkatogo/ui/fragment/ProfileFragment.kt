@@ -182,7 +182,7 @@ class ProfileFragment : BaseFragment() {
     }
 
     private fun navigateToFragment(item: OneLineDefaultItem) {
-        when (item.type) {
+        when (item.itemType) {
             "profileInformationItem" -> navigate(ProfileInformationFragment())
             "replacementSettingsItem" -> navigate(ReplacementSettingsFragment())
             "orderHistoryItem" -> navigate(OrderHistoryFragment())
@@ -213,7 +213,7 @@ class ProfileFragment : BaseFragment() {
                 val localNavigationWebViewFragment = GeneralWebViewFragment()
                 val bundle = Bundle()
                 bundle.putString("web_url", stringExtra)
-                bundle.putString("title", item.title)
+                bundle.putString("title", item.text)
                 localNavigationWebViewFragment.arguments = bundle
                 navigate(localNavigationWebViewFragment)
             }

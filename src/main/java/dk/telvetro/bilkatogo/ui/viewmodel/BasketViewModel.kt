@@ -353,7 +353,7 @@ class BasketViewModel : BaseViewModel() {
         }
 
         //Basket products
-        basketPageItems.add(DefaultHeaderItem(title = "", paddingBottom = 8))
+        basketPageItems.add(DefaultHeaderItem(text = "", bottomMargin = 8))
 
         //Basket lines grouped by headline
         basketManager.getBasketLines()?.apply {
@@ -367,7 +367,7 @@ class BasketViewModel : BaseViewModel() {
                         16,
                         8,
                         16,
-                        textColor = if (productLine.type == "oos") R.color.colorPrimaryRed else R.color.colorPrimaryBlack
+                        color = if (productLine.type == "oos") R.color.colorPrimaryRed else R.color.colorPrimaryBlack
                     )
                 )
 
@@ -386,7 +386,7 @@ class BasketViewModel : BaseViewModel() {
                     }
                     // A spacer header follows every line inside the group, not just the end of the
                     // group.
-                    basketPageItems.add(DefaultHeaderItem(title = "", paddingBottom = 8))
+                    basketPageItems.add(DefaultHeaderItem(text = "", bottomMargin = 8))
                 }
             }
         }

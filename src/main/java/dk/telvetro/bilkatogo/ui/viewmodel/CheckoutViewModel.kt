@@ -549,9 +549,9 @@ class CheckoutViewModel : BaseViewModel() {
                     //Title
                     DefaultHeaderItem(
                         text = getApplication<B2GApplication>().resources.getString(R.string.payment_title),
-                        topPadding = 16,
-                        bottomPadding = 0,
-                        leftPadding = 24
+                        topMargin = 16,
+                        bottomMargin = 0,
+                        horizontalMargin = 24
                     ),
 
                     PaymentInfoItem()
@@ -587,9 +587,9 @@ class CheckoutViewModel : BaseViewModel() {
                     //Title
                     DefaultHeaderItem(
                         text = getApplication<B2GApplication>().resources.getString(R.string.payment_title),
-                        topPadding = 16,
-                        bottomPadding = 8,
-                        leftPadding = 24
+                        topMargin = 16,
+                        bottomMargin = 8,
+                        horizontalMargin = 24
                     ),
                     TwoLineDefaultItem(
                         resources.getString(R.string.pay_with),
@@ -690,9 +690,9 @@ class CheckoutViewModel : BaseViewModel() {
                     //Deliver information title
                     DefaultHeaderItem(
                         text = getApplication<B2GApplication>().resources.getString(R.string.delivery_title),
-                        topPadding = 16,
-                        bottomPadding = 8,
-                        leftPadding = 24
+                        topMargin = 16,
+                        bottomMargin = 8,
+                        horizontalMargin = 24
                     ),
                     //Delivery form HD
                     TwoLineDefaultItem(
@@ -759,9 +759,9 @@ class CheckoutViewModel : BaseViewModel() {
                     //Deliver information title
                     DefaultHeaderItem(
                         text = getApplication<B2GApplication>().resources.getString(R.string.delivery_title),
-                        topPadding = 16,
-                        bottomPadding = 8,
-                        leftPadding = 24
+                        topMargin = 16,
+                        bottomMargin = 8,
+                        horizontalMargin = 24
                     ),
                     //Delivery form item
                     TwoLineDefaultItem(

@@ -348,7 +348,7 @@ class FulfilmentViewModel : BaseViewModel() {
                 16,
                 8,
                 24,
-                clickEventType = "storesTitleItem"
+                type = DefaultHeaderItem.STORES_TITLE_ITEM
             )
         )
         pageItems.addAll(

@@ -89,9 +89,9 @@ class HDAddressInfoViewModel : BaseViewModel() {
         val pageItemsToAdd = arrayOf(
             // Extra delivery information
             DefaultHeaderItem(
-                title = resources.getString(R.string.extra_delivery_information),
-                marginTop = 16,
-                marginBottom = 24
+                text = resources.getString(R.string.extra_delivery_information),
+                topMargin = 16,
+                bottomMargin = 24
             )
             , TwoLineDefaultItem(
                 title = resources.getString(R.string.recipient_name),

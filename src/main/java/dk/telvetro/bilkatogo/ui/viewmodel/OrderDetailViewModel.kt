@@ -269,7 +269,7 @@ class OrderDetailViewModel(val orderId: String) : BaseViewModel() {
                             orderLineHeader.headLine,
                             16,
                             0,
-                            bottomPadding = 16,
+                            bottomMargin = 16,
                             backgroundColor = R.color.colorWhite
                         )
                     )
@@ -366,7 +366,7 @@ class OrderDetailViewModel(val orderId: String) : BaseViewModel() {
                         }
                         // An empty header with bottom padding acts as a white spacer after each
                         // group of lines.
-                        orderDetailItems.add(DefaultHeaderItem("", bottomPadding = 8, backgroundColor = R.color.colorWhite))
+                        orderDetailItems.add(DefaultHeaderItem("", bottomMargin = 8, backgroundColor = R.color.colorWhite))
                     }
 
                 }
@@ -455,8 +455,8 @@ class OrderDetailViewModel(val orderId: String) : BaseViewModel() {
             orderDetailItems.add(
                 DefaultTextItem(
                     application.getString(R.string.muah_order_missing_info_content),
-                    topPadding = 16, bottomPadding = 16,
-                    endPadding = 0,
+                    marginTop = 16, marginBottom = 16,
+                    marginEnd = 0,
                     backgroundColor = R.color.colorWhite,
                     textColor = R.color.colorPrimaryBlack
                 )

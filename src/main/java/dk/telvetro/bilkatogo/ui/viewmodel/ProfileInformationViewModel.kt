@@ -124,7 +124,7 @@ class ProfileInformationViewModel : BaseViewModel() {
                     discountCardNo,
                     "baseline_credit_card_24",
                     "baseline_edit_24",
-                    type = OneLineDefaultItem.PERSONNEL_CARD_ITEM,
+                    itemType = OneLineDefaultItem.PERSONNEL_CARD_ITEM,
                     extras = discountCardNo
                 )
             )

@@ -277,7 +277,7 @@ class ProfileViewModel : BaseViewModel() {
                     rightDrawableIdentifier = "",
                     itemType = "logOutItem",
                     marginBottom = (getApplication() as B2GApplication).resources.getDimension(R.dimen.margin_16dp),
-                    titleColor = R.color.colorPrimaryBlue
+                    textColor = R.color.colorPrimaryBlue
                 ),
                 OneLineDefaultItem(
                     text = (getApplication() as B2GApplication).resources.getString(R.string.delete_your_profile),
@@ -285,17 +285,17 @@ class ProfileViewModel : BaseViewModel() {
                     rightDrawableIdentifier = "",
                     itemType = "deleteProfile",
                     url = (B2GApplication.instance.structure.externalLinks["AboutMeApplicationLink"] as LinkItem?)?.path,
-                    titleColor = R.color.colorPrimaryRed
+                    textColor = R.color.colorPrimaryRed
                 ),
                 DefaultTextItem(
                     text = (getApplication() as B2GApplication).resources.getString(R.string.if_you_delete_profile),
-                    topMargin = 8,
-                    horizontalMargin = 16
+                    marginTop = 8,
+                    marginStart = 16, marginEnd = 16
                 ),
                 DefaultTextItem(
                     text = (getApplication() as B2GApplication).resources.getString(R.string.version) + " 3.0.1 (300)",
-                    topMargin = 32,
-                    bottomMargin = 40
+                    marginTop = 32,
+                    marginBottom = 40
                 )
             )
         )

@@ -349,10 +349,9 @@ class SearchViewModel : BaseListViewModel() {
                     helpText,
                     "",
                     "",
-                    type = if (isEmptySearchSuggestions) "see_all_most_bought_products" else "",
-                    actionItem = queryText,
-                    textColor = R.color.colorPrimaryBlue,
-                    isClickable = true
+                    itemType = if (isEmptySearchSuggestions) "see_all_most_bought_products" else "",
+                    extras = queryText,
+                    textColor = R.color.colorPrimaryBlue
                 )
             )
         }
