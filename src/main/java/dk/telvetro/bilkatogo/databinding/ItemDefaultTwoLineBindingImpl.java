@@ -129,6 +129,9 @@ public class ItemDefaultTwoLineBindingImpl extends ItemDefaultTwoLineBinding {
         int itemMaxLines = 0;
         java.lang.String itemImageTextEnd = null;
         java.lang.String itemSubTitle = null;
+        java.lang.Integer itemTextColor = null;
+        boolean itemShowImageEnd = false;
+        java.lang.Integer itemBackgroundDrawable = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -158,6 +161,9 @@ public class ItemDefaultTwoLineBindingImpl extends ItemDefaultTwoLineBinding {
                     itemSubTitle = item.getSubTitle();
                     // read item.disabled
                     itemDisabled = item.getDisabled();
+                    itemTextColor = item.getTextColor();
+                    itemShowImageEnd = item.getShowImageEnd();
+                    itemBackgroundDrawable = item.getBackgroundDrawable();
                 }
             if((dirtyFlags & 0x3L) != 0) {
                 if(itemDisabled) {
@@ -189,6 +195,10 @@ public class ItemDefaultTwoLineBindingImpl extends ItemDefaultTwoLineBinding {
             this.txtSubTitle.setMaxLines(itemMaxLines);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtSubTitle, itemSubTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtTitle, itemTitle);
+            this.txtTitle.setTextColor(getRoot().getContext().getColor(itemTextColor != null ? itemTextColor : dk.telvetro.bilkatogo.R.color.colorPrimaryBlack));
+            this.btnEnd.setVisibility(itemShowImageEnd ? android.view.View.VISIBLE : android.view.View.GONE);
+            getRoot().setBackgroundResource(itemBackgroundDrawable != null ? itemBackgroundDrawable : 0);
+            if (itemBackgroundDrawable != null) getRoot().setSelected(itemSelected);
         }
     }
     // dirty flag

@@ -3,7 +3,8 @@ package dk.telvetro.bilkatogo.model
 /**
  * List row with a title, subtitle and start and end images; everything past imageEnd has a
  * default, so callers set only what differs. Tint and selector fields stay null unless set, and
- * maxLines defaults to one line.
+ * maxLines defaults to one line. A textColor tints the title; a backgroundDrawable (a drawable or
+ * color resource) follows the row's selection; paddings are in dp.
  */
 open class TwoLineDefaultItem(
     var title: String,
@@ -21,7 +22,12 @@ open class TwoLineDefaultItem(
     var imageTextEnd: String = "",
     val disabled: Boolean = false,
     val maxLines: Int = 1,
-    val isEndButtonClickable: Boolean = false
+    val isEndButtonClickable: Boolean = false,
+    val textColor: Int? = null,
+    val showImageEnd: Boolean = true,
+    val backgroundDrawable: Int? = null,
+    val paddingHorizontal: Int? = null,
+    val padding: Int? = null
 ) : ListItem(
 ) {
     /**

@@ -104,6 +104,10 @@ fun Context.dpToPx(dp: Float): Int {
     ).roundToInt()
 }
 
+fun Context.dpToPx(dp: Int): Int = dpToPx(dp.toFloat())
+
+fun dpToPx(context: Context, dp: Number): Int = context.dpToPx(dp.toFloat())
+
 /** View Extensions */
 fun View.hideKeyboard() {
     val imm: InputMethodManager = this.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -1466,6 +1466,8 @@ object ViewHolderFactory {
                     0,
                     0
             )
+            data.padding?.let { val px = dpToPx(binding.root.context, it); binding.root.setPadding(px, px, px, px) }
+            data.paddingHorizontal?.let { val px = dpToPx(binding.root.context, it); binding.root.setPadding(px, binding.root.paddingTop, px, binding.root.paddingBottom) }
             this.binding.item = data
             // Bold is only ever added, never cleared, so a recycled view that once showed a bold
             // item keeps the bold typeface for later non-bold items.

@@ -61,7 +61,7 @@ class BackendLoginFragment : BaseLoginFragment() {
             ?: ""
 
         viewModel.setEmail(email)
-        binding.layoutEmail.setItem(TwoLineDefaultItem(email = resources.getString(R.string.email), value = email, valueIcon = "baseline_email_24", "", bgColor = R.color.colorBorder))
+        binding.layoutEmail.setItem(TwoLineDefaultItem(title = resources.getString(R.string.email), subTitle = email, image = "baseline_email_24", "", backgroundDrawable = R.color.colorBorder))
 
         viewModel.loginEventLiveData.observe(
             viewLifecycleOwner,

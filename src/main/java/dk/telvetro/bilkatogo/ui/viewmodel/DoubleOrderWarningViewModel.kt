@@ -55,13 +55,13 @@ class DoubleOrderWarningViewModel : BaseViewModel() {
     fun updatePickUpTime() {
         pickUpTimeItem.value = TwoLineDefaultItem(
             title = getPickUpTimeItemTitle(),
-            subtitle = getDeliveryTimeMessage(),
-            endIcon = getPickUpTimeItemImage(),
-            endIconEx = getPickUpTimeItemImageEnd(),
-            tag = "pickUpTimeItem",
-            endIconTint = getPickUpTimeItemImageTint(),
-            endIconExTint = getPickUpTimeItemImageEndTint(),
-            endIconText = getPickUpTimeItemImageEndText()
+            subTitle = getDeliveryTimeMessage(),
+            image = getPickUpTimeItemImage(),
+            imageEnd = getPickUpTimeItemImageEnd(),
+            type = "pickUpTimeItem",
+            imageTint = getPickUpTimeItemImageTint(),
+            imageEndTint = getPickUpTimeItemImageEndTint(),
+            imageTextEnd = getPickUpTimeItemImageEndText()
         )
     }
 

@@ -370,9 +370,9 @@ class FulfilmentViewModel : BaseViewModel() {
             if (!addressResponse.isDefaultActiveAddress) {
                 pickUpList.add(
                     TwoLineDefaultItem(
-                        mainText = activeAddress.name,
-                        secondText = activeAddress.address,
-                        imageStart = if (activeAddress.facility == 3) "icon_bilka" else "baseline_location_on_24",
+                        title = activeAddress.name,
+                        subTitle = activeAddress.address,
+                        image = if (activeAddress.facility == 3) "icon_bilka" else "baseline_location_on_24",
                         imageEnd = "icon_done",
                         type = "pickUpLocationItem",
                         selected = true,
@@ -397,9 +397,9 @@ class FulfilmentViewModel : BaseViewModel() {
             templist.take(maximum).forEach { address ->
                 pickUpList.add(
                     TwoLineDefaultItem(
-                        mainText = address.name,
-                        secondText = address.address,
-                        imageStart = if (address.facility == 3) "icon_bilka" else "baseline_location_on_24",
+                        title = address.name,
+                        subTitle = address.address,
+                        image = if (address.facility == 3) "icon_bilka" else "baseline_location_on_24",
                         imageEnd = "outline_keyboard_arrow_right_24",
                         type = "pickUpLocationItem",
                         selected = false,
@@ -449,9 +449,9 @@ class FulfilmentViewModel : BaseViewModel() {
 
             pageItems.add(
                 TwoLineDefaultItem(
-                    mainText = extra,
-                    secondText = secondLine,
-                    imageStart = "icon_home",
+                    title = extra,
+                    subTitle = secondLine,
+                    image = "icon_home",
                     imageEnd = "icon_done",
                     type = "HdAddress",
                     selected = true,
@@ -472,9 +472,9 @@ class FulfilmentViewModel : BaseViewModel() {
                     "${B2GApplication.instance.applicationContext.getString(R.string.home_delivery)}, ${address.zip ?: ""} ${address.city ?: ""}"
                 pageItems.add(
                     TwoLineDefaultItem(
-                        mainText = newExtra,
-                        secondText = address.address,
-                        imageStart = "icon_home",
+                        title = newExtra,
+                        subTitle = address.address,
+                        image = "icon_home",
                         imageEnd = "outline_keyboard_arrow_right_24",
                         type = "HdAddress",
                         selected = false,
@@ -502,9 +502,9 @@ class FulfilmentViewModel : BaseViewModel() {
                 val marginTop = if (pageItems.any { it is TwoLineDefaultItem && it.type == "HdAddress" }) 16 else 0
                 pageItems.add(
                     TwoLineDefaultItem(
-                        mainText = mainText,
-                        secondText = secondText,
-                        imageStart = "icon_home",
+                        title = mainText,
+                        subTitle = secondText,
+                        image = "icon_home",
                         type = "HDZipcode",
                         imageEnd = imageEnd,
                         marginTop = marginTop,

@@ -101,7 +101,6 @@ class HDAddressInfoViewModel : BaseViewModel() {
                 imageEnd = "outline_keyboard_arrow_right_24",
                 imageEndTint = R.color.colorDimmed,
                 padding = 8,
-                isForCheckBox = true,
                 type = "recipientName"
             )
             , TwoLineDefaultItem(
@@ -113,7 +112,6 @@ class HDAddressInfoViewModel : BaseViewModel() {
                 imageEndTint = getHDOptionItemImageTint(),
                 imageTextEnd = getHDOptionItemImageEndText(),
                 padding = 8,
-                isForCheckBox = true,
                 type = "HdOptionItem"
             )
             , TwoLineDefaultItem(
@@ -125,7 +123,6 @@ class HDAddressInfoViewModel : BaseViewModel() {
                 imageEndTint = getDoorCodeItemImageTint(),
                 imageTextEnd = getDoorCodeItemImageEndText(),
                 padding = 8,
-                isForCheckBox = true,
                 type = "HDDoorAccessItem"
             )
         )

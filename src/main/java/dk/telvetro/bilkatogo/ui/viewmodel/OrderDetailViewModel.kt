@@ -138,7 +138,7 @@ class OrderDetailViewModel(val orderId: String) : BaseViewModel() {
         // the check-in phone number and pickup location.
         return if (order.pickUpZone?.homeDelivery == true) {
             arrayListOf(
-                TwoLineDefaultItem(resources.getString(R.string.delivery_address), order.orderDeliveryAddress, "baseline_location_on_24", "", 0, true, colorReference = R.color.colorDimmed),
+                TwoLineDefaultItem(resources.getString(R.string.delivery_address), order.orderDeliveryAddress, "baseline_location_on_24", "", 0, true, imageTint = R.color.colorDimmed),
                 TwoLineDefaultItem(
                     resources.getString(R.string.where_to_place_order_title),
                     order.stat.selectedDeliveryOption?.selectedOptionText ?: "",
@@ -146,13 +146,13 @@ class OrderDetailViewModel(val orderId: String) : BaseViewModel() {
                     "",
                     0,
                     true,
-                    colorReference = R.color.colorDimmed
+                    imageTint = R.color.colorDimmed
                 ),
             )
         } else {
                 arrayListOf(
-                    TwoLineDefaultItem(resources.getString(R.string.enter_check_in_by), B2GApplication.getInstance().customer.profile?.phone() ?: "", "baseline_drive_eta_24", "", colorReference = R.color.colorDimmed),
-                    TwoLineDefaultItem(resources.getString(R.string.pick_up_location), order.pickUpZoneString, "baseline_location_on_24", "", colorReference = R.color.colorDimmed),
+                    TwoLineDefaultItem(resources.getString(R.string.enter_check_in_by), B2GApplication.getInstance().customer.profile?.phone() ?: "", "baseline_drive_eta_24", "", imageTint = R.color.colorDimmed),
+                    TwoLineDefaultItem(resources.getString(R.string.pick_up_location), order.pickUpZoneString, "baseline_location_on_24", "", imageTint = R.color.colorDimmed),
                 )
         }
     }
@@ -197,8 +197,8 @@ class OrderDetailViewModel(val orderId: String) : BaseViewModel() {
                     order.deliveryMessage ?: "",
                     "baseline_schedule_24",
                     "icon_add_to_calendar",
-                    clickKey = "addToCalendar",
-                    clickData = arrayOf(
+                    type = "addToCalendar",
+                    extras = arrayOf(
                         order.address.toString(),
                         order.deliveryDate,
                         order.deliveryInterval["start"].toString(),
@@ -207,7 +207,7 @@ class OrderDetailViewModel(val orderId: String) : BaseViewModel() {
                         order.orderId,
                         B2GApplication.getInstance().customer.profile?.phone() ?: ""
                     ),
-                    colorReference = R.color.colorDimmed
+                    imageTint = R.color.colorDimmed
                 )
             } else {
                 TwoLineDefaultItem(
@@ -215,7 +215,7 @@ class OrderDetailViewModel(val orderId: String) : BaseViewModel() {
                     order.deliveryMessage ?: "",
                     "baseline_schedule_24",
                     "",
-                    colorReference = R.color.colorDimmed
+                    imageTint = R.color.colorDimmed
                 )
             }
         )

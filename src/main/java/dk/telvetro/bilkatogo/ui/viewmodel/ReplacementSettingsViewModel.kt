@@ -98,33 +98,33 @@ class ReplacementSettingsViewModel(val isBsf: Boolean) : BaseViewModel() {
                 TwoLineDefaultItem(
                     getString(R.string.yes_please),
                     getString(R.string.replacement_text),
-                    icon = "icon_succes",
+                    image = "icon_succes",
                     "",
                     extras = ReplacementSetting.ReplacementType.ReplacementAll,
                     selected = replacementType == ReplacementSetting.ReplacementType.ReplacementAll,
-                    iconId = R.drawable.selector_pickup_location
+                    imageEndSelector = R.drawable.selector_pickup_location
                 )
             )
             replacementSettingsPageItems.add(
                 TwoLineDefaultItem(
                     getString(R.string.only_organic_replacement),
                     getString(R.string.only_organic_replacement_text),
-                    icon = "oko_label",
+                    image = "oko_label",
                     "",
                     extras = ReplacementSetting.ReplacementType.NoReplacementForOrganic,
                     selected = replacementType == ReplacementSetting.ReplacementType.NoReplacementForOrganic,
-                    iconId = R.drawable.selector_pickup_location
+                    imageEndSelector = R.drawable.selector_pickup_location
                 )
             )
             replacementSettingsPageItems.add(
                 TwoLineDefaultItem(
                     getString(R.string.no_thanks),
                     getString(R.string.no_replacement_text),
-                    icon = "icon_close_oval_dimmed",
+                    image = "icon_close_oval_dimmed",
                     "",
                     extras = ReplacementSetting.ReplacementType.NoReplacement,
                     selected = replacementType == ReplacementSetting.ReplacementType.NoReplacement,
-                    iconId = R.drawable.selector_pickup_location
+                    imageEndSelector = R.drawable.selector_pickup_location
                 )
             )
         }
