@@ -122,7 +122,7 @@ public class ItemBasketSummaryBindingImpl extends ItemBasketSummaryBinding {
         // read item.BackgroundColor
         item_BackgroundColor = item.getBackgroundColor();
         // read item.FormatedValue
-        item_FormatedValue = item.getFormatedValue();
+        item_FormatedValue = item.getValue();
         // read item.VerticalTextMargin
         item_VerticalTextMargin = item.getVerticalTextMargin();
         // read item.Title

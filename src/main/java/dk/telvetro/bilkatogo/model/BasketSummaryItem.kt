@@ -8,8 +8,8 @@ import dk.telvetro.bilkatogo.R
  */
 class BasketSummaryItem(
     var title: String,
-    var formatedValue: String,
-    var value: Long = 0,
+    var value: String,
+    var amount: Long = 0,
     val backgroundColor: Int = R.color.colorWhite,
     val isVisible: Boolean = true,
     val marginStart: Float = 16f,

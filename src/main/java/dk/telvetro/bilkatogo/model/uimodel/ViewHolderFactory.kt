@@ -770,8 +770,7 @@ object ViewHolderFactory {
                     val bind = ItemBasketSummaryBinding.inflate(LayoutInflater.from(context))
                     bind.item = BasketSummaryItem(
                         title = it.title,
-                        value = "-" + produceSinglePrice(it.amount).orEmpty(),
-                        textSize = 16f
+                        value = "-" + produceSinglePrice(it.amount).orEmpty()
                     )
                     binding.containerVoucher.addView(bind.root)
                 }
@@ -1077,10 +1076,6 @@ object ViewHolderFactory {
                             else -> ""
                         },
                         produceCurrencyFormatToString(it.value.toLong(), true),
-                        titleTextSize = 0f,
-                        valueTextSize = 0f,
-                        titleTextColor = 0,
-                        valueTextColor = 0,
                     )
                     val view = convertToView(summaryItem)
                     binding.llSecondaryContainer.addView(view)
@@ -1110,7 +1105,7 @@ object ViewHolderFactory {
                 }
             }
 
-            val amount = data.amountSummaryItem?.value
+            val amount = data.amountSummaryItem?.amount
 
             binding.btnShipOrderAndPay.text = when{
                 data.isBusinessPayment -> B2GApplication.getInstance().resources.getString(R.string.verify_and_pay)

@@ -48,7 +48,7 @@ class FulfilmentFragment : BaseFragment() {
         if (B2GApplication.instance.customer.basketManager.cart != null) {
             context.leftTopButtonVisibility(View.VISIBLE)
         }
-        fullScreenFragment(isFullScreen = false, shouldRequestFocus = true)
+        fullScreenFragment(headerGone = false, bottomNavGone = true)
     }
 
     //get arguments

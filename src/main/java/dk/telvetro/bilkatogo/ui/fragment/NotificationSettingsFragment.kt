@@ -57,7 +57,7 @@ class NotificationSettingsFragment : BaseFragment() {
         setPageTitle(pageTitle)
         AnalyticsHelper.trackScreen(AnalyticsHelper.ScreenClass.NotificationSettings)
         context.leftTopButtonVisibility(View.VISIBLE)
-        fullScreenFragment(alsoHideMenu = false, showStatusBar = true)
+        fullScreenFragment(headerGone = false, bottomNavGone = true)
     }
 
 

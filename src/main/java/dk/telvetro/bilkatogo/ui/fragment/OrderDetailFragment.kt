@@ -175,7 +175,7 @@ class OrderDetailFragment : BaseFragment() {
 
     override fun setUpActivityUI() {
         super.setUpActivityUI()
-        fullScreenFragment(status = false, ifNeedsBottomNavigation = true)
+        fullScreenFragment(headerGone = false, bottomNavGone = true)
         context.leftTopButtonVisibility(View.VISIBLE)
         AnalyticsHelper.trackScreen(AnalyticsHelper.ScreenClass.OrderDetail)
         setNavBarLeftButtonDrawable(

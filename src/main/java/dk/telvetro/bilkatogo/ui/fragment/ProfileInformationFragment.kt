@@ -45,8 +45,8 @@ class ProfileInformationFragment : BaseFragment() {
             View.VISIBLE
         )
         fullScreenFragment(
-            makeVisible = false,
-            enable = true
+            headerGone = false,
+            bottomNavGone = true
         )
 
         context.rightTopButtonVisibility(

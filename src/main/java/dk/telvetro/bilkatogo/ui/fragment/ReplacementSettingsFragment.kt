@@ -52,8 +52,8 @@ class ReplacementSettingsFragment : BaseFragment() {
             View.VISIBLE
         )
         fullScreenFragment(
-            makeVisible = false,
-            enable = true
+            headerGone = false,
+            bottomNavGone = true
         )
     }
 

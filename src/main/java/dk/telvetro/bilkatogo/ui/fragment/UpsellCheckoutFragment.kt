@@ -191,7 +191,7 @@ class UpsellCheckoutFragment : BaseListFragment() {
         val title = applicationContext.getString(R.string.are_you_missing_anything)
         setPageTitle(title)
         AnalyticsHelper.trackScreen(AnalyticsHelper.ScreenClass.Upsell)
-        fullScreenFragment(isBottomNavVisible = false, isFloatingButtonVisible = true)
+        fullScreenFragment(headerGone = false, bottomNavGone = true)
         applicationContext.leftTopButtonVisibility(View.VISIBLE)
         applicationContext.rightTopButtonVisibility(View.GONE)
         updateButton()

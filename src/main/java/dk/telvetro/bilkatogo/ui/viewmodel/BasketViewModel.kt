@@ -451,8 +451,8 @@ class BasketViewModel : BaseViewModel() {
         if (loyaltyProgramSection?.title != null) {
             basketPageItems.add(
                 DefaultCheckboxItem(
-                    title = loyaltyProgramSection.title,
-                    initialState = loyaltyProgramSection.state == 1,
+                    text = loyaltyProgramSection.title,
+                    selected = loyaltyProgramSection.state == 1,
                     type = DefaultCheckboxType.LoyaltyAcceptanceConsent
                 )
             )
@@ -472,7 +472,7 @@ class BasketViewModel : BaseViewModel() {
                 ?: 0) + (basketState.personalizedOfferDiscount ?: 0)
 
             val productCount = BasketSummaryItem(
-                text = resources.getString(
+                title = resources.getString(
                     R.string.items_amount,
                     basketState.prodAmountNoDeposits
                 ),
@@ -481,24 +481,22 @@ class BasketViewModel : BaseViewModel() {
 
             val discount =
                 BasketSummaryItem(
-                    text = resources.getString(R.string.discount_amount),
+                    title = resources.getString(R.string.discount_amount),
                     value = basketState.promo.produceSinglePriceForDiscount(),
-                    valueColor = R.color.colorPrimaryYellow,
-                    showTitle = basketState.promo > 0,
-                    valuePaddingHorizontal = 4,
-                    valuePaddingVertical = 2,
-                    totalRadiusValue = corner
+                    backgroundColor = R.color.colorPrimaryYellow,
+                    isVisible = basketState.promo > 0,
+                    horizontalTextMargin = 4,
+                    verticalTextMargin = 2
                 )
 
             val bilkaSavingsItem =
                 BasketSummaryItem(
-                    text = resources.getString(R.string.bilka_plus_savings),
+                    title = resources.getString(R.string.bilka_plus_savings),
                     value = bilkaSavings.produceSinglePriceForDiscount(),
-                    valueColor = R.color.colorPrimaryBlue,
-                    showTitle = bilkaSavings > 0 && isFeatureEnabled("omnichannel"),
-                    valuePaddingHorizontal = 4,
-                    valuePaddingVertical = 2,
-                    totalRadiusValue = corner
+                    backgroundColor = R.color.colorPrimaryBlue,
+                    isVisible = bilkaSavings > 0 && isFeatureEnabled("omnichannel"),
+                    horizontalTextMargin = 4,
+                    verticalTextMargin = 2
                 )
 
             val globalDiscounts = basketState.globalDiscounts
@@ -506,9 +504,8 @@ class BasketViewModel : BaseViewModel() {
             val basketSummarySpecifications =
                 ArrayList(basketState.specifications.map {
                     BasketSummaryItem(
-                        text = it.text,
-                        value = it.value.produceSinglePrice() ?: "",
-                        totalRadiusValue = 16F
+                        title = it.text,
+                        value = it.value.produceSinglePrice() ?: ""
                     )
                 })
 
@@ -522,11 +519,11 @@ class BasketViewModel : BaseViewModel() {
                 BasketSummaryContainer(
                     price = basketState.price,
                     productsLine = productCount,
-                    discountLine = discount,
-                    bilkaSavingsLine = bilkaSavingsItem,
-                    globalDiscounts = globalDiscounts,
+                    savingsLine = discount,
+                    bilkaPlusSavingsLine = bilkaSavingsItem,
+                    globalVouchers = globalDiscounts,
                     specifications = basketSummarySpecifications,
-                    specificationsHeight = basketSummarySpecificationsHeight
+                    minHeight = basketSummarySpecificationsHeight
                 )
             )
         }
@@ -582,7 +579,7 @@ class BasketViewModel : BaseViewModel() {
                         R.string.items_amount,
                         basketManager.getOptimisticBasketProductCount()
                     )
-                productsLine.formatedValue = basketManager.getOptimisticBasketSubTotalNoPromoPrice().produceSinglePrice() ?: ""
+                productsLine.value = basketManager.getOptimisticBasketSubTotalNoPromoPrice().produceSinglePrice() ?: ""
                 price = basketManager.getOptimisticBasketPrice()
             }
             adapter.notifyItemChanged(index)
@@ -639,20 +636,19 @@ class BasketViewModel : BaseViewModel() {
             MultipleLinesDefaultItem(title =
             getApplication<B2GApplication>().resources.getString(R.string.bilka_plus_title),
                 subTitle = getApplication<B2GApplication>().resources.getString(R.string.bilka_plus_activate_offer_text),
-                subTitleNumberOfLines = 3,
+                maxLines = 3,
                 image = "outline_add_circle_24",
                 imageTint = R.color.colorPrimaryBlue,
-                bgColor = R.color.colorWhite,
-                actionButtonTitle = getApplication<B2GApplication>().resources.getString(R.string.update_plus_price),
-                actionButtonHeight = B2GApplication.instance.resources.getDimensionPixelSize(R.dimen.button_height_40),
-                actionButtonTextColor = R.color.colorPrimaryBlue,
-                actionButtonColor = getApplication<B2GApplication>().resources.getColor(R.color.colorPrimaryBlue, null),
-                actionButtonCornerRadius = getApplication<B2GApplication>().resources.getDimension(R.dimen.margin_2dp).toInt(),
-                actionButtonLoader =
+                btnBackground = R.color.colorWhite,
+                btnText = getApplication<B2GApplication>().resources.getString(R.string.update_plus_price),
+                btnHeight = B2GApplication.instance.resources.getDimensionPixelSize(R.dimen.button_height_40),
+                btnTextColor = R.color.colorPrimaryBlue,
+                btnStrokeColor = getApplication<B2GApplication>().resources.getColor(R.color.colorPrimaryBlue, null),
+                btnStrokeWidth = getApplication<B2GApplication>().resources.getDimension(R.dimen.margin_2dp).toInt(),
+                btnIcon =
                     getCircularProgress(
                         B2GApplication.instance.applicationContext.getColor(R.color.colorPrimaryBlue)
                     ),
-                paddingHorizontal = 16,
                 type = "bilkaPlusItem"
             )
         } else {

@@ -561,9 +561,9 @@ class CheckoutViewModel : BaseViewModel() {
             if (!isValidB2BCard) {
                 checkoutPageItems.add(
                     CheckoutWarningItem(
-                        warningText = getApplication<B2GApplication>().resources.getString(R.string.no_active_business_card),
-                        warningTextColor = R.color.colorPrimaryRed,
-                        bgColor = R.color.colorLightRed
+                        text = getApplication<B2GApplication>().resources.getString(R.string.no_active_business_card),
+                        textColor = R.color.colorPrimaryRed,
+                        backgroundColor = R.color.colorLightRed
                     )
                 )
             }
@@ -623,7 +623,7 @@ class CheckoutViewModel : BaseViewModel() {
                     text = resources.getString(R.string.checkboxText),
                     selected = purchaseConsentStatus,
                     validationText = resources.getString(R.string.acceptance_warning_text),
-                    topPadding = checkboxTopPadding,
+                    marginTop = checkboxTopPadding,
                     type = DefaultCheckboxType.PurchaseGeneralAcceptanceConsent
                 )
             )
@@ -818,9 +818,9 @@ class CheckoutViewModel : BaseViewModel() {
             val message = orderWarningMessage.value.toString()
             checkoutComponents.add(
                 CheckoutWarningItem(
-                    warningText = message,
-                    warningTextColor = R.color.colorPrimaryRed,
-                    bgColor = R.color.colorLightRed
+                    text = message,
+                    textColor = R.color.colorPrimaryRed,
+                    backgroundColor = R.color.colorLightRed
                 )
             )
         }
@@ -1273,8 +1273,7 @@ class CheckoutViewModel : BaseViewModel() {
             amountItem = BasketSummaryItem(
                 resources.getString(R.string.amount_to_pay),
                 produceCurrencyFormatToString(paymentOptionsResponse.amount.primary.toLong()),
-                paymentOptionsResponse.amount.primary.toLong(),
-                isAmountTextColoured = true
+                paymentOptionsResponse.amount.primary.toLong()
             )
         }
         return Pair(totalItem, amountItem)

@@ -240,11 +240,11 @@ class FulfilmentViewModel : BaseViewModel() {
                                             houseNumber = it.address.houseNumber,
                                             floor = it.address.floor ?: "",
                                             door = it.address.door ?: "",
-                                            postNumber = it.address.postNumber,
-                                            postNumberName = it.address.postNumberName,
-                                            category = (networkResponse.category != AddressWashCategory.A.value),
-                                            dawaId = it.address.id,
-                                            washResultAsString = it.washResult
+                                            zipcode = it.address.postNumber,
+                                            city = it.address.postNumberName,
+                                            isSuggestedAddress = (networkResponse.category != AddressWashCategory.A.value),
+                                            dawaUID = it.address.id,
+                                            washResult = it.washResult
                                         )
                                     fulfilmentPageLiveData.value = Pair(FulfilmentPageEvents.ShowAddressWashResult, customerAddressModel)
                                 }

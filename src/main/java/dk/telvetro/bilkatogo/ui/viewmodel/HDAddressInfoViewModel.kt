@@ -77,13 +77,13 @@ class HDAddressInfoViewModel : BaseViewModel() {
         B2GApplication.instance.customer.deliveryAddress?.let {
 
             val customerAddressModel = CustomerAddressModel(
-                street = it.address,
+                roadName = it.address,
                 houseNumber = "",
-                entrance = "",
+                door = "",
                 floor = "",
-                postcode = it.zip ?: "",
+                zipcode = it.zip ?: "",
                 city = it.city ?: "",
-                false)
+                isSuggestedAddress = false)
             pageItems.add(customerAddressModel)
         }
         val pageItemsToAdd = arrayOf(

@@ -388,48 +388,48 @@ class OrderDetailViewModel(val orderId: String) : BaseViewModel() {
 
             orderDetailItems.add(
                 BasketSummaryContainer(
-                    isExpanded = true,
-                    total = stat.price,
-                    moms = stat.priceVat,
-                    item = BasketSummaryItem(
+                    isPaid = true,
+                    price = stat.price,
+                    priceVat = stat.priceVat,
+                    productsLine = BasketSummaryItem(
                         title = resources.getString(
                             R.string.items_amount,
                             stat.prodAmountNoDeposits
                         ),
                         value = produceSinglePrice(stat.subTotalNoPromo) ?: ""
                     ),
-                    discounts = BasketSummaryItem(
+                    savingsLine = BasketSummaryItem(
                         title = resources.getString(R.string.discount_amount),
                         value = produceSinglePriceForDiscount(stat.promo),
-                        colorReference = R.color.colorPrimaryYellow,
-                        showOverride = stat.promo > 0,
-                        topMargin = 4,
-                        bottomMargin = 2
+                        backgroundColor = R.color.colorPrimaryYellow,
+                        isVisible = stat.promo > 0,
+                        horizontalTextMargin = 4,
+                        verticalTextMargin = 2
                     ),
-                    membership = BasketSummaryItem(
+                    bilkaPlusSavingsLine = BasketSummaryItem(
                         title = resources.getString(R.string.bilka_plus_savings),
                         value = produceSinglePriceForDiscount(
                             bilkaSavings
                         ),
-                        colorReference = R.color.colorPrimaryBlue,
-                        showOverride = bilkaSavings > 0
+                        backgroundColor = R.color.colorPrimaryBlue,
+                        isVisible = bilkaSavings > 0
                                 && isFeatureEnabled("omnichannel"),
-                        topMargin = 4,
-                        bottomMargin = 2
+                        horizontalTextMargin = 4,
+                        verticalTextMargin = 2
                     ),
-                    order = isOrderConfirmation,
-                    otherDiscounts = stat.globalDiscounts,
-                    specification = ArrayList(
+                    isConfirmation = isOrderConfirmation,
+                    globalVouchers = stat.globalDiscounts,
+                    specifications = ArrayList(
                         stat.specifications.map {
                             BasketSummaryItem(
                                 title = it.text,
                                 value = produceSinglePrice(it.value) ?: "",
-                                descriptionId = 16f
+                                marginStart = 16f
                             )
                         }
                     ),
                     payments = getPaymentsFromOrder(),
-                    hasExternalPayments = hasNonNetsPayment,
+                    hasSecondaryPaymentOption = hasNonNetsPayment,
                 )
             )
 
@@ -537,11 +537,7 @@ class OrderDetailViewModel(val orderId: String) : BaseViewModel() {
         paymentItems.add(
             BasketSummaryItem(
                 title = resources.getString(R.string.total_title),
-                value = totalAmount,
-                topPadding = 0f,
-                bottomPadding = 0f,
-                topMargin = 0,
-                bottomMargin = 0
+                value = totalAmount
             )
         )
 
@@ -552,12 +548,7 @@ class OrderDetailViewModel(val orderId: String) : BaseViewModel() {
                         paymentItems.add(
                             BasketSummaryItem(
                                 title = resources.getString(R.string.paid),
-                                value = produceCurrencyFormatToString(orderPaymentItem.amount.toLong()),
-                                topPadding = 0f,
-                                bottomPadding = 0f,
-                                topMargin = 0,
-                                bottomMargin = 0,
-                                payment = true
+                                value = produceCurrencyFormatToString(orderPaymentItem.amount.toLong())
                             )
                         )
                     }
@@ -573,11 +564,7 @@ class OrderDetailViewModel(val orderId: String) : BaseViewModel() {
                                 value = produceCurrencyFormatToString(
                                     amount = orderPaymentItem.amount.toLong(),
                                     appendParenthesis = true
-                                ),
-                                topPadding = 0f,
-                                bottomPadding = 0f,
-                                topMargin = 0,
-                                bottomMargin = 0
+                                )
                             )
                         )
                     }
@@ -592,12 +579,7 @@ class OrderDetailViewModel(val orderId: String) : BaseViewModel() {
             paymentItems.add(
                 BasketSummaryItem(
                     title = resources.getString(R.string.paid),
-                    value = produceCurrencyFormatToString(0L),
-                    topPadding = 0f,
-                    bottomPadding = 0f,
-                    topMargin = 0,
-                    bottomMargin = 0,
-                    payment = true
+                    value = produceCurrencyFormatToString(0L)
                 )
             )
         }
@@ -605,10 +587,7 @@ class OrderDetailViewModel(val orderId: String) : BaseViewModel() {
         paymentItems.add(
             BasketSummaryItem(
                 title = resources.getString(R.string.moms_paid),
-                value = vatAmount,
-                topPadding = 0f,
-                bottomPadding = 0f,
-                bottomMargin = 0
+                value = vatAmount
             )
         )
 

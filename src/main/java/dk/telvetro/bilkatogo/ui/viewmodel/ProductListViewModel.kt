@@ -188,7 +188,7 @@ class ProductListViewModel : BaseListViewModel() {
         // spacer header goes in only before the first page so later pages append below it.
         if (algoliaSearchModel.sortByCategory == false || !algoliaSearchModel.isPersonalizedSearch) {
             if (algoliaSearchModel.page == 0)
-                pageItems.add(ParcelableHeader("", 4 * 4, 0, 4 * 4, isFullSpan = true))
+                pageItems.add(ParcelableHeader("", 4 * 4, 0, 4 * 4))
             addPageItems(result, listName, sliderId)
         } else {
             val isFav = pageType == "favoriteProducts"
@@ -246,13 +246,13 @@ class ProductListViewModel : BaseListViewModel() {
                 Product(product, ++position, listName)
             }.also { tmpProductList ->
                 if (tmpProductList.isNotEmpty()) {
-                    pageItems.add(ParcelableHeader(category.name, 4 * 4, 0, 4 * 6, isFullSpan = true))
+                    pageItems.add(ParcelableHeader(category.name, 4 * 4, 0, 4 * 6))
                     pageItems.addAll(tmpProductList)
                 }
             }
         }
         if (pageItems.isEmpty()) {
-            pageItems.add(ParcelableHeader("0 ${getApplication<B2GApplication>().getString(R.string.products_found)}", 4 * 4, 0, 4 * 4, isFullSpan = true))
+            pageItems.add(ParcelableHeader("0 ${getApplication<B2GApplication>().getString(R.string.products_found)}", 4 * 4, 0, 4 * 4))
         }
 
         pageItems.filterIsInstance<Product>().run { if (isNotEmpty()) AnalyticsHelper.logViewItemList(this) }
