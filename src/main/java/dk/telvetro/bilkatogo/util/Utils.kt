@@ -94,7 +94,7 @@ fun producePriceToString(price: Long?, extension: String = " kr."): String {
 }
 
 @SuppressLint("DefaultLocale")
-fun produceCurrencyFormatToString(price: Long?, addMinusSign: Boolean = false): String {
+fun produceCurrencyFormatToString(price: Long?, addMinusSign: Boolean = false, appendParenthesis: Boolean = false): String {
     if (price == null) return ""
 
     // price/100 is integer division on Long, so the øre are truncated before formatting, e.g. 1999
@@ -109,6 +109,8 @@ fun produceCurrencyFormatToString(price: Long?, addMinusSign: Boolean = false): 
             priceFormatted = "-$priceFormatted"
         }
     }
+    // A sum that is drawn from another payment, such as a gift card, is shown in parentheses.
+    if (appendParenthesis) priceFormatted = "($priceFormatted)"
 
     return priceFormatted
 }

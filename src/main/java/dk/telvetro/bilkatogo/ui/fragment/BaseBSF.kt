@@ -71,12 +71,12 @@ open class BaseBSF : BottomSheetDialogFragment() {
         // nothing.
         if (!errorMessage.isNullOrEmpty()) {
             CustomSnackbar.make(
-                contextView = view,
+                view = view,
                 message = errorMessage,
-                leftIconDrawable = R.drawable.baseline_info_24,
+                icon = R.drawable.baseline_info_24,
                 iconTintColor = getImageTintForErrorCode(errorCode),
-                backgroundColor = getBackgroundColorForErrorCode(errorCode),
-                messageTextColor = getTextColorForErrorCode(errorCode),
+                bgColor = getBackgroundColorForErrorCode(errorCode),
+                txtColor = getTextColorForErrorCode(errorCode),
                 false,
                 duration = 6000
             ).apply {

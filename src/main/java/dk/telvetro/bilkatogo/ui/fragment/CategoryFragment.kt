@@ -257,11 +257,11 @@ class CategoryFragment : BaseListFragment() {
                     if (categoryLevel in 1..2) {
                         viewModel.getTrendingContent(
                             categoryPath = categoryPath(),
-                            adheseViews = 20,
-                            page = "1"
+                            limit = 20,
+                            days = "1"
                         )
                     } else {
-                        viewModel.populatePageItems(products = arrayOf(getState(viewModel)))
+                        viewModel.populatePageItems(getState(viewModel))
                     }
                 }
 
@@ -282,7 +282,7 @@ class CategoryFragment : BaseListFragment() {
                 }
 
                 CategoryPageEvents.OnTrendingProductsLoaded -> {
-                    viewModel.populatePageItems(products = arrayOf(getState(viewModel)))
+                    viewModel.populatePageItems(getState(viewModel))
                 }
             }
         }

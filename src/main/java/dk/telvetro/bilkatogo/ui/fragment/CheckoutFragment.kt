@@ -75,8 +75,8 @@ class CheckoutFragment : BaseFragment() {
                 CheckoutPageEvents.GoToPayment -> {
                     AnalyticsHelper.logAddPaymentInfoEvent(
                         B2GApplication.instance.customer.basketManager.retrieveProductsFromBasket(),
-                        deliveryType = (if (B2GApplication.instance.customer.deliveryAddress?.facility == 8) FirebaseEvents.DeliveryType.Delivery.value else FirebaseEvents.DeliveryType.PickUp.value),
-                        basketAmount = B2GApplication.instance.customer.basketManager.cart?.stat?.price ?: 0,
+                        basketType = (if (B2GApplication.instance.customer.deliveryAddress?.facility == 8) FirebaseEvents.DeliveryType.Delivery.value else FirebaseEvents.DeliveryType.PickUp.value),
+                        basketTotal = B2GApplication.instance.customer.basketManager.cart?.stat?.price ?: 0,
                         coupon = viewModel.couponList.joinToString(separator = ","),
                     )
                     // The event payload is expected to be an array whose first element is the
@@ -101,7 +101,7 @@ class CheckoutFragment : BaseFragment() {
                     // failed payment start never leaves the spinner running.
                     viewModel.changeCircularLoadState()
                     it.second?.let { response ->
-                        (activity as BaseActivity).addNotificationViewToTop(message = response as String,type = NotificationViewType.PAYMENT_ERROR,actionButtonLabel = "",paymentMethod = response as String,closeAfterMilliSeconds = 6000)
+                        (activity as BaseActivity).addNotificationViewToTop(text = response as String,type = NotificationViewType.PAYMENT_ERROR,buttonText = "",notificationId = response as String,duration = 6000)
                     }
                 }
                 CheckoutPageEvents.ShowDoubleOrderWarning -> {
@@ -253,7 +253,7 @@ class CheckoutFragment : BaseFragment() {
                     navigate(HDAddressFragment())
             }
             "HdCheckoutDeliveryFormItem" -> {
-                showFulfilment(extras = bundleOf("previousScreen" to AnalyticsHelper.ScreenClass.Checkout.value,"coupon" to viewModel.couponList.joinToString(separator = ",")))
+                showFulfilment(arguments = bundleOf("previousScreen" to AnalyticsHelper.ScreenClass.Checkout.value,"coupon" to viewModel.couponList.joinToString(separator = ",")))
             }
             "ageVerificationItem" -> {
                 // A null age code becomes the string "null" through toString() and is passed on as
@@ -261,7 +261,7 @@ class CheckoutFragment : BaseFragment() {
                 openAgeVerification(B2GApplication.instance.customer.basketManager.cart?.stat?.ageCode.toString())
             }
             "pickUpLocationItem" -> {
-                showFulfilment(extras = bundleOf("previousScreen" to AnalyticsHelper.ScreenClass.Checkout.value,"coupon" to viewModel.couponList.joinToString(separator = ",")))
+                showFulfilment(arguments = bundleOf("previousScreen" to AnalyticsHelper.ScreenClass.Checkout.value,"coupon" to viewModel.couponList.joinToString(separator = ",")))
             }
             "yourInformationItem" -> {
                 navigate(ProfileInformationFragment())
@@ -344,7 +344,7 @@ class CheckoutFragment : BaseFragment() {
             override fun onGenericInformPageEvent(event: GenericInformPageEvents, arg: Any?) {
                 // Any event from the info sheet leads to the fulfilment screen and then dismisses
                 // the sheet.
-                showFulfilment(extras = bundleOf("previousScreen" to AnalyticsHelper.ScreenClass.Checkout.value,"coupon" to viewModel.couponList.joinToString(separator = ",")))
+                showFulfilment(arguments = bundleOf("previousScreen" to AnalyticsHelper.ScreenClass.Checkout.value,"coupon" to viewModel.couponList.joinToString(separator = ",")))
                 bsf.dismiss()
             }
         })

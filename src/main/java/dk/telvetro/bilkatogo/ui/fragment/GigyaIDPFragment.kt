@@ -156,7 +156,7 @@ class GigyaIDPFragment : BaseLoginFragment(), InterceptingWebView.Callback {
 
         getArgs()
         childView = requireActivity().getRootView()
-        hideKeyboard(childView.rootView)
+        childView.rootView.hideKeyboard()
         layoutParams = childView.layoutParams as ViewGroup.LayoutParams
 
         // Without an email the web flow never starts and the callback is never set, so the screen

@@ -68,7 +68,7 @@ class NotAvailableProductsBSF : BaseBSF() {
                     )
                     B2GApplication.instance.customer.basketManager.updateAmountForProduct(
                         productId = product.id,
-                        length = 0
+                        amount = 0
                     )
                     viewModel.changeLineCount(product, count)
                 }

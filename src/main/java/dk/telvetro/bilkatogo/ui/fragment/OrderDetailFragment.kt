@@ -296,7 +296,7 @@ class OrderDetailFragment : BaseFragment() {
     fun closeOrderConfirmation() {
         // The whole back stack, this page included, is cleared so back cannot return to the
         // confirmation.
-        clearBottomNavigationBackStack(inclusive = true)
+        clearBottomNavigationBackStack(clearAll = true)
         // The cart is cleared after the order is confirmed so the next session starts with an
         // empty basket.
         B2GApplication.instance.getCustomer().basketManager.setCart(null)

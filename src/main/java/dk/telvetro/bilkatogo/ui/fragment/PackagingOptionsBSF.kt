@@ -51,7 +51,7 @@ class PackagingOptionsBSF : BaseBSF() {
             when (it.first) {
                 PackagingOptionsPageEvents.OnChangeProgressState -> {
                     getBinding().btnSaveOption.toggleCircularLoadState(
-                        progressBar = getCircularProgress(),
+                        circularLoader = getCircularProgress(),
                         btnText = getText(R.string.use_selected).toString()
                     )
                 }

@@ -232,7 +232,7 @@ class ProfileFragment : BaseFragment() {
         bundle.putString("page_type", AnalyticsHelper.ScreenClass.Profile.value)
         showPickUpTimeSelection(
             bundle,
-            listener = object : PickUpTimeSelectionBSF.PickUpTimeSelectionListener {
+            pickUpTimeSelectionListener = object : PickUpTimeSelectionBSF.PickUpTimeSelectionListener {
                 override fun onStoreClick() {
                     // Set before leaving for store selection, so onResume reopens the pick-up time
                     // sheet when the user comes back to this screen.

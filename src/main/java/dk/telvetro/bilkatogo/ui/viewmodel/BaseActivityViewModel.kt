@@ -250,6 +250,6 @@ open class BaseActivityViewModel : AndroidViewModel(B2GApplication.instance) {
         B2GApplication.instance.categoryManager.categories.add(Category(getApplication<B2GApplication>().resources.getString(R.string.offer), DEFAULT_CATEGORY_RANK, "isInOffer:${getPickUpStoreId()}", DrawableImage.OFFER_CATEGORY_NAVIGATION.value, true))
         B2GApplication.instance.categoryManager.categories.add(Category(getApplication<B2GApplication>().resources.getString(R.string.leaflet), DEFAULT_CATEGORY_RANK, "isInCurrentLeaflet:true", DrawableImage.LEAFLET_CATEGORY_NAVIGATION.value, true))
         B2GApplication.instance.categoryManager.categories.add(Category(getApplication<B2GApplication>().resources.getString(R.string.bilka_plus_title), DEFAULT_CATEGORY_RANK, "cpOffer:true", DrawableImage.PLUS_CATEGORY_NAVIGATION.value))
-        B2GApplication.instance.categoryManager.categories.add(Category(getApplication<B2GApplication>().resources.getString(R.string.inspiration), DEFAULT_CATEGORY_RANK, filters = null, image = DrawableImage.CATEGORY_INSPIRATION.value, isInspiration = true))
+        B2GApplication.instance.categoryManager.categories.add(Category(getApplication<B2GApplication>().resources.getString(R.string.inspiration), DEFAULT_CATEGORY_RANK, subCategories = null, imgSource = DrawableImage.CATEGORY_INSPIRATION.value, isCmsCategory = true))
     }
 }

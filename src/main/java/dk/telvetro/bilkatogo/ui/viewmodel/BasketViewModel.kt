@@ -221,7 +221,7 @@ class BasketViewModel : BaseViewModel() {
                         algoliaProduct,
                         index + 1,
                         "UPSELL > MOST_BOUGHT",
-                        pageNumber = result.page,
+                        page = result.page,
                         type =
                         if (result.page == 0 && adheseOverrideIds.isNotEmpty() && index < adheseOverrideIds.size) {
                             ComponentType.ADHESE_PINNED_PRODUCTS
@@ -341,7 +341,7 @@ class BasketViewModel : BaseViewModel() {
             val minimumLeftText = basketManager.getCart()?.stat?.minimumLeftText ?: ""
             basketPageItems.add(
                 MinimumBuyProgressItem(
-                    minimumBuyMessage = minimumLeftText,
+                    text = minimumLeftText,
                     progress = (((minimumBuy - appliedBuy).toFloat() / minimumBuy) * 100).toInt()
                 )
             )
@@ -374,8 +374,8 @@ class BasketViewModel : BaseViewModel() {
                 for (pl in productLine.lines) {
                     for (orderline in pl.orderlines) {
                         val product = Product(
-                            orderline = orderline,
-                            isOOSProduct = productLine.type == "oos"
+                            backendProduct = orderline,
+                            oos = if (productLine.type == "oos") 1 else 0
                         )
                         // The position restarts at 1 for each headline group and keeps counting
                         // across the lines within that group.
@@ -441,7 +441,7 @@ class BasketViewModel : BaseViewModel() {
             basketPageItems.add(
                 VoucherContainer(
                     voucherItems = voucherItems,
-                    voucherAdapter = voucherAdapter
+                    adapter = voucherAdapter
                 )
             )
         }

@@ -250,7 +250,7 @@ class CategoryViewModel(
             searchModel.hitsPerPage = 6
             searchModel.enablePersonalization = true
             searchModels.add(searchModel)
-            adheseOfferSlider.add(ProductGroup(category.name, searchModel = searchModel, title = category.name))
+            adheseOfferSlider.add(ProductGroup(category.name, searchModel = searchModel))
         }
 
         val sideMarginSize =
@@ -645,14 +645,15 @@ class CategoryViewModel(
                     Category(
                         name = webResult.currentSeason,
                         rank = -1, // Makes settings category be separated from other categories
+                        subCategories = null,
                         imgSource = null,
-                        isLoading = true,
+                        isSeasonalCategory = true,
                         linkType = webResult.linkType,
                         link = webResult.link,
                         page = webResult.page,
                         emoji = webResult.themeEmoji,
-                        borderColor = Color.parseColor(webResult.foregroundColor),
-                        foregroundColor = Color.parseColor(webResult.foregroundColor),
+                        buttonTextColor = Color.parseColor(webResult.foregroundColor),
+                        categoryTextColor = Color.parseColor(webResult.foregroundColor),
                         backgroundColor = Color.parseColor(webResult.backgroundColor)
                     )
                 )

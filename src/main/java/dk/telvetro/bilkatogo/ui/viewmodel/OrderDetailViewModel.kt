@@ -562,7 +562,7 @@ class OrderDetailViewModel(val orderId: String) : BaseViewModel() {
                             BasketSummaryItem(
                                 title = resources.getString(R.string.gift_card),
                                 value = produceCurrencyFormatToString(
-                                    amount = orderPaymentItem.amount.toLong(),
+                                    price = orderPaymentItem.amount.toLong(),
                                     appendParenthesis = true
                                 )
                             )

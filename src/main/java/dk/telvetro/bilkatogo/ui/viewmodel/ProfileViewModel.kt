@@ -87,7 +87,7 @@ class ProfileViewModel : BaseViewModel() {
                 AccountItem(
                     title = B2GApplication.instance.customer.accountName,
                     initials = customer.accountInitials,
-                    isPrivate = !customer.isShoppingAsPrivate
+                    isBusiness = !customer.isShoppingAsPrivate
                 )
             )
         }
@@ -322,8 +322,8 @@ class ProfileViewModel : BaseViewModel() {
      */
     init {
         adapter = object : GenericBindingAdapter<PageItem>(
-            listItems = profilePageItems,
-            viewModel = customPageEventListener
+            items = profilePageItems,
+            customPageListener = customPageEventListener
         ) {
             // Creation of view holders is delegated to ViewHolderFactory, keyed by viewType. The
             // viewType is the layout id returned from getLayoutId, so every layout listed there

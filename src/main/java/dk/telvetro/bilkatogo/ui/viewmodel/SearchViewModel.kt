@@ -321,7 +321,7 @@ class SearchViewModel : BaseListViewModel() {
                         algoliaProduct,
                         index + 1,
                         "SEARCH > VISUAL_SEARCH",
-                        queryText = queryText
+                        searchTerm = queryText
                     )
                 )
             )
@@ -482,8 +482,8 @@ class SearchViewModel : BaseListViewModel() {
                         "baseline_search_24",
                         it.objectID,
                         path = it.path,
-                        type = getCrawlerType(it.path),
-                        iconColor = R.color.colorBorder
+                        btnText = getCrawlerType(it.path),
+                        imageTint = R.color.colorBorder
                     )
                 )
             }
