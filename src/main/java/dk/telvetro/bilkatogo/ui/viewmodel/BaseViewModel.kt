@@ -21,6 +21,7 @@ import dk.telvetro.bilkatogo.model.AlgoliaSearchModel
 import dk.telvetro.bilkatogo.model.AlgoliaSearchResultModel
 import dk.telvetro.bilkatogo.model.Cart
 import dk.telvetro.bilkatogo.model.CartEvents
+import dk.telvetro.bilkatogo.model.DeliveryDate
 import dk.telvetro.bilkatogo.model.Category
 import dk.telvetro.bilkatogo.model.ComponentType
 import dk.telvetro.bilkatogo.model.CreateUpdateUserResponse
@@ -129,6 +130,18 @@ open class BaseViewModel : AndroidViewModel(B2GApplication.instance) {
             } else {
                 generalPageEventListener.onEvent(CartEvents.OnCartLoadFail, null)
             }
+        }
+    }
+
+    /**
+     * Saves the chosen delivery date and interval; the saved date becomes the basket's delivery
+     * date, and [onDateSaved] is told whether the save succeeded.
+     */
+    fun saveDeliveryDate(date: String, intervalStart: String, intervalEnd: String, onDateSaved: (Boolean) -> Unit) {
+        viewModelScope.launch {
+            val response = onNetworkResponse(serviceProvider.setDate(date, intervalStart, intervalEnd))
+            if (response is DeliveryDate) B2GApplication.instance.customer.basketManager.deliveryDate = response
+            onDateSaved(response is DeliveryDate)
         }
     }
 

@@ -106,7 +106,7 @@ class BasketViewModel : BaseViewModel() {
     override fun initializeViewModel() {
         // The cart fetch starts before the loyalty id is read. The upsell content is requested
         // only when most-bought is personalised.
-        getCart(0, true, true)
+        getCart(0)
         loyaltyProgramId = getLoyaltyProgramId()
 
         if (B2GApplication.instance.algoliaManager.isMostBoughtPersonalised()) {
