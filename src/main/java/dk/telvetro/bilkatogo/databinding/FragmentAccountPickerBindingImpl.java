@@ -123,7 +123,7 @@ public class FragmentAccountPickerBindingImpl extends FragmentAccountPickerBindi
         dk.telvetro.bilkatogo.ui.viewmodel.AccountPickerViewModel viewModel = mViewModel;
 
         if (viewModel != null) {
-            viewModel.onChooseButtonClick();
+            viewModel.onChooseAccountClick();
         }
     }
     // dirty flag

@@ -255,7 +255,6 @@ public class ItemProductDefaultBindingImpl extends ItemProductDefaultBinding  {
                 // A null product yields empty texts, false flags and zeros, so the card binds as
                 // blank rather than failing.
                 if (product != null) {
-                    productName(product);
                     name = product.getName();
                     awards = product.getAwards();
                     priceBoxed = product.getPrice();

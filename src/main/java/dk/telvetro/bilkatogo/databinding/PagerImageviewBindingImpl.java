@@ -132,7 +132,7 @@ public class PagerImageviewBindingImpl extends PagerImageviewBinding {
 
                 if (item != null) {
                     // read item.isInAssortment
-                    itemIsInAssortment = item.isInAssortment();
+                    itemIsInAssortment = item.isInAssortment() == 1;
                 }
 
 

@@ -355,8 +355,13 @@ fun onAdheseResponse(
  */
 fun NetworkResponse<*, IposenBaseErrorResponse>.onNetworkResponse(): Any? = onNetworkResponse(this)
 
-fun NetworkResponse<*, *>.onSGAPIResponse(): Any? = (this as? NetworkResponse.Success<*>)?.body
+@Suppress("UNCHECKED_CAST")
+@JvmName("onSGAPIResponseOf")
+fun NetworkResponse<*, *>.onSGAPIResponse(): Any? = onSGAPIResponse(this as NetworkResponse<*, SGAPIErrorResponse>)
 
-fun NetworkResponse<*, *>.getSGAPIResponseHeader(): Headers? = (this as? NetworkResponse.Success<*>)?.headers
+@Suppress("UNCHECKED_CAST")
+@JvmName("getSGAPIResponseHeaderOf")
+fun NetworkResponse<*, *>.getSGAPIResponseHeader(): Headers? = getSGAPIResponseHeader(this as NetworkResponse<*, SGAPIErrorResponse>)
 
+@JvmName("onAlgoliaAPIResponseOf")
 fun NetworkResponse<*, AlgoliaAPIErrorResponse>.onAlgoliaAPIResponse(): Any? = onAlgoliaAPIResponse(this)

@@ -770,8 +770,7 @@ object ViewHolderFactory {
                     val bind = ItemBasketSummaryBinding.inflate(LayoutInflater.from(context))
                     bind.item = BasketSummaryItem(
                         title = it.title,
-                        formatedValue = "-" + produceSinglePrice(it.amount).orEmpty(),
-                        textSize = 16f
+                        value = "-" + produceSinglePrice(it.amount).orEmpty()
                     )
                     binding.containerVoucher.addView(bind.root)
                 }
@@ -1077,10 +1076,6 @@ object ViewHolderFactory {
                             else -> ""
                         },
                         produceCurrencyFormatToString(it.value.toLong(), true),
-                        titleTextSize = 0f,
-                        valueTextSize = 0f,
-                        titleTextColor = 0,
-                        valueTextColor = 0,
                     )
                     val view = convertToView(summaryItem)
                     binding.llSecondaryContainer.addView(view)
@@ -1110,7 +1105,7 @@ object ViewHolderFactory {
                 }
             }
 
-            val amount = data.amountSummaryItem?.value
+            val amount = data.amountSummaryItem?.amount
 
             binding.btnShipOrderAndPay.text = when{
                 data.isBusinessPayment -> B2GApplication.getInstance().resources.getString(R.string.verify_and_pay)
@@ -1389,6 +1384,7 @@ object ViewHolderFactory {
             customPageListener: ListenerInterface?,
             generalPageListener: GeneralPageListener?
         ) {
+            (if (data.selected) data.selectedColor else data.unselectedColor)?.let { data.imageTint = it }
             this.binding.item = data
             binding.root.setOnClickListener {
 
@@ -1396,7 +1392,7 @@ object ViewHolderFactory {
                 // unmatched listener makes the click a no-op.
                 when (customPageListener) {
                     is ProfilePageListener -> {
-                        when (data.type) {
+                        when (data.itemType) {
                             "logOutItem" -> customPageListener.onProfileEvent(ProfilePageEvents.Logout)
                             "customerServiceItem" -> customPageListener.onProfileEvent(
                                 ProfilePageEvents.CustomerService,
@@ -1407,7 +1403,7 @@ object ViewHolderFactory {
                                     ProfilePageEvents.GoToFragment,
                                     data
                                 )
-                            else -> if (data.type.isNotEmpty())
+                            else -> if (data.itemType.isNotEmpty())
                                 // Any other non-empty type is treated as a destination; an empty
                                 // type does nothing.
                                 customPageListener.onProfileEvent(
@@ -1423,7 +1419,7 @@ object ViewHolderFactory {
                     is SearchPageListener -> {
                         // Only this exact type string opens the full most-bought list; every other
                         // row is sent as a search suggestion with its extras.
-                        if (data.type == "see_all_most_bought_products")
+                        if (data.itemType == "see_all_most_bought_products")
                             customPageListener.onSearchEvent(SearchPageEvents.OnSeeAllMostBoughtProducts, null)
                         else customPageListener.onSearchEvent(
                             SearchPageEvents.OnSearchSuggestion,
@@ -1434,7 +1430,7 @@ object ViewHolderFactory {
                     is HDAddressPageListener -> {
                         // Only rows typed "addressSuggestion" react on the address page. The
                         // two-line holder matches a different string, "AddressSuggestionItem".
-                        if (data.type == "addressSuggestion")
+                        if (data.itemType == "addressSuggestion")
                             customPageListener.onHDAddressEvent(
                                 HDAddressPageEvents.OnAddressSuggestionItemClick,
                                 data.extras
@@ -1465,6 +1461,8 @@ object ViewHolderFactory {
                     0,
                     0
             )
+            data.padding?.let { val px = dpToPx(binding.root.context, it); binding.root.setPadding(px, px, px, px) }
+            data.paddingHorizontal?.let { val px = dpToPx(binding.root.context, it); binding.root.setPadding(px, binding.root.paddingTop, px, binding.root.paddingBottom) }
             this.binding.item = data
             // Bold is only ever added, never cleared, so a recycled view that once showed a bold
             // item keeps the bold typeface for later non-bold items.

@@ -191,7 +191,7 @@ class UpsellCheckoutFragment : BaseListFragment() {
         val title = context.getString(R.string.are_you_missing_anything)
         setPageTitle(title)
         AnalyticsHelper.trackScreen(AnalyticsHelper.ScreenClass.Upsell)
-        fullScreenFragment(isBottomNavVisible = false, isFloatingButtonVisible = true)
+        fullScreenFragment(headerGone = false, bottomNavGone = true)
         context.leftTopButtonVisibility(View.VISIBLE)
         context.rightTopButtonVisibility(View.GONE)
         updateButton()

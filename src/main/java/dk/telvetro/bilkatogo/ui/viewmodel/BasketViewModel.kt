@@ -106,7 +106,7 @@ class BasketViewModel : BaseViewModel() {
     override fun initializeViewModel() {
         // The cart fetch starts before the loyalty id is read. The upsell content is requested
         // only when most-bought is personalised.
-        getCart(0, true, true)
+        getCart(0)
         loyaltyProgramId = getLoyaltyProgramId()
 
         if (B2GApplication.instance.algoliaManager.isMostBoughtPersonalised) {
@@ -341,7 +341,7 @@ class BasketViewModel : BaseViewModel() {
             val minimumLeftText = basketManager.cart?.stat?.minimumLeftText ?: ""
             basketPageItems.add(
                 MinimumBuyProgressItem(
-                    minimumBuyMessage = minimumLeftText,
+                    text = minimumLeftText,
                     progress = (((minimumBuy - appliedBuy).toFloat() / minimumBuy) * 100).toInt()
                 )
             )
@@ -353,7 +353,7 @@ class BasketViewModel : BaseViewModel() {
         }
 
         //Basket products
-        basketPageItems.add(DefaultHeaderItem(title = "", paddingBottom = 8))
+        basketPageItems.add(DefaultHeaderItem(text = "", bottomMargin = 8))
 
         //Basket lines grouped by headline
         basketManager.getBasketLines()?.apply {
@@ -367,15 +367,15 @@ class BasketViewModel : BaseViewModel() {
                         16,
                         8,
                         16,
-                        textColor = if (productLine.type == "oos") R.color.colorPrimaryRed else R.color.colorPrimaryBlack
+                        color = if (productLine.type == "oos") R.color.colorPrimaryRed else R.color.colorPrimaryBlack
                     )
                 )
 
                 for (pl in productLine.lines) {
                     for (orderline in pl.orderlines) {
                         val product = Product(
-                            orderline = orderline,
-                            isOOSProduct = productLine.type == "oos"
+                            backendProduct = orderline,
+                            oos = if (productLine.type == "oos") 1 else 0
                         )
                         // The position restarts at 1 for each headline group and keeps counting
                         // across the lines within that group.
@@ -386,7 +386,7 @@ class BasketViewModel : BaseViewModel() {
                     }
                     // A spacer header follows every line inside the group, not just the end of the
                     // group.
-                    basketPageItems.add(DefaultHeaderItem(title = "", paddingBottom = 8))
+                    basketPageItems.add(DefaultHeaderItem(text = "", bottomMargin = 8))
                 }
             }
         }
@@ -441,7 +441,7 @@ class BasketViewModel : BaseViewModel() {
             basketPageItems.add(
                 VoucherContainer(
                     voucherItems = voucherItems,
-                    voucherAdapter = voucherAdapter
+                    adapter = voucherAdapter
                 )
             )
         }
@@ -451,8 +451,8 @@ class BasketViewModel : BaseViewModel() {
         if (loyaltyProgramSection?.title != null) {
             basketPageItems.add(
                 DefaultCheckboxItem(
-                    title = loyaltyProgramSection.title,
-                    initialState = loyaltyProgramSection.state == 1,
+                    text = loyaltyProgramSection.title,
+                    selected = loyaltyProgramSection.state == 1,
                     type = DefaultCheckboxType.LoyaltyAcceptanceConsent
                 )
             )
@@ -472,33 +472,31 @@ class BasketViewModel : BaseViewModel() {
                 ?: 0) + (basketState.personalizedOfferDiscount ?: 0)
 
             val productCount = BasketSummaryItem(
-                text = resources.getString(
+                title = resources.getString(
                     R.string.items_amount,
                     basketState.prodAmountNoDeposits
                 ),
-                formatedValue = produceSinglePrice(basketState.subTotalNoPromo) ?: "",
+                value = produceSinglePrice(basketState.subTotalNoPromo) ?: "",
             )
 
             val discount =
                 BasketSummaryItem(
-                    text = resources.getString(R.string.discount_amount),
-                    formatedValue = produceSinglePriceForDiscount(basketState.promo),
-                    valueColor = R.color.colorPrimaryYellow,
-                    showTitle = basketState.promo > 0,
-                    valuePaddingHorizontal = 4,
-                    valuePaddingVertical = 2,
-                    totalRadiusValue = corner
+                    title = resources.getString(R.string.discount_amount),
+                    value = produceSinglePriceForDiscount(basketState.promo),
+                    backgroundColor = R.color.colorPrimaryYellow,
+                    isVisible = basketState.promo > 0,
+                    horizontalTextMargin = 4,
+                    verticalTextMargin = 2
                 )
 
             val bilkaSavingsItem =
                 BasketSummaryItem(
-                    text = resources.getString(R.string.bilka_plus_savings),
-                    formatedValue = produceSinglePriceForDiscount(bilkaSavings),
-                    valueColor = R.color.colorPrimaryBlue,
-                    showTitle = bilkaSavings > 0 && isFeatureEnabled("omnichannel"),
-                    valuePaddingHorizontal = 4,
-                    valuePaddingVertical = 2,
-                    totalRadiusValue = corner
+                    title = resources.getString(R.string.bilka_plus_savings),
+                    value = produceSinglePriceForDiscount(bilkaSavings),
+                    backgroundColor = R.color.colorPrimaryBlue,
+                    isVisible = bilkaSavings > 0 && isFeatureEnabled("omnichannel"),
+                    horizontalTextMargin = 4,
+                    verticalTextMargin = 2
                 )
 
             val globalDiscounts = basketState.globalDiscounts
@@ -506,9 +504,8 @@ class BasketViewModel : BaseViewModel() {
             val basketSummarySpecifications =
                 ArrayList(basketState.specifications.map {
                     BasketSummaryItem(
-                        text = it.text,
-                        formatedValue = produceSinglePrice(it.value) ?: "",
-                        totalRadiusValue = 16F
+                        title = it.text,
+                        value = produceSinglePrice(it.value) ?: ""
                     )
                 })
 
@@ -522,11 +519,11 @@ class BasketViewModel : BaseViewModel() {
                 BasketSummaryContainer(
                     price = basketState.price,
                     productsLine = productCount,
-                    discountLine = discount,
-                    bilkaSavingsLine = bilkaSavingsItem,
-                    globalDiscounts = globalDiscounts,
+                    savingsLine = discount,
+                    bilkaPlusSavingsLine = bilkaSavingsItem,
+                    globalVouchers = globalDiscounts,
                     specifications = basketSummarySpecifications,
-                    specificationsHeight = basketSummarySpecificationsHeight
+                    minHeight = basketSummarySpecificationsHeight
                 )
             )
         }
@@ -582,7 +579,7 @@ class BasketViewModel : BaseViewModel() {
                         R.string.items_amount,
                         basketManager.optimisticBasketProductCount
                     )
-                productsLine.formatedValue = produceSinglePrice(basketManager.optimisticBasketSubTotalNoPromoPrice) ?: ""
+                productsLine.value = produceSinglePrice(basketManager.optimisticBasketSubTotalNoPromoPrice) ?: ""
                 price = basketManager.optimisticBasketPrice
             }
             adapter.notifyItemChanged(index)
@@ -639,20 +636,19 @@ class BasketViewModel : BaseViewModel() {
             MultipleLinesDefaultItem(title =
             getApplication<B2GApplication>().resources.getString(R.string.bilka_plus_title),
                 subTitle = getApplication<B2GApplication>().resources.getString(R.string.bilka_plus_activate_offer_text),
-                subTitleNumberOfLines = 3,
+                maxLines = 3,
                 image = "outline_add_circle_24",
                 imageTint = R.color.colorPrimaryBlue,
-                bgColor = R.color.colorWhite,
-                actionButtonTitle = getApplication<B2GApplication>().resources.getString(R.string.update_plus_price),
-                actionButtonHeight = B2GApplication.instance.resources.getDimensionPixelSize(R.dimen.button_height_40),
-                actionButtonTextColor = R.color.colorPrimaryBlue,
-                actionButtonColor = getApplication<B2GApplication>().resources.getColor(R.color.colorPrimaryBlue, null),
-                actionButtonCornerRadius = getApplication<B2GApplication>().resources.getDimension(R.dimen.margin_2dp).toInt(),
-                actionButtonLoader =
+                btnBackground = R.color.colorWhite,
+                btnText = getApplication<B2GApplication>().resources.getString(R.string.update_plus_price),
+                btnHeight = B2GApplication.instance.resources.getDimensionPixelSize(R.dimen.button_height_40),
+                btnTextColor = R.color.colorPrimaryBlue,
+                btnStrokeColor = getApplication<B2GApplication>().resources.getColor(R.color.colorPrimaryBlue, null),
+                btnStrokeWidth = getApplication<B2GApplication>().resources.getDimension(R.dimen.margin_2dp).toInt(),
+                btnIcon =
                     getCircularProgress(
                         B2GApplication.instance.applicationContext.getColor(R.color.colorPrimaryBlue)
                     ),
-                paddingHorizontal = 16,
                 type = "bilkaPlusItem"
             )
         } else {

@@ -77,21 +77,21 @@ class HDAddressInfoViewModel : BaseViewModel() {
         B2GApplication.instance.customer.deliveryAddress?.let {
 
             val customerAddressModel = CustomerAddressModel(
-                street = it.address,
+                roadName = it.address,
                 houseNumber = "",
-                entrance = "",
+                door = "",
                 floor = "",
-                postcode = it.zip ?: "",
+                zipcode = it.zip ?: "",
                 city = it.city ?: "",
-                false)
+                isSuggestedAddress = false)
             pageItems.add(customerAddressModel)
         }
         val pageItemsToAdd = arrayOf(
             // Extra delivery information
             DefaultHeaderItem(
-                title = resources.getString(R.string.extra_delivery_information),
-                marginTop = 16,
-                marginBottom = 24
+                text = resources.getString(R.string.extra_delivery_information),
+                topMargin = 16,
+                bottomMargin = 24
             )
             , TwoLineDefaultItem(
                 title = resources.getString(R.string.recipient_name),
@@ -101,7 +101,6 @@ class HDAddressInfoViewModel : BaseViewModel() {
                 imageEnd = "outline_keyboard_arrow_right_24",
                 imageEndTint = R.color.colorDimmed,
                 padding = 8,
-                isForCheckBox = true,
                 type = "recipientName"
             )
             , TwoLineDefaultItem(
@@ -113,7 +112,6 @@ class HDAddressInfoViewModel : BaseViewModel() {
                 imageEndTint = getHDOptionItemImageTint(),
                 imageTextEnd = getHDOptionItemImageEndText(),
                 padding = 8,
-                isForCheckBox = true,
                 type = "HdOptionItem"
             )
             , TwoLineDefaultItem(
@@ -125,7 +123,6 @@ class HDAddressInfoViewModel : BaseViewModel() {
                 imageEndTint = getDoorCodeItemImageTint(),
                 imageTextEnd = getDoorCodeItemImageEndText(),
                 padding = 8,
-                isForCheckBox = true,
                 type = "HDDoorAccessItem"
             )
         )

@@ -138,7 +138,7 @@ class OrderDetailViewModel(val orderId: String) : BaseViewModel() {
         // the check-in phone number and pickup location.
         return if (order.pickUpZone?.homeDelivery == true) {
             arrayListOf(
-                TwoLineDefaultItem(resources.getString(R.string.delivery_address), order.orderDeliveryAddress, "baseline_location_on_24", "", 0, true, colorReference = R.color.colorDimmed),
+                TwoLineDefaultItem(resources.getString(R.string.delivery_address), order.orderDeliveryAddress, "baseline_location_on_24", "", 0, true, imageTint = R.color.colorDimmed),
                 TwoLineDefaultItem(
                     resources.getString(R.string.where_to_place_order_title),
                     order.stat.selectedDeliveryOption?.selectedOptionText ?: "",
@@ -146,13 +146,13 @@ class OrderDetailViewModel(val orderId: String) : BaseViewModel() {
                     "",
                     0,
                     true,
-                    colorReference = R.color.colorDimmed
+                    imageTint = R.color.colorDimmed
                 ),
             )
         } else {
                 arrayListOf(
-                    TwoLineDefaultItem(resources.getString(R.string.enter_check_in_by), B2GApplication.getInstance().customer.profile?.phone() ?: "", "baseline_drive_eta_24", "", colorReference = R.color.colorDimmed),
-                    TwoLineDefaultItem(resources.getString(R.string.pick_up_location), order.pickUpZoneString, "baseline_location_on_24", "", colorReference = R.color.colorDimmed),
+                    TwoLineDefaultItem(resources.getString(R.string.enter_check_in_by), B2GApplication.getInstance().customer.profile?.phone() ?: "", "baseline_drive_eta_24", "", imageTint = R.color.colorDimmed),
+                    TwoLineDefaultItem(resources.getString(R.string.pick_up_location), order.pickUpZoneString, "baseline_location_on_24", "", imageTint = R.color.colorDimmed),
                 )
         }
     }
@@ -197,8 +197,8 @@ class OrderDetailViewModel(val orderId: String) : BaseViewModel() {
                     order.deliveryMessage ?: "",
                     "baseline_schedule_24",
                     "icon_add_to_calendar",
-                    clickKey = "addToCalendar",
-                    clickData = arrayOf(
+                    type = "addToCalendar",
+                    extras = arrayOf(
                         order.address.toString(),
                         order.deliveryDate,
                         order.deliveryInterval["start"].toString(),
@@ -207,7 +207,7 @@ class OrderDetailViewModel(val orderId: String) : BaseViewModel() {
                         order.orderId,
                         B2GApplication.getInstance().customer.profile?.phone() ?: ""
                     ),
-                    colorReference = R.color.colorDimmed
+                    imageTint = R.color.colorDimmed
                 )
             } else {
                 TwoLineDefaultItem(
@@ -215,7 +215,7 @@ class OrderDetailViewModel(val orderId: String) : BaseViewModel() {
                     order.deliveryMessage ?: "",
                     "baseline_schedule_24",
                     "",
-                    colorReference = R.color.colorDimmed
+                    imageTint = R.color.colorDimmed
                 )
             }
         )
@@ -269,7 +269,7 @@ class OrderDetailViewModel(val orderId: String) : BaseViewModel() {
                             orderLineHeader.headLine,
                             16,
                             0,
-                            bottomPadding = 16,
+                            bottomMargin = 16,
                             backgroundColor = R.color.colorWhite
                         )
                     )
@@ -366,7 +366,7 @@ class OrderDetailViewModel(val orderId: String) : BaseViewModel() {
                         }
                         // An empty header with bottom padding acts as a white spacer after each
                         // group of lines.
-                        orderDetailItems.add(DefaultHeaderItem("", bottomPadding = 8, backgroundColor = R.color.colorWhite))
+                        orderDetailItems.add(DefaultHeaderItem("", bottomMargin = 8, backgroundColor = R.color.colorWhite))
                     }
 
                 }
@@ -388,48 +388,48 @@ class OrderDetailViewModel(val orderId: String) : BaseViewModel() {
 
             orderDetailItems.add(
                 BasketSummaryContainer(
-                    isExpanded = true,
-                    total = stat.price,
-                    moms = stat.priceVat,
-                    item = BasketSummaryItem(
+                    isPaid = true,
+                    price = stat.price,
+                    priceVat = stat.priceVat,
+                    productsLine = BasketSummaryItem(
                         title = resources.getString(
                             R.string.items_amount,
                             stat.prodAmountNoDeposits
                         ),
-                        formatedValue = produceSinglePrice(stat.subTotalNoPromo) ?: ""
+                        value = produceSinglePrice(stat.subTotalNoPromo) ?: ""
                     ),
-                    discounts = BasketSummaryItem(
+                    savingsLine = BasketSummaryItem(
                         title = resources.getString(R.string.discount_amount),
-                        formatedValue = produceSinglePriceForDiscount(stat.promo),
-                        colorReference = R.color.colorPrimaryYellow,
-                        showOverride = stat.promo > 0,
-                        topMargin = 4,
-                        bottomMargin = 2
+                        value = produceSinglePriceForDiscount(stat.promo),
+                        backgroundColor = R.color.colorPrimaryYellow,
+                        isVisible = stat.promo > 0,
+                        horizontalTextMargin = 4,
+                        verticalTextMargin = 2
                     ),
-                    membership = BasketSummaryItem(
+                    bilkaPlusSavingsLine = BasketSummaryItem(
                         title = resources.getString(R.string.bilka_plus_savings),
-                        formatedValue = produceSinglePriceForDiscount(
+                        value = produceSinglePriceForDiscount(
                             bilkaSavings
                         ),
-                        colorReference = R.color.colorPrimaryBlue,
-                        showOverride = bilkaSavings > 0
+                        backgroundColor = R.color.colorPrimaryBlue,
+                        isVisible = bilkaSavings > 0
                                 && isFeatureEnabled("omnichannel"),
-                        topMargin = 4,
-                        bottomMargin = 2
+                        horizontalTextMargin = 4,
+                        verticalTextMargin = 2
                     ),
-                    order = isOrderConfirmation,
-                    otherDiscounts = stat.globalDiscounts,
-                    specification = ArrayList(
+                    isConfirmation = isOrderConfirmation,
+                    globalVouchers = stat.globalDiscounts,
+                    specifications = ArrayList(
                         stat.specifications.map {
                             BasketSummaryItem(
                                 title = it.text,
-                                formatedValue = produceSinglePrice(it.value) ?: "",
-                                descriptionId = 16f
+                                value = produceSinglePrice(it.value) ?: "",
+                                marginStart = 16f
                             )
                         }
                     ),
                     payments = getPaymentsFromOrder(),
-                    hasExternalPayments = hasNonNetsPayment,
+                    hasSecondaryPaymentOption = hasNonNetsPayment,
                 )
             )
 
@@ -455,8 +455,8 @@ class OrderDetailViewModel(val orderId: String) : BaseViewModel() {
             orderDetailItems.add(
                 DefaultTextItem(
                     application.getString(R.string.muah_order_missing_info_content),
-                    topPadding = 16, bottomPadding = 16,
-                    endPadding = 0,
+                    marginTop = 16, marginBottom = 16,
+                    marginEnd = 0,
                     backgroundColor = R.color.colorWhite,
                     textColor = R.color.colorPrimaryBlack
                 )
@@ -537,11 +537,7 @@ class OrderDetailViewModel(val orderId: String) : BaseViewModel() {
         paymentItems.add(
             BasketSummaryItem(
                 title = resources.getString(R.string.total_title),
-                formatedValue = totalAmount,
-                topPadding = 0f,
-                bottomPadding = 0f,
-                topMargin = 0,
-                bottomMargin = 0
+                value = totalAmount
             )
         )
 
@@ -552,12 +548,7 @@ class OrderDetailViewModel(val orderId: String) : BaseViewModel() {
                         paymentItems.add(
                             BasketSummaryItem(
                                 title = resources.getString(R.string.paid),
-                                formatedValue = produceCurrencyFormatToString(orderPaymentItem.amount.toLong()),
-                                topPadding = 0f,
-                                bottomPadding = 0f,
-                                topMargin = 0,
-                                bottomMargin = 0,
-                                payment = true
+                                value = produceCurrencyFormatToString(orderPaymentItem.amount.toLong())
                             )
                         )
                     }
@@ -570,14 +561,10 @@ class OrderDetailViewModel(val orderId: String) : BaseViewModel() {
                             1,
                             BasketSummaryItem(
                                 title = resources.getString(R.string.gift_card),
-                                formatedValue = produceCurrencyFormatToString(
-                                    amount = orderPaymentItem.amount.toLong(),
+                                value = produceCurrencyFormatToString(
+                                    price = orderPaymentItem.amount.toLong(),
                                     appendParenthesis = true
-                                ),
-                                topPadding = 0f,
-                                bottomPadding = 0f,
-                                topMargin = 0,
-                                bottomMargin = 0
+                                )
                             )
                         )
                     }
@@ -592,12 +579,7 @@ class OrderDetailViewModel(val orderId: String) : BaseViewModel() {
             paymentItems.add(
                 BasketSummaryItem(
                     title = resources.getString(R.string.paid),
-                    formatedValue = produceCurrencyFormatToString(0L),
-                    topPadding = 0f,
-                    bottomPadding = 0f,
-                    topMargin = 0,
-                    bottomMargin = 0,
-                    payment = true
+                    value = produceCurrencyFormatToString(0L)
                 )
             )
         }
@@ -605,10 +587,7 @@ class OrderDetailViewModel(val orderId: String) : BaseViewModel() {
         paymentItems.add(
             BasketSummaryItem(
                 title = resources.getString(R.string.moms_paid),
-                formatedValue = vatAmount,
-                topPadding = 0f,
-                bottomPadding = 0f,
-                bottomMargin = 0
+                value = vatAmount
             )
         )
 

@@ -350,10 +350,9 @@ class SearchViewModel : BaseListViewModel() {
                     helpText,
                     "",
                     "",
-                    type = if (isEmptySearchSuggestions) "see_all_most_bought_products" else "",
-                    actionItem = queryText,
-                    textColor = R.color.colorPrimaryBlue,
-                    isClickable = true
+                    itemType = if (isEmptySearchSuggestions) "see_all_most_bought_products" else "",
+                    extras = queryText,
+                    textColor = R.color.colorPrimaryBlue
                 )
             )
         }
@@ -484,8 +483,8 @@ class SearchViewModel : BaseListViewModel() {
                         "baseline_search_24",
                         it.objectID,
                         path = it.path,
-                        type = getCrawlerType(it.path),
-                        iconColor = R.color.colorBorder
+                        btnText = getCrawlerType(it.path),
+                        imageTint = R.color.colorBorder
                     )
                 )
             }
