@@ -126,7 +126,7 @@ class CmsStandIn {
         node.addProperty("title", page.get("title")?.asString)
         node.addProperty("displayName", page.get("title")?.asString)
         node.addProperty("description", page.get("description")?.asString)
-        node.addProperty("path", pagePath)
+        node.addProperty("path", "/$pagePath")
         page.get("image")?.let { node.add("image", it) }
         if (depth == 0) {
             val children = JsonArray()
