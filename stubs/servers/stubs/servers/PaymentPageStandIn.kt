@@ -1,10 +1,12 @@
 // Stands for the billing service's payment page that ui/fragment/PaymentFragment.kt's web view
 // shows. No card can be charged here: the page answers unpaid and sends the browser to the cancel
 // URL the app passed, unless a test has marked the order as paid (markPaid), which sends it to
-// the accept URL.
+// the accept URL. It also serves the shop's secure-checkout wrapper that the fragment opens
+// around the payment URL (/secure-checkout?is-app=true&url=<Base64 of the URL>).
 package stubs.servers
 
 import java.net.URLDecoder
+import java.util.Base64
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 import okhttp3.mockwebserver.Dispatcher
@@ -30,8 +32,18 @@ class PaymentPageStandIn {
             .addQueryParameter("cancel", cancelUrl)
             .build().toString()
 
+    /** The value that takes the place of PaymentFragment's secure-checkout host. */
+    val url: String get() = server.url("/").toString()
+
     private fun answer(request: RecordedRequest): MockResponse {
         val url = request.requestUrl ?: return MockResponse().setResponseCode(400)
+        if (request.method == "GET" && url.encodedPath == "/secure-checkout") {
+            // A query parameter reads "+" as a space; the Base64 text has no spaces of its own.
+            val encoded = url.queryParameter("url")?.replace(' ', '+') ?: return MockResponse().setResponseCode(400)
+            val target = runCatching { String(Base64.getDecoder().decode(encoded), Charsets.UTF_8) }.getOrNull()
+                ?: return MockResponse().setResponseCode(400)
+            return redirectResponse(target)
+        }
         val segments = url.pathSegments
         if (segments.size != 2 || segments[0] != "pay") return MockResponse().setResponseCode(404)
         val orderId = segments[1]
