@@ -39,7 +39,7 @@ class AlgoliaStandIn(
     }
 
     /** The base URL for B2GApplication.algoliaUrl. */
-    val baseUrl: String get() = server.url("/").toString()
+    val baseUrl: String get() = "http://127.0.0.1:${server.port}/"
 
     fun shutdown() = server.shutdown()
 

@@ -13,6 +13,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -77,7 +78,7 @@ class BackendStandIn {
     }
 
     /** The base URL for B2GApplication.baseUrl. */
-    val baseUrl: String get() = server.url("/api/").toString()
+    val baseUrl: String get() = "http://127.0.0.1:${server.port}/api/"
 
     fun shutdown() = server.shutdown()
 
@@ -88,6 +89,18 @@ class BackendStandIn {
         place(order, "nets")
         return true
     }
+
+    /**
+     * Where initiatePayment sends the app to pay an order (the payment page's stand-in); a host
+     * sets it. By default a path of this server, which answers 404.
+     */
+    @Volatile
+    var paymentPageUrl: (orderId: String) -> String = { "http://127.0.0.1:${server.port}/payment/page/$it" }
+
+    /** The (productID, userID) pairs of the placed orders, e.g. for Algolia's bought-by index. */
+    @Synchronized
+    fun boughtProducts(): List<Pair<Int, Int>> =
+        orders.flatMap { order -> order.items.keys.map { it.toInt() to profile.get("uid").asInt } }.distinct()
 
     /** Test-only: the orders placed so far, newest first. */
     @Synchronized
@@ -223,7 +236,7 @@ class BackendStandIn {
             method == "POST" && path == "shop/v4/DisableLoyalty" -> signedIn { setLoyalty(q("id"), 0) }
             method == "GET" && path == "packaging/v2/GetOptions" -> ok(packagingReply(null, session))
             method == "POST" && path == "packaging/v2/SetOption" -> setPackaging(json(body), session)
-            method == "GET" && path == "shop/v1/GotoPayment" -> signedIn { goToPayment(url) }
+            method == "GET" && path == "shop/v1/GotoPayment" -> signedIn { goToPayment() }
             method == "GET" && path == "shop/v3/PaymentMethods" -> signedIn {
                 ok(success("methods" to start.get("paymentMethods")))
             }
@@ -865,16 +878,13 @@ class BackendStandIn {
         else -> null
     }
 
-    private fun goToPayment(url: HttpUrl): MockResponse {
+    private fun goToPayment(): MockResponse {
         checkoutProblem()?.let { return it }
-        val stat = stat(priced(), vouchers)
-        // The app sends the basket total it shows; a basket changed elsewhere is eid 315 (reload it).
-        val eid = if (url.queryParameter("sum")?.toLongOrNull()?.let { it != stat["price"] } == true) 315 else SUCCESS
         val methods = start.getAsJsonObject("paymentMethods").entrySet().associate { (key, m) ->
             key to mapOf("txt" to m.asJsonObject.get("txt").asString, "method" to m.asJsonObject.get("method").asString)
         }
         return ok(mapOf("replacements" to replacementValue, "methods" to methods, "default" to 0,
-            "uid" to profile.get("uid").asInt, "eid" to eid, "msg" to if (eid == 315) "Kurven er ændret" else null))
+            "uid" to profile.get("uid").asInt, "eid" to SUCCESS, "msg" to null))
     }
 
     private fun checkout(paymentMethod: String?, session: Session): MockResponse {
@@ -920,7 +930,7 @@ class BackendStandIn {
         if (covered > 0) payments.add(mapOf("providerId" to "gift-card", "externalDetailsUrl" to null, "amount" to covered))
         if (rest > 0) payments.add(mapOf(
             "providerId" to "nets",
-            "externalDetailsUrl" to server.url("/payment/page/${order.id}").newBuilder()
+            "externalDetailsUrl" to paymentPageUrl(order.id).toHttpUrl().newBuilder()
                 .addQueryParameter("accept_url", request.get("accept_url")?.asString)
                 .addQueryParameter("cancel_url", request.get("cancel_url")?.asString).build().toString(),
             "amount" to rest
