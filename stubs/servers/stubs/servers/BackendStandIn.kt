@@ -537,7 +537,9 @@ class BackendStandIn {
     private fun deliveryDateReply(): Map<String, Any?> = success(
         "deliveryDate" to deliveryDate?.first, "intervalStart" to deliveryDate?.second,
         "intervalEnd" to deliveryDate?.third, "message" to "", "order_id" to "",
-        "delivery_message" to deliveryDate?.let { "Levering ${it.first} kl. ${it.second.take(5)}-${it.third.take(5)}" }
+        "delivery_message" to deliveryDate?.let {
+            "${if (isHomeDelivery()) "Levering" else "Afhentning"} ${it.first} kl. ${it.second.take(5)}-${it.third.take(5)}"
+        }
     )
 
     private fun deliveryPoints(): List<Map<String, Any?>> = start.getAsJsonArray("deliveryPoints").map {
