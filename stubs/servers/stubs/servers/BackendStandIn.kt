@@ -39,7 +39,10 @@ class BackendStandIn {
         val items: LinkedHashMap<String, Long>,
         val body: MutableMap<String, Any?>,
         val price: Long
-    )
+    ) {
+        /** The order type the history filters by (OrderType): businesscard for checkout, else pgw. */
+        var type = "pgw"
+    }
 
     // ---- state -------------------------------------------------------------------------------
     private val sessions = HashMap<String, Session>()
@@ -213,7 +216,7 @@ class BackendStandIn {
                 else { comments[id] = form["comment"].orEmpty(); ok(success("uid" to uid(session))) }
             }
             method == "GET" && path == "shop/v6/OrderHistory" -> signedIn {
-                orderHistory(q("limit")?.toIntOrNull() ?: 10, q("offset")?.toIntOrNull() ?: 0, session)
+                orderHistory(q("limit")?.toIntOrNull() ?: 10, q("offset")?.toIntOrNull() ?: 0, q("ordertype").orEmpty(), session)
             }
             method == "GET" && path == "shop/v7/OrderDetails" -> signedIn {
                 val order = orders.firstOrNull { it.id == q("orderId") }
@@ -864,6 +867,7 @@ class BackendStandIn {
 
     private fun place(order: Order, providerId: String) {
         order.body["status"] = "Bestilt"
+        order.type = if (providerId == "invoice") "businesscard" else "pgw"
         @Suppress("UNCHECKED_CAST")
         val payments = order.body["payments"] as ArrayList<Map<String, Any?>>
         if (payments.isEmpty()) payments.add(mapOf("providerId" to providerId, "amount" to order.price / 100.0))
@@ -955,10 +959,15 @@ class BackendStandIn {
         else -> error(404, "Ordren findes ikke", "ORDER_NOT_FOUND")
     }
 
-    private fun orderHistory(limit: Int, offset: Int, session: Session): MockResponse = ok(success(
-        "uid" to uid(session).toString(), "limit" to limit, "offset" to offset,
-        "orders" to orders.drop(offset).take(limit).map { it.body }, "total" to orders.size
-    ))
+    /** The placed orders, newest first; a non-empty orderType (comma-separated types) filters them. */
+    private fun orderHistory(limit: Int, offset: Int, orderType: String, session: Session): MockResponse {
+        val types = orderType.split(",").map { it.trim() }.filter { it.isNotEmpty() }
+        val matching = orders.filter { types.isEmpty() || it.type in types }
+        return ok(success(
+            "uid" to uid(session).toString(), "limit" to limit, "offset" to offset,
+            "orders" to matching.drop(offset).take(limit).map { it.body }, "total" to matching.size
+        ))
+    }
 
     private fun copyOrder(orderId: String, session: Session): MockResponse {
         val order = orders.firstOrNull { it.id == orderId } ?: return error(404, "Ordren findes ikke", "ORDER_NOT_FOUND")
