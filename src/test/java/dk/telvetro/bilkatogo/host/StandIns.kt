@@ -1,0 +1,25 @@
+package dk.telvetro.bilkatogo.host
+
+import stubs.servers.AdheseStandIn
+import stubs.servers.AlgoliaStandIn
+import stubs.servers.BackendStandIn
+import stubs.servers.CmsStandIn
+import stubs.servers.DawaStandIn
+import stubs.servers.IdpStandIn
+import stubs.servers.PaymentPageStandIn
+import stubs.servers.RecommendationStandIn
+
+/**
+ * The servers the app calls, as the stand-ins in stubs/servers on this machine, started once for
+ * the test JVM.
+ */
+object StandIns {
+    val backend: BackendStandIn by lazy { BackendStandIn().start().also { it.paymentPageUrl = { id -> paymentPage.pageUrl(id, 0, "", "") } } }
+    val algolia: AlgoliaStandIn by lazy { AlgoliaStandIn(boughtBy = backend::boughtProducts).start() }
+    val cms: CmsStandIn by lazy { CmsStandIn() }
+    val recommendations: RecommendationStandIn by lazy { RecommendationStandIn() }
+    val dawa: DawaStandIn by lazy { DawaStandIn() }
+    val adhese: AdheseStandIn by lazy { AdheseStandIn() }
+    val idp: IdpStandIn by lazy { IdpStandIn() }
+    val paymentPage: PaymentPageStandIn by lazy { PaymentPageStandIn() }
+}
