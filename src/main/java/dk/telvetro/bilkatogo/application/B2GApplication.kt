@@ -35,6 +35,7 @@ import dk.telvetro.bilkatogo.ui.activity.MainActivity
 import dk.telvetro.bilkatogo.ui.fragment.PaymentFragment
 import dk.telvetro.bilkatogo.ui.fragment.PaymentProcessingFragment
 import dk.telvetro.bilkatogo.util.JwtUtil
+import dk.telvetro.bilkatogo.util.ExternalSyntheticApiModelOutline0
 import dk.telvetro.bilkatogo.util.NotificationEvents
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -200,7 +201,7 @@ open class B2GApplication : Application(), EventHandler {
     @RequiresApi(Build.VERSION_CODES.O)
     private fun createNotificationChannel(channelID: String, channelName: String, channelDescription: String, importanceHigh: Int) {
         val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val channel = NotificationChannel(channelID, channelName, importanceHigh).apply {
+        val channel = ExternalSyntheticApiModelOutline0.createNotificationChannel(channelID, channelName, importanceHigh).apply {
             description = channelDescription
         }
         notificationManager.createNotificationChannel(channel)

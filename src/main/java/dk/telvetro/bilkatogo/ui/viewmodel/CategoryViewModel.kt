@@ -619,7 +619,7 @@ class CategoryViewModel(
             for (i in 0 until 5) {
                 tempProductCards.add(SkeletonCardItem())
             }
-            val skeletonItemsAdapter = SkeletonItemsAdapter(tempProductCards)
+            val skeletonItemsAdapter = CategoryViewModelShowProductGroupSkeleton(tempProductCards)
 
             val productGroup = ProductGroup("", skeletonItemsAdapter, null)
             productGroup.loading = true
