@@ -119,7 +119,7 @@ class AlgoliaStandIn(
         return values(record, attribute.trim()).any { it.equals(wanted, ignoreCase = true) }
     }
 
-    /** Algolia's filters syntax: attribute:value terms joined by AND and OR, with NOT and parentheses. */
+    /** Algolia's filters syntax: attribute:value and tag terms joined by AND and OR, with NOT and parentheses. */
     private inner class FilterParser(text: String) {
         private val tokens = tokenize(text)
         private var position = 0
@@ -177,7 +177,9 @@ class AlgoliaStandIn(
                 if (next() != ")") throw IllegalArgumentException("missing ) in filters")
                 return inner
             }
-            if (next() != ":") throw IllegalArgumentException("expected : after $token in filters")
+            // A value without an attribute is a tag filter on _tags.
+            if (peek() != ":") return { r -> matches(r, "_tags", token) }
+            next()
             val value = next()
             val attribute = token.removeSurrounding("\"")
             return { r -> matches(r, attribute, value) }
