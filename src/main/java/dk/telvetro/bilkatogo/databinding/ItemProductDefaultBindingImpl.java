@@ -631,7 +631,7 @@ public class ItemProductDefaultBindingImpl extends ItemProductDefaultBinding  {
             this.btnSeeAlternative.setVisibility(seeAlternativeVisibility);
             this.containerEnergyLabelIcon.setVisibility(energyLabelVisibility);
             this.containerSoldOut.setVisibility(soldOutVisibility);
-            BindingAdaptersKt.setEnergyRatingData(this.energyRatingView, ratingText, colorCode, scale, 40.0f);
+            if (ratingText != null && colorCode != null && scale != null) BindingAdaptersKt.setEnergyRatingData(this.energyRatingView, ratingText, colorCode, scale, 40.0f);
             this.leaflet.setVisibility(leafletVisibility);
             this.llScale.setVisibility(scaleVisibility);
             TextViewBindingAdapter.setText(this.mboundView10, scaleFirst);

@@ -550,7 +550,7 @@ public class ProductDetailViewBindingImpl extends ProductDetailViewBinding  {
             this.containerAmountButtonsPdp.setVisibility(amountButtonsVisibility);
             this.containerEnergyLabelIcon.setVisibility(energyLabelVisibility);
             // 56.0F is passed straight to the adapter as the rating view's size argument.
-            BindingAdaptersKt.setEnergyRatingData(this.energyRatingView, ratingText, colorCode, scale, 56.0F);
+            if (ratingText != null && colorCode != null && scale != null) BindingAdaptersKt.setEnergyRatingData(this.energyRatingView, ratingText, colorCode, scale, 56.0F);
             BindingAdaptersKt.setProductInfoText(this.infoProductPdp, brand, subBrand, unitAndUomText, uomPriceText, true);
             this.leaflet.setVisibility(leafletVisibility);
             this.llScale.setVisibility(scaleVisibility);

@@ -192,10 +192,10 @@ class AlgoliaSearchModel(
         val DEFAULT_ATTRIBUTES = listOf(
             "objectID", "imageGUIDs", "name", "units", "unitsOfMeasure", "netcontent", "storeData",
             "properties", "ageCode", "productType", "categories", "consumerFacingHierarchy",
-            "isInOffer", "isInAssortmentIn", "inStockStore", "brand", "subBrand",
+            "isInOffer", "isInAssortmentIn", "inStockStore", "brand", "subBrand", "countryOfOrigin",
             "isInCurrentLeaflet", "pant", "blockedByHoliday", "cpOffer", "cpOfferPrice",
             "cpOfferAmount", "cpOfferFromDate", "cpOfferToDate", "cpOfferId", "attributes",
-            "energyInfo", "blockbit", "nonsearchable"
+            "energyInfo", "article", "blockbit", "nonsearchable"
         )
 
         /**
