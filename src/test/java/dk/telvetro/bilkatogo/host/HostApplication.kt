@@ -16,7 +16,7 @@ import java.net.URI
  * other address the code names (image hosts, SDK hosts) sent to a closed port on this machine.
  */
 class HostApplication : B2GApplication() {
-    override var baseUrl = StandIns.backend.baseUrl
+    override var baseUrl = StandIns.freshBackend().baseUrl
     override var cmsUrl = StandIns.cms.url
     override var algoliaUrl = StandIns.algolia.baseUrl
     override var sgUrl = StandIns.recommendations.url

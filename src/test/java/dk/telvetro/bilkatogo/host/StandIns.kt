@@ -11,15 +11,22 @@ import stubs.servers.RecommendationStandIn
 
 /**
  * The servers the app calls, as the stand-ins in stubs/servers on this machine, started once for
- * the test JVM.
+ * the test JVM; the backend starts anew for each app, so that every test begins with its own shop.
  */
 object StandIns {
-    val backend: BackendStandIn by lazy { BackendStandIn().start().also { it.paymentPageUrl = { id -> paymentPage.pageUrl(id, 0, "", "") } } }
-    val algolia: AlgoliaStandIn by lazy { AlgoliaStandIn(boughtBy = backend::boughtProducts).start() }
+    lateinit var backend: BackendStandIn
+        private set
+    val algolia: AlgoliaStandIn by lazy { AlgoliaStandIn(boughtBy = { backend.boughtProducts() }).start() }
     val cms: CmsStandIn by lazy { CmsStandIn() }
     val recommendations: RecommendationStandIn by lazy { RecommendationStandIn() }
     val dawa: DawaStandIn by lazy { DawaStandIn() }
     val adhese: AdheseStandIn by lazy { AdheseStandIn() }
     val idp: IdpStandIn by lazy { IdpStandIn() }
     val paymentPage: PaymentPageStandIn by lazy { PaymentPageStandIn() }
+
+    fun freshBackend(): BackendStandIn {
+        if (::backend.isInitialized) backend.shutdown()
+        backend = BackendStandIn().start().also { it.paymentPageUrl = { id -> paymentPage.pageUrl(id, 0, "", "") } }
+        return backend
+    }
 }

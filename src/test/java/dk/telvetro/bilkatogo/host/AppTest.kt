@@ -1,0 +1,95 @@
+package dk.telvetro.bilkatogo.host
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import dk.telvetro.bilkatogo.application.B2GApplication
+import dk.telvetro.bilkatogo.ui.activity.MainActivity
+import dk.telvetro.bilkatogo.ui.activity.SplashActivity
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+
+/**
+ * What the tests of the app's jobs share: the app hosted with the stand-in servers, a customer
+ * started from SplashActivity, and the main looper run while the servers answer on their threads.
+ */
+@RunWith(RobolectricTestRunner::class)
+// A tall screen, so that the lists lay out more than their first rows.
+@Config(application = HostApplication::class, qualifiers = "w411dp-h2400dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+abstract class AppTest {
+
+    val app: B2GApplication get() = B2GApplication.instance
+
+    /** A returning customer: signed in at the sign-in service and the backend, the consent choice made. */
+    fun signIn(email: String = "mette@example.dk", password: String = "hemmelig") {
+        app.preferences.isFirstInstallation = false
+        StandIns.idp.register(email, password)
+        app.preferences.jwt = StandIns.idp.tokenFor(email)
+        OkHttpClient.Builder().cookieJar(app.cookieJar).build().newCall(
+            Request.Builder().url(StandIns.backend.baseUrl + "auth/CreateUpdateUserJWT")
+                .header("Authorization", "Bearer ${app.preferences.jwt}").post(ByteArray(0).toRequestBody()).build()
+        ).execute().close()
+        app.getSharedPreferences("usercentrics_consents", 0).edit().putBoolean("decided", true).commit()
+    }
+
+    /** SplashActivity started and followed to MainActivity, as the launcher starts the app. */
+    fun startApp(): MainActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val next = runUntil { shadowOf(splash.get()).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
+        return Robolectric.buildActivity(MainActivity::class.java, Intent(next)).setup().get()
+    }
+
+    /** Runs the main looper, with the servers answering on their own threads, until [value] answers. */
+    fun <T : Any> runUntil(seconds: Long = 30, value: () -> T?): T? {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            value()?.let { return it }
+            Thread.sleep(50)
+        }
+        return null
+    }
+
+    fun visibleTexts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    fun visibleTexts(activity: Activity): List<String> = visibleTexts(activity.window.decorView)
+
+    /** The shown view whose text is [text], waited for. */
+    fun waitForText(activity: Activity, text: String, seconds: Long = 30): TextView =
+        runUntil(seconds) { findText(activity.window.decorView, text) }
+            ?: throw AssertionError("\"$text\" is not shown; shown: ${visibleTexts(activity)}")
+
+    fun findText(view: View, text: String): TextView? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Taps the shown view with [text], or its nearest clickable parent. */
+    fun click(activity: Activity, text: String) {
+        var view: View = waitForText(activity, text)
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick()
+        runUntil(1) { null }
+    }
+}
