@@ -18,6 +18,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
 import java.net.InetAddress
 import java.net.URLDecoder
 import java.time.LocalDate
@@ -100,6 +101,12 @@ class BackendStandIn {
     @Volatile
     var paymentPageUrl: (orderId: String) -> String = { "http://127.0.0.1:${server.port}/payment/page/$it" }
 
+    /** How the backend answers every call; a test switches it to test the app's start-up states. */
+    enum class Mode { NORMAL, MAINTENANCE, UPDATE_REQUIRED, UNREACHABLE }
+
+    @Volatile
+    var mode = Mode.NORMAL
+
     /** The (productID, userID) pairs of the placed orders, e.g. for Algolia's bought-by index. */
     @Synchronized
     fun boughtProducts(): List<Pair<Int, Int>> =
@@ -112,6 +119,15 @@ class BackendStandIn {
     // ---- dispatch -----------------------------------------------------------------------------------
 
     private fun handle(request: RecordedRequest): MockResponse {
+        when (mode) {
+            Mode.NORMAL -> {}
+            // Down for maintenance: HTTP 503 with the error body.
+            Mode.MAINTENANCE -> return error(503, "Vi opdaterer butikken. Prøv igen om lidt.", "MAINTENANCE")
+            // The update warning: a 3xx answer whose body carries eid 311 and the store path.
+            Mode.UPDATE_REQUIRED -> return json(300, mapOf("eid" to UPDATE_REQUIRED, "msg" to null, "path" to UPDATE_PATH))
+            // No answer: the connection closes before a response.
+            Mode.UNREACHABLE -> return MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)
+        }
         val url = request.requestUrl ?: return error(400, "Ugyldig forespørgsel", "BAD_REQUEST")
         val path = url.encodedPath.substringAfter("/api/", url.encodedPath.trimStart('/'))
         val body = request.body.readUtf8()
@@ -1005,6 +1021,8 @@ class BackendStandIn {
         const val COOKIE = "standin_session"
         const val TRACKING_ID = "standin-tracking"
         const val SUCCESS = 200
+        const val UPDATE_REQUIRED = 311
+        const val UPDATE_PATH = "market://details?id=dk.telvetro.bilkatogo"
         const val HD_FACILITY = 8
         const val AVAILABLE = 1
         const val SOLD_OUT = 4
