@@ -9,6 +9,7 @@
 package stubs.servers
 
 import com.google.gson.Gson
+import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -106,6 +107,9 @@ class BackendStandIn {
 
     @Volatile
     var mode = Mode.NORMAL
+
+    /** The notifications that notification/v1/Initialize answers; a test may add its own. */
+    val notifications: JsonArray = start.getAsJsonArray("notifications").deepCopy()
 
     /** The (productID, userID) pairs of the placed orders, e.g. for Algolia's bought-by index. */
     @Synchronized
@@ -240,7 +244,7 @@ class BackendStandIn {
                 else ok(success("order" to order.body, "uid" to uid(session)))
             }
             method == "GET" && path == "notification/v1/Initialize" -> ok(
-                success("types" to listOf("info"), "notifications" to start.get("notifications"),
+                success("types" to listOf("info"), "notifications" to notifications,
                     "version" to "1", "path" to "notification/v1/Initialize")
             )
             method == "GET" && path == "shop/v4/Settings" -> ok(settingsReply())

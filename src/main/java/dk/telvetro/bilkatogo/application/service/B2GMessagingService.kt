@@ -44,7 +44,7 @@ class B2GMessagingService : FirebaseMessagingService() {
     }
 
     private fun handleMessage(title: String, body: String) {
-        val notificationBuilder = NotificationCompat.Builder(this, "CHANNEL_ID")
+        val notificationBuilder = NotificationCompat.Builder(this, "123456")
             .setSmallIcon(R.drawable.notification_icon)
             .setContentTitle(title)
             .setContentText(body)
