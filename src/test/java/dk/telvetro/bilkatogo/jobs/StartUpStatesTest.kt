@@ -42,8 +42,11 @@ class StartUpStatesTest : AppTest() {
         splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
         val update = started(UpdateVersionActivity::class.java)
         assertEquals(BackendStandIn.UPDATE_PATH, update?.getStringExtra("Path"))
-        waitForText(Robolectric.buildActivity(UpdateVersionActivity::class.java, update).setup().get(),
-            app.getString(R.string.activity_update_version_title))
+        val updateScreen = Robolectric.buildActivity(UpdateVersionActivity::class.java, update).setup().get()
+        waitForText(updateScreen, app.getString(R.string.activity_update_version_title))
+        click(updateScreen, app.getString(R.string.activity_update_version_button))
+        val store = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }
+        assertEquals("market://details?id=dk.telvetro.bilkatogo", store?.dataString)
         splash.pause().stop().destroy()
 
         // No connection: the no-internet sheet; its retry starts the app once the backend answers.
