@@ -15,6 +15,7 @@ import dk.telvetro.bilkatogo.R
 import dk.telvetro.bilkatogo.application.service.B2GMessagingService
 import dk.telvetro.bilkatogo.host.AppTest
 import dk.telvetro.bilkatogo.host.StandIns
+import dk.telvetro.bilkatogo.ui.activity.MainActivity
 import dk.telvetro.bilkatogo.ui.fragment.NotificationInfoBSF
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,6 +46,9 @@ class NotificationsTest : AppTest() {
         assertTrue(findText(main.findViewById<ViewGroup>(R.id.llMessageContainerBottom)!!, "Vi leverer ikke 2. juledag") != null)
         click(main, "Forstået")
         assertTrue("n2" in app.preferences.oneTimeNotificationsShown)
+        // The timed one hides itself after its duration (milliseconds).
+        val timed = findText(main.window.decorView, "Husk at bestille til jul i god tid")!!
+        assertTrue("the timed notification stays", runUntil(15) { true.takeIf { !timed.isShown } } == true)
 
         // Once the consent banner is answered, the notification prompt opens and the channels exist.
         val banner = runUntil { ShadowDialog.getLatestDialog() as? AlertDialog } ?: throw AssertionError("no consent banner")
@@ -68,5 +72,6 @@ class NotificationsTest : AppTest() {
         assertTrue(notification.channelId in channels)
         assertEquals("Din ordre er klar", shadowOf(notification).contentTitle)
         assertEquals("Du kan hente dine varer fra kl. 16", shadowOf(notification).contentText)
+        assertEquals(MainActivity::class.java.name, shadowOf(notification.contentIntent).savedIntent.component?.className)
     }
 }
