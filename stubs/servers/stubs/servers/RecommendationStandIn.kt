@@ -47,7 +47,9 @@ class RecommendationStandIn {
             "/v2/recommendations/most-bought/bilkatogo" -> {
                 val customerId = url.queryParameter("customerId") ?: return error(400, "customerId is required")
                 val ids = ranked(orders.filter { it.customerId == customerId }.flatMap { it.productIds }).take(limit)
+                // The customer's own purchases: a personalised answer, as its header says.
                 ok(SGAPIMostBoughtIDsResponse(SGAPIMostBoughtIDsOutput(ArrayList(ids.map { SGAPIProductID(it) }))))
+                    .addHeader("x-personalized", ids.isNotEmpty())
             }
             "/v1/recommendations/trending-products/bilkatogo" -> ok(ArrayList(trending(url, limit).map { SGAPIProductID(it) }))
             "/v1/recommendations/alternative-products/bilkatogo" -> {

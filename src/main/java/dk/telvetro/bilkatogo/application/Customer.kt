@@ -48,7 +48,7 @@ class Customer {
     var selectedOrganisation: CompanyModel? = null
     var selectedHDOption: HDOption? = null
     var hasFavoritesChanged = false
-    var trackingID: String = ""
+    val trackingID: String get() = B2GApplication.instance.preferences.TID.orEmpty()
     var groupedFavorites: SortedMap<Category, ArrayList<Int>>? = null
         set(value) {
             // Any assignment marks favorites as changed, including null or the same map, so
