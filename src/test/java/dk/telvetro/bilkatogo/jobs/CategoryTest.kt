@@ -2,6 +2,7 @@ package dk.telvetro.bilkatogo.jobs
 
 import android.app.Dialog
 import android.view.View
+import androidx.cardview.widget.CardView
 import dk.telvetro.bilkatogo.R
 import dk.telvetro.bilkatogo.host.AppTest
 import dk.telvetro.bilkatogo.ui.activity.MainActivity
@@ -23,6 +24,10 @@ class CategoryTest : AppTest() {
         waitForText(main, "Populært lige nu")
         click(main, "Kategorier")
         for (text in listOf("Frugt & grønt", "Mejeri & køl", "Husholdning", "26 varer fundet")) waitForText(main, text)
+        // The tomatoes, out of stock at the pick-up store, show "Udsolgt" in place of their price.
+        val tomatoes = visibleTexts(tile(main, "Cherrytomater"))
+        assertTrue(tomatoes.toString(), "Udsolgt" in tomatoes && "18.-" !in tomatoes)
+        assertFalse("Udsolgt" in visibleTexts(tile(main, "Gulerødder")))
 
         // A category: its sub-categories and sliders, then a sub-category's products.
         click(main, "Frugt & grønt")
@@ -52,6 +57,12 @@ class CategoryTest : AppTest() {
         waitForText(main, "Du har ingen favoritter endnu")
         assertTrue(screen(main) is ProductListFragment)
         assertFalse("Æbler Pink Lady" in visibleTexts(main))
+    }
+
+    private fun tile(main: MainActivity, name: String): View {
+        var view: View = waitForText(main, name)
+        while (view !is CardView) view = view.parent as View
+        return view
     }
 
     private fun screen(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.containerFragment)
