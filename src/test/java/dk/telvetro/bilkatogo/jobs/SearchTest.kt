@@ -49,6 +49,8 @@ class SearchTest : AppTest() {
         main.findViewById<View>(R.id.searchShopping)!!.performClick()
         runUntil { main.supportFragmentManager.findFragmentById(R.id.containerFragment) as? SearchFragment }
             ?: throw AssertionError("the search page does not open")
+        // The page asks for suggestions to the text in the box as it opens; let them arrive.
+        runUntil(2) { null }
     }
 
     /** Types [text] into the search box, as the keyboard does, and submits it when asked. */
