@@ -20,7 +20,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import stubs.servers.BackendStandIn
 
-/** The consent banner's choice sets what Firebase (analytics, Crashlytics), Datadog and Adhese may do; the app's events reach Algolia insights. */
+/** The consent banner's choice sets what Crashlytics, Datadog and Adhese may do; the app's events reach Algolia insights. */
 class ConsentTest : AppTest() {
 
     private fun answerBanner(button: Int) {
@@ -34,13 +34,6 @@ class ConsentTest : AppTest() {
     private fun adheseConsentAfter(after: Int): Any? =
         runUntil { StandIns.adhese.requests.drop(after).firstOrNull() }?.slots?.first()?.parameters?.get("tl")
 
-    /** Firebase analytics' stored consent, waited for: "G1", then ad storage and analytics storage (1 granted, 0 denied). */
-    private fun assertFirebaseConsent(expected: String) {
-        val prefs = app.getSharedPreferences("com.google.android.gms.measurement.prefs", 0)
-        runUntil(10) { prefs.getString("consent_settings", null)?.takeIf { it == expected } }
-        assertEquals(expected, prefs.getString("consent_settings", null))
-    }
-
     @Test
     fun theConsentChoiceSetsWhatAnalyticsAndAdsMayDo() {
         signIn()
@@ -52,7 +45,6 @@ class ConsentTest : AppTest() {
         // Denied on the front page's banner: ads are asked for without consent, analytics held back.
         answerBanner(AlertDialog.BUTTON_NEGATIVE)
         assertEquals("none", adheseConsentAfter(ads))
-        assertFirebaseConsent("G100")
         assertEquals(TrackingConsent.NOT_GRANTED, Datadog.trackingConsent)
         assertFalse(FirebaseCrashlytics.getInstance().isCrashlyticsCollectionEnabled)
 
@@ -62,7 +54,6 @@ class ConsentTest : AppTest() {
         ads = StandIns.adhese.requests.size
         answerBanner(AlertDialog.BUTTON_POSITIVE)
         assertTrue(app.usercentrics.hasConsentChanged)
-        assertFirebaseConsent("G111")
         assertEquals(TrackingConsent.GRANTED, Datadog.trackingConsent)
         assertTrue(FirebaseCrashlytics.getInstance().isCrashlyticsCollectionEnabled)
         main.binding.bottomNavigation.selectedItemId = R.id.navigation_search

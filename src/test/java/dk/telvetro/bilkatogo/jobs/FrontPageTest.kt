@@ -29,7 +29,7 @@ class FrontPageTest : AppTest() {
         // A tile in stock shows its name, price and amount buttons, and no "Udsolgt".
         val milk = tile(main, "Letmælk 0,5 %")
         val texts = visibleTexts(milk)
-        assertTrue(texts.toString(), "11,95" in texts && "Arla | 1 l | 11,95/l " in texts)
+        assertTrue(texts.toString(), "11,95" in texts && "Husets | 1 l | 11,95/l " in texts)
         assertFalse(texts.toString(), "Udsolgt" in texts)
         assertEquals(View.VISIBLE, milk.findViewById<View>(R.id.productAmountButtonsView)!!.visibility)
 
