@@ -657,7 +657,7 @@ class BackendStandIn {
         return mapOf(
             "quantity" to l.count, "amount" to l.total, "unitprice" to l.unitPrice,
             "net_unitprice" to if (l.count > 0) l.total / l.count else l.unitPrice,
-            "subtotal" to l.subtotal, "net_subtotal" to l.total, "comment" to comments[l.id].orEmpty(),
+            "subtotal" to if (l.discount > 0) l.subtotal else 0L, "net_subtotal" to l.total, "comment" to comments[l.id].orEmpty(),
             "product" to backendProduct(l.product), "discounts" to l.discounts, "deposits" to deposits,
             "strikethrough" to (l.discount > 0),
             "tagline" to sd?.get("offerDescription")?.asString?.takeIf { it.isNotEmpty() },
@@ -739,7 +739,7 @@ class BackendStandIn {
         packagingOption()?.takeIf { items.isNotEmpty() }?.let { option ->
             val line = mapOf(
                 "quantity" to 1, "amount" to option.get("price").asLong, "unitprice" to option.get("price").asLong,
-                "net_unitprice" to option.get("price").asLong, "subtotal" to option.get("price").asLong,
+                "net_unitprice" to option.get("price").asLong, "subtotal" to 0L,
                 "net_subtotal" to option.get("price").asLong, "comment" to "", "product" to packagingProduct(option),
                 "discounts" to emptyList<Any>(), "deposits" to emptyList<Any>(), "strikethrough" to false, "tagline" to null,
                 "children" to null, "pickedCountryOfOrigin" to null, "unavailable_reason" to null
@@ -765,7 +765,7 @@ class BackendStandIn {
                 "id" to "leave_at_door", "required" to false, "value" to "1",
                 "text" to "Varerne må stilles ved døren, hvis jeg ikke er hjemme"
             )) else emptyList(),
-            "info_object" to mapOf("title" to null, "message" to null, "button_text" to null),
+            "info_object" to null,
             "ageRestrictionEnabled" to items.any { it.product.get("ageCode").asInt > 0 }
         )
     }

@@ -38,6 +38,7 @@ import dk.telvetro.bilkatogo.model.uimodel.ViewHolderFactory
 import dk.telvetro.bilkatogo.ui.BasketPageEvents
 import dk.telvetro.bilkatogo.ui.adapter.GenericBindingAdapter
 import dk.telvetro.bilkatogo.ui.listener.BasketPageListener
+import dk.telvetro.bilkatogo.ui.listener.GeneralPageListener
 import dk.telvetro.bilkatogo.ui.listener.ProductListener
 import dk.telvetro.bilkatogo.util.DefaultCheckboxType
 import dk.telvetro.bilkatogo.util.createAdheseDataRequestForUpsell
@@ -75,6 +76,23 @@ class BasketViewModel : BaseViewModel() {
 
     private var loyaltyProgramId: String? = null
     val minUpsellProducts = 5
+
+    // The basket rebuilds its lines and totals from the cart, so its amount changes ask for the
+    // full cart back.
+    override var generalPageEventListener: GeneralPageListener =
+        object : GeneralPageListener {
+            override fun onEvent(event: Any?, arg: Any?) {
+                generalPageEventLiveData.value = Pair(event, arg)
+            }
+
+            override fun onProductChange(product: Product, originalAmount: Long, viewId: String?) {
+                changeLineCount(product, originalAmount, fullCart = 1, viewId = viewId)
+            }
+
+            override fun onProductEvent(event: Product.ProductEvents, arg: Any?) {
+                generalPageEventLiveData.value = Pair(event, arg)
+            }
+        }
 
     init {
         customPageEventListener = object : BasketPageListener {

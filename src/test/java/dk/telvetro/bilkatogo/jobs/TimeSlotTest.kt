@@ -1,0 +1,50 @@
+package dk.telvetro.bilkatogo.jobs
+
+import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import dk.telvetro.bilkatogo.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import java.time.LocalDate
+
+class TimeSlotTest : BasketJobs() {
+
+    @Test
+    fun aSlotFromTheStandInsDaysIsSavedAndShownInTheBasket() {
+        val main = basketWith("20003" to 1)
+        click(main, "Vælg afhentningstid")
+        val sheet = inSheet("Brug valgte").rootView
+        val days = sheet.findViewById<RecyclerView>(R.id.rcvDays)!!
+        val hours = sheet.findViewById<RecyclerView>(R.id.rcvHours)!!
+        val save = sheet.findViewById<Button>(R.id.btnSaveDate)!!
+        runUntil { days.adapter?.itemCount?.takeIf { it > 7 } }
+        println("SHEET: " + sheetTexts())
+
+        // The week's seven day headers come first; the stand-in's third day has its last slot sold out.
+        days.findViewHolderForAdapterPosition(7 + 2)!!.itemView.performClick()
+        runUntil(1) { null }
+        val slots = (0 until hours.adapter!!.itemCount).map {
+            (hours.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.txtDateTime)!!).text.toString()
+        }
+        println("SLOTS: $slots")
+        assertEquals(listOf("08-10", "10-12", "16-18", "UDSOLGT"), slots)
+
+        hours.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        runUntil(1) { null }
+        assertFalse("a sold-out slot can't be chosen", save.isEnabled)
+        hours.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        runUntil(1) { null }
+        assertTrue(save.isEnabled)
+        save.performClick()
+
+        val day = LocalDate.now().plusDays(3).toString()
+        waitForText(main, "Afhentning $day kl. 16:00-18:00")
+        println("BASKET: " + visibleTexts(main))
+        val saved = backendGet("shop/v2/AvailableDeliveryDates")
+        assertEquals(day, saved.get("deliveryDate").asString)
+        assertEquals("16:00:00", saved.get("intervalStart").asString)
+    }
+}
