@@ -52,6 +52,8 @@ class BackendStandIn {
     private val favourites = LinkedHashSet<Int>()
     private val stores: List<JsonObject> = start.getAsJsonArray("stores").map { it.asJsonObject }
     private val homeAddresses = ArrayList<MutableMap<String, Any?>>()
+    /** A served zipcode chosen for home delivery before its address: kept under the pick-up zone's id. */
+    private var zipcodeAddress: MutableMap<String, Any?>? = null
     private var activeAddressId: String = stores.first().get("id").asString
     private var recipientName = ""
     private var deliveryDate: Triple<String, String, String>? = null
@@ -430,7 +432,7 @@ class BackendStandIn {
     )
 
     private fun allAddresses(): List<MutableMap<String, Any?>> =
-        stores.map { storeAddress(it) } + homeAddresses.map { LinkedHashMap(it) }
+        stores.map { storeAddress(it) } + homeAddresses.map { LinkedHashMap(it) } + listOfNotNull(zipcodeAddress?.let { LinkedHashMap(it) })
 
     /** The active delivery address with the state that belongs to it (recipient, chosen date, minimum). */
     private fun activeAddress(): MutableMap<String, Any?> {
@@ -466,21 +468,34 @@ class BackendStandIn {
 
     /**
      * An id of a pick-up store or of a kept home address makes it active; otherwise a street and a
-     * zipcode make a new home-delivery address, if the zipcode is served.
+     * zipcode make a new home-delivery address, if the zipcode is served; the home-delivery zone's
+     * id and a served zipcode without a street choose that zipcode, its address still missing.
      */
     private fun setDeliveryAddress(id: String, zip: String, dawaUid: String, street: String): MockResponse {
-        val existing = allAddresses().firstOrNull { it["id"] == id }
+        val existing = allAddresses().firstOrNull { it["id"] == id && (it["missing_hd_address"] != true || it["zip"] == zip) }
+        val hdZone = start.get("homeDeliveryStore").asString
         if (existing != null) {
             select(id)
         } else {
             val served = zipcode(zip)
-                ?: return error(404, "Vi leverer desværre ikke til postnummer $zip", "NOT_FOUND")
-            if (street.isBlank()) return error(400, "Angiv en adresse", "MISSING_ADDRESS")
+                ?: return error(406, "Vi leverer desværre ikke til postnummer $zip", "NOT_ACCEPTABLE")
             val city = served.get("cityname").asString
+            if (street.isBlank() && id == hdZone) {
+                zipcodeAddress = linkedMapOf(
+                    "id" to hdZone, "dawa_uid" to null, "name" to "Levering til døren", "address" to "$zip $city",
+                    "street" to "", "zip" to zip, "city" to city, "sid" to hdZone, "facility" to HD_FACILITY,
+                    "hd_available" to true, "accessconditions_required" to false, "missing_hd_address" to true,
+                    "temporary_zipcode" to zip
+                )
+                select(hdZone)
+                return ok(success("activeAddress" to activeAddress(), "activeDeliveryPointComment" to deliveryPoint))
+            }
+            if (street.isBlank()) return error(400, "Angiv en adresse", "MISSING_ADDRESS")
             val newId = "hd-${addressSeq++}"
+            zipcodeAddress = null
             homeAddresses.add(linkedMapOf(
-                "id" to newId, "dawa_uid" to dawaUid.ifEmpty { null }, "name" to "Levering til $street",
-                "address" to "$street, $zip $city", "street" to street, "zip" to zip, "city" to city,
+                "id" to newId, "dawa_uid" to dawaUid.ifEmpty { null }, "name" to "Levering til ${street.removeSuffix(", $zip $city")}",
+                "address" to street.removeSuffix(", $zip $city"), "street" to street, "zip" to zip, "city" to city,
                 "sid" to start.get("homeDeliveryStore").asString, "facility" to HD_FACILITY, "hd_available" to true,
                 "accessconditions_required" to false, "missing_hd_address" to false, "temporary_zipcode" to null
             ))
@@ -759,7 +774,8 @@ class BackendStandIn {
             "deliveryAddress" to if ("deliveryAddress" in wanted) activeAddress() else null,
             "deliveryDate" to if ("deliveryDate" in wanted) deliveryDateReply() else null,
             "messages" to ArrayList<String>(), "tid" to TRACKING_ID,
-            "hd_available" to homeDelivery, "missing_hd_address" to false, "blockbit" to 0,
+            "hd_available" to (start.getAsJsonArray("zipcodes").size() > 0),
+            "missing_hd_address" to (activeAddress()["missing_hd_address"] == true), "blockbit" to 0,
             "company" to company(), "has_b2b_organisations" to (session.email != null),
             "checkoutconsent" to if (homeDelivery) listOf(mapOf(
                 "id" to "leave_at_door", "required" to false, "value" to "1",
