@@ -45,7 +45,8 @@ class DeliveryTest : BasketJobs() {
         runUntil { main.binding.addressSearch.takeIf { it.visibility == View.VISIBLE } }
         main.binding.addressSearch.setQuery("Fjordvej 100", false)
         click(main, "9000 Aalborg")
-        tapInSheet("Vælg anden leveringsform")
+        inSheet("Vælg anden leveringsform")
+        tapInSheet("Fortryd")
         main.binding.addressSearch.setQuery("Bøgevej 14 tv", false)
         click(main, "Bøgevej 14, 1. tv")
         tapInSheet("I carporten")

@@ -21,7 +21,6 @@ class TimeSlotTest : BasketJobs() {
         val hours = sheet.findViewById<RecyclerView>(R.id.rcvHours)!!
         val save = sheet.findViewById<Button>(R.id.btnSaveDate)!!
         runUntil { days.adapter?.itemCount?.takeIf { it > 7 } }
-        println("SHEET: " + sheetTexts())
 
         // The week's seven day headers come first; the stand-in's third day has its last slot sold out.
         days.findViewHolderForAdapterPosition(7 + 2)!!.itemView.performClick()
@@ -29,7 +28,6 @@ class TimeSlotTest : BasketJobs() {
         val slots = (0 until hours.adapter!!.itemCount).map {
             (hours.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.txtDateTime)!!).text.toString()
         }
-        println("SLOTS: $slots")
         assertEquals(listOf("08-10", "10-12", "16-18", "UDSOLGT"), slots)
 
         hours.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
@@ -42,7 +40,6 @@ class TimeSlotTest : BasketJobs() {
 
         val day = LocalDate.now().plusDays(3).toString()
         waitForText(main, "Afhentning $day kl. 16:00-18:00")
-        println("BASKET: " + visibleTexts(main))
         val saved = backendGet("shop/v2/AvailableDeliveryDates")
         assertEquals(day, saved.get("deliveryDate").asString)
         assertEquals("16:00:00", saved.get("intervalStart").asString)
