@@ -149,9 +149,9 @@ class BackendStandIn {
             method == "POST" && path.startsWith("auth/DiscountCard/") -> signedIn {
                 setPersonalCard(URLDecoder.decode(path.substringAfter("auth/DiscountCard/"), "UTF-8"))
             }
-            method == "POST" && path == "auth/SetB2BOrganisation" -> signedIn { setOrganisation(form["bpid"]) }
+            method == "POST" && path == "auth/SetB2BOrganisation" -> signedIn { setOrganisation(form["bpid"], session) }
             method == "GET" && path == "auth/GetB2BOrganisation" -> signedIn {
-                ok(success("organizations" to start.getAsJsonArray("organisations").map {
+                ok(success("organizations" to organisations(session).map {
                     val o = it.asJsonObject
                     mapOf("status" to o.get("status"), "bpid" to o.get("bpid"), "name" to o.get("name"))
                 }))
@@ -334,12 +334,18 @@ class BackendStandIn {
         start.getAsJsonArray("organisations").firstOrNull { it.asJsonObject.get("bpid").asString == bpid }
     }
 
-    private fun setOrganisation(bpid: String?): MockResponse {
+    /** The organisations the signed-in user may shop for (the bpids of the user's entry in the data). */
+    private fun organisations(session: Session): List<JsonElement> {
+        val bpids = user(session.email)?.getAsJsonArray("organisations")?.map { it.asString }.orEmpty()
+        return start.getAsJsonArray("organisations").filter { it.asJsonObject.get("bpid").asString in bpids }
+    }
+
+    private fun setOrganisation(bpid: String?, session: Session): MockResponse {
         if (bpid.isNullOrEmpty()) {
             organisationBpid = null
             return ok(success("company" to null))
         }
-        if (start.getAsJsonArray("organisations").none { it.asJsonObject.get("bpid").asString == bpid })
+        if (organisations(session).none { it.asJsonObject.get("bpid").asString == bpid })
             return error(404, "Organisationen findes ikke", "ORGANISATION_NOT_FOUND")
         organisationBpid = bpid
         return ok(success("company" to company()))
@@ -760,7 +766,7 @@ class BackendStandIn {
             "deliveryDate" to if ("deliveryDate" in wanted) deliveryDateReply() else null,
             "messages" to ArrayList<String>(), "tid" to TRACKING_ID,
             "hd_available" to homeDelivery, "missing_hd_address" to false, "blockbit" to 0,
-            "company" to company(), "has_b2b_organisations" to (session.email != null),
+            "company" to company(), "has_b2b_organisations" to organisations(session).isNotEmpty(),
             "checkoutconsent" to if (homeDelivery) listOf(mapOf(
                 "id" to "leave_at_door", "required" to false, "value" to "1",
                 "text" to "Varerne må stilles ved døren, hvis jeg ikke er hjemme"

@@ -1,0 +1,165 @@
+package dk.telvetro.bilkatogo.jobs
+
+import android.content.Intent
+import android.webkit.WebView
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import dk.telvetro.bilkatogo.R
+import dk.telvetro.bilkatogo.host.AppTest
+import dk.telvetro.bilkatogo.host.StandIns
+import dk.telvetro.bilkatogo.model.InterceptingWebView
+import dk.telvetro.bilkatogo.ui.activity.LoginActivity
+import dk.telvetro.bilkatogo.ui.activity.SplashActivity
+import dk.telvetro.bilkatogo.ui.fragment.AccountPickerFragment
+import dk.telvetro.bilkatogo.ui.fragment.BackendForgetPasswordFragment
+import dk.telvetro.bilkatogo.ui.fragment.BackendLoginFragment
+import dk.telvetro.bilkatogo.ui.fragment.GigyaIDPFragment
+import dk.telvetro.bilkatogo.ui.fragment.GigyaLoginFailFragment
+import dk.telvetro.bilkatogo.ui.fragment.IntroToPickUpFragment
+import dk.telvetro.bilkatogo.ui.fragment.MigrationInfoFragment
+import dk.telvetro.bilkatogo.ui.fragment.ZipcodeBSF
+import dk.telvetro.bilkatogo.ui.fragment.ZipcodeFragment
+import dk.telvetro.bilkatogo.util.JwtUtil
+import com.google.android.material.textfield.TextInputLayout
+import okhttp3.FormBody
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Login from a signed-out start: the welcome screen, the sign-in service, the backend's old accounts. */
+class LoginTest : AppTest() {
+
+    @Test
+    fun newCustomerSignsUpAtTheSignInServiceAndIsLoggedIn() {
+        val login = startSignedOut()
+        enterEmail(login, "ikke-en-email")
+        assertEquals(login.getString(R.string.invalid_email),
+            login.findViewById<TextInputLayout>(R.id.layoutEmail)!!.error?.toString())
+
+        enterEmail(login, "ny.kunde@example.dk")
+        val idp = waitFor<GigyaIDPFragment>(login)
+        waitForText(login, login.getString(R.string.create_user))
+        assertTrue(shadowOf(webView(idp)).lastLoadedUrl.endsWith("emailOrPhone=ny.kunde%40example.dk"))
+
+        // A finish URL whose token the backend refuses is a failed sign-in.
+        finishFlow(idp, GigyaIDPFragment.loginFlowFinishUrl + "ugyldig")
+        waitFor<GigyaLoginFailFragment>(login)
+        waitForText(login, login.getString(R.string.fragment_gigya_login_fail_txt_login_problem_title))
+
+        val signup = startSignedOut()
+        enterEmail(signup, "ny.kunde@example.dk")
+        val redirect = signInAtIdp("ny.kunde@example.dk", "nyt-kodeord")
+        finishFlow(waitFor<GigyaIDPFragment>(signup), redirect)
+        waitFor<IntroToPickUpFragment>(signup)
+
+        val token = redirect.substringAfter("#id_token=")
+        assertEquals(token, app.preferences.jwt)
+        assertTrue(app.isLoggedIn())
+        assertEquals(StandIns.idp.verify(token)!!.get("gigya_uid").asString, JwtUtil.getGigyaUID())
+        assertEquals("ny.kunde@example.dk", backendProfileEmail())
+
+        click(signup, signup.getString(R.string.fragment_intro_to_pick_up_btn_next))
+        waitFor<ZipcodeFragment>(signup)
+    }
+
+    @Test
+    fun businessCustomerPicksAnOrganisationAfterSignIn() {
+        StandIns.idp.register("mette@example.dk", "hemmelig")
+        val login = startSignedOut()
+        enterEmail(login, "mette@example.dk")
+        waitForText(login, login.getString(R.string.log_in))
+        finishFlow(waitFor<GigyaIDPFragment>(login), signInAtIdp("mette@example.dk", "hemmelig"))
+
+        val picker = waitFor<AccountPickerFragment>(login)
+        waitForText(login, "Privat: Mette Jensen")
+        click(login, "Erhverv: Jensen Tømrer ApS")
+        click(login, login.getString(R.string.choose))
+        // The store is chosen next, in the zipcode sheet.
+        runUntil { picker.childFragmentManager.fragments.firstOrNull { it is ZipcodeBSF } }
+            ?: throw AssertionError("No zipcode sheet; shown: ${visibleTexts(login)}")
+        assertEquals("B2B-100", app.customer.selectedOrganisation?.bpid)
+    }
+
+    @Test
+    fun oldShopAccountMovesWithPasswordOrPin() {
+        val login = startSignedOut()
+        enterEmail(login, "ole@example.dk")
+        waitFor<MigrationInfoFragment>(login)
+        waitForText(login, login.getString(R.string.important_info_title))
+        click(login, login.getString(R.string.migrate_info))
+
+        waitFor<BackendLoginFragment>(login)
+        login.findViewById<EditText>(R.id.editPassword)!!.setText("forkert")
+        click(login, login.getString(R.string.log_in))
+        waitForText(login, "Forkert e-mail eller adgangskode")
+
+        click(login, login.getString(R.string.fragment_backend_login_forget_password))
+        val forget = waitFor<BackendForgetPasswordFragment>(login)
+        waitForText(login, "Vi har sendt en pinkode til din e-mail")
+        val pin = editTexts(forget.requireView()).single()
+        pin.setText("9999")
+        waitForText(login, "Forkert pinkode")
+        pin.setText("4321")
+
+        val migrated = waitFor<MigrationInfoFragment>(login)
+        assertTrue(migrated.requireArguments().getBoolean("migrated"))
+        waitForText(login, login.getString(R.string.create_new_user))
+        assertNotNull(backendProfileEmail())
+    }
+
+    private fun startSignedOut(): LoginActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val next = runUntil { shadowOf(splash.get()).nextStartedActivity }
+        assertEquals(LoginActivity::class.java.name, next?.component?.className)
+        return Robolectric.buildActivity(LoginActivity::class.java, Intent(next)).setup().get()
+    }
+
+    private fun enterEmail(login: LoginActivity, email: String) {
+        login.findViewById<EditText>(R.id.edtEmail)!!.setText(email)
+        click(login, login.getString(R.string.fragment_user_welcome_continue))
+    }
+
+    private inline fun <reified T : Fragment> waitFor(login: LoginActivity): T =
+        runUntil { login.supportFragmentManager.fragments.lastOrNull { it is T && it.isResumed } as T? }
+            ?: throw AssertionError("${T::class.simpleName} not shown; shown: ${login.supportFragmentManager.fragments}")
+
+    private fun webView(idp: GigyaIDPFragment): WebView =
+        idp.requireView().findViewById<InterceptingWebView>(R.id.webViewIDP)!!.getChildAt(0) as WebView
+
+    /** The browser's part: the sign-in form posted to the sign-in service; the URL it redirects to. */
+    private fun signInAtIdp(email: String, password: String): String {
+        val response = OkHttpClient.Builder().followRedirects(false).build().newCall(
+            Request.Builder().url(StandIns.idp.url.toHttpUrl().resolve("/apps/login")!!)
+                .post(FormBody.Builder().add("email", email).add("password", password).build()).build()
+        ).execute()
+        return response.use { it.header("Location") ?: throw AssertionError("No redirect: ${it.body?.string()}") }
+    }
+
+    /** The web view reaches [url], as its WebViewClient sees the redirect. */
+    private fun finishFlow(idp: GigyaIDPFragment, url: String) {
+        val view = webView(idp)
+        @Suppress("DEPRECATION")
+        assertTrue(shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, url))
+        runUntil(1) { null }
+    }
+
+    private fun editTexts(view: android.view.View): List<EditText> = when (view) {
+        is EditText -> listOf(view)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { editTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The e-mail of the profile that the backend answers on the app's session cookies. */
+    private fun backendProfileEmail(): String? {
+        val body = OkHttpClient.Builder().cookieJar(app.cookieJar).build().newCall(
+            Request.Builder().url(StandIns.backend.baseUrl + "shop/v1/Profile").build()
+        ).execute().use { it.body!!.string() }
+        return Regex("\"email\"\\s*:\\s*\"([^\"]+)\"").find(body)?.groupValues?.get(1)
+    }
+}
