@@ -1,0 +1,59 @@
+package dk.telvetro.bilkatogo.jobs
+
+import androidx.fragment.app.Fragment
+import dk.telvetro.bilkatogo.R
+import dk.telvetro.bilkatogo.host.AppTest
+import dk.telvetro.bilkatogo.ui.activity.MainActivity
+import dk.telvetro.bilkatogo.ui.fragment.InspirationContentFragment
+import dk.telvetro.bilkatogo.ui.fragment.InspirationFragment
+import dk.telvetro.bilkatogo.ui.fragment.ShoppingFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** Inspiration: the CMS stand-in's pages reached from the categories, every node type shown, a link followed. */
+class InspirationTest : AppTest() {
+
+    @Test
+    fun inspirationPagesShowTheCmsNodesAndFollowALink() {
+        signIn()
+        val main = startApp()
+        val shopping = waitFor<ShoppingFragment>(main)
+        shopping.requireView().findViewById<android.view.View>(R.id.category)!!.performClick()
+        click(main, main.getString(R.string.inspiration))
+
+        // The inspiration page: a content card for each page under it.
+        waitFor<InspirationFragment>(main)
+        waitForText(main, "Jul")
+        waitForText(main, "Levering")
+        click(main, "Opskrifter")
+
+        // Image with caption, heading, paragraph with a link, accordion, video.
+        waitFor<InspirationContentFragment>(main)
+        for (text in listOf("Aftensmad på 30 minutter", "Ugens opskrifter", "Hurtige retter til hele familien",
+            "Spørgsmål og svar", "Sådan laver du frikadeller"))
+            waitForText(main, text)
+        runUntil { visibleTexts(main).firstOrNull { it.startsWith("Find alle ingredienserne i frugt og grønt") } }
+            ?: throw AssertionError("No paragraph; shown: ${visibleTexts(main)}")
+        back(main)
+
+        // Banner, heading, two columns, content cards, highlighted content; the column's link opens its page.
+        click(main, "Jul")
+        val jul = waitFor<InspirationContentFragment>(main)
+        for (text in listOf("Glædelig jul", "JULEFROKOST", "Risalamande", "Julens favoritter"))
+            waitForText(main, text)
+        click(main, "Se opskrifter")
+        val target = runUntil { (main.getCurrentFragment() as? InspirationContentFragment)?.takeIf { it !== jul && it.isResumed } }
+            ?: throw AssertionError("The link opened nothing; shown: ${main.getCurrentFragment()}")
+        assertEquals("inspiration/opskrifter", target.requireArguments().getString("CmsUrlExtension")?.trim('/'))
+        waitForText(main, "Ugens opskrifter")
+    }
+
+    private inline fun <reified T : Fragment> waitFor(main: MainActivity): T =
+        runUntil { (main.getCurrentFragment() as? T)?.takeIf { it.isResumed } }
+            ?: throw AssertionError("${T::class.simpleName} not shown; shown: ${main.getCurrentFragment()}")
+
+    private fun back(main: MainActivity) {
+        main.binding.btnLeft.performClick()
+        runUntil(1) { null }
+    }
+}
