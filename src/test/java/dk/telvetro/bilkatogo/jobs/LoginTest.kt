@@ -31,6 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Login from a signed-out start: the welcome screen, the sign-in service, the backend's old accounts. */
 class LoginTest : AppTest() {
@@ -38,6 +39,14 @@ class LoginTest : AppTest() {
     @Test
     fun newCustomerSignsUpAtTheSignInServiceAndIsLoggedIn() {
         val login = startSignedOut()
+        // "What is the app?" opens the information sheet; closing it brightens the screen again.
+        click(login, login.getString(R.string.what_is_bilkatogo))
+        val info = runUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
+        assertEquals(0.5f, login.findViewById<android.view.View>(R.id.containerEmail)!!.alpha)
+        info.findViewById<android.view.View>(R.id.btnContinueInformation)!!.performClick()
+        runUntil(1) { null }
+        assertEquals(1f, login.findViewById<android.view.View>(R.id.containerEmail)!!.alpha)
+
         enterEmail(login, "ikke-en-email")
         assertEquals(login.getString(R.string.invalid_email),
             login.findViewById<TextInputLayout>(R.id.layoutEmail)!!.error?.toString())
