@@ -7,6 +7,7 @@ import dk.telvetro.bilkatogo.ui.activity.MainActivity
 import dk.telvetro.bilkatogo.ui.fragment.InspirationContentFragment
 import dk.telvetro.bilkatogo.ui.fragment.InspirationFragment
 import dk.telvetro.bilkatogo.ui.fragment.ShoppingFragment
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -41,6 +42,8 @@ class InspirationTest : AppTest() {
         val jul = waitFor<InspirationContentFragment>(main)
         for (text in listOf("Glædelig jul", "JULEFROKOST", "Risalamande", "Julens favoritter"))
             waitForText(main, text)
+        val list = find(jul.requireView())
+        assertEquals(R.layout.cms_banner, list.findViewHolderForAdapterPosition(0)?.itemViewType)
         click(main, "Se opskrifter")
         val target = runUntil { (main.getCurrentFragment() as? InspirationContentFragment)?.takeIf { it !== jul && it.isResumed } }
             ?: throw AssertionError("The link opened nothing; shown: ${main.getCurrentFragment()}")
@@ -51,6 +54,12 @@ class InspirationTest : AppTest() {
     private inline fun <reified T : Fragment> waitFor(main: MainActivity): T =
         runUntil { (main.getCurrentFragment() as? T)?.takeIf { it.isResumed } }
             ?: throw AssertionError("${T::class.simpleName} not shown; shown: ${main.getCurrentFragment()}")
+
+    private fun find(view: android.view.View): RecyclerView = when (view) {
+        is RecyclerView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOf { runCatching { find(view.getChildAt(it)) }.getOrNull() }
+        else -> throw NoSuchElementException()
+    }
 
     private fun back(main: MainActivity) {
         main.binding.btnLeft.performClick()
