@@ -13,6 +13,7 @@ import dk.telvetro.bilkatogo.ui.activity.SplashActivity
 import dk.telvetro.bilkatogo.ui.fragment.AccountPickerFragment
 import dk.telvetro.bilkatogo.ui.fragment.BackendForgetPasswordFragment
 import dk.telvetro.bilkatogo.ui.fragment.BackendLoginFragment
+import dk.telvetro.bilkatogo.ui.fragment.GeneralWebViewFragment
 import dk.telvetro.bilkatogo.ui.fragment.GigyaIDPFragment
 import dk.telvetro.bilkatogo.ui.fragment.GigyaLoginFailFragment
 import dk.telvetro.bilkatogo.ui.fragment.IntroToPickUpFragment
@@ -60,6 +61,8 @@ class LoginTest : AppTest() {
         finishFlow(idp, GigyaIDPFragment.loginFlowFinishUrl + "ugyldig")
         waitFor<GigyaLoginFailFragment>(login)
         waitForText(login, login.getString(R.string.fragment_gigya_login_fail_txt_login_problem_title))
+        click(login, login.getString(R.string.write_to_customer_service))
+        assertEquals("https://shop.example/service", waitFor<GeneralWebViewFragment>(login).requireArguments().getString("web_url"))
 
         val signup = startSignedOut()
         enterEmail(signup, "ny.kunde@example.dk")
