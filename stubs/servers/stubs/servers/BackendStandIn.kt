@@ -100,6 +100,13 @@ class BackendStandIn {
     @Volatile
     var paymentPageUrl: (orderId: String) -> String = { "http://127.0.0.1:${server.port}/payment/page/$it" }
 
+    /**
+     * Checks a sign-in token as the sign-in service issued it: its claims, or null for a token the
+     * service did not sign. A host sets it; by default every readable token passes.
+     */
+    @Volatile
+    var verifyToken: ((token: String) -> JsonObject?)? = null
+
     /** The (productID, userID) pairs of the placed orders, e.g. for Algolia's bought-by index. */
     @Synchronized
     fun boughtProducts(): List<Pair<Int, Int>> =
@@ -281,6 +288,8 @@ class BackendStandIn {
         } catch (e: Exception) {
             return error(401, "Log ind igen", "INVALID_TOKEN", 401)
         }
+        val verify = verifyToken
+        if (verify != null && verify(token.orEmpty()) == null) return error(401, "Log ind igen", "INVALID_TOKEN", 401)
         val email = payload.get("email")?.asString ?: profile.get("email").asString
         signIn(session, email)
         return ok(success(

@@ -26,7 +26,10 @@ object StandIns {
 
     fun freshBackend(): BackendStandIn {
         if (::backend.isInitialized) backend.shutdown()
-        backend = BackendStandIn().start().also { it.paymentPageUrl = { id -> paymentPage.pageUrl(id, 0, "", "") } }
+        backend = BackendStandIn().start().also {
+            it.paymentPageUrl = { id -> paymentPage.pageUrl(id, 0, "", "") }
+            it.verifyToken = { token -> idp.verify(token) }
+        }
         return backend
     }
 }

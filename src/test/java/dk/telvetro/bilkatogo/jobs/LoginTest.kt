@@ -57,8 +57,10 @@ class LoginTest : AppTest() {
         waitForText(login, login.getString(R.string.create_user))
         assertTrue(shadowOf(webView(idp)).lastLoadedUrl.endsWith("emailOrPhone=ny.kunde%40example.dk"))
 
-        // A finish URL whose token the backend refuses is a failed sign-in.
-        finishFlow(idp, GigyaIDPFragment.loginFlowFinishUrl + "ugyldig")
+        // A token the sign-in service did not sign is refused by the backend: a failed sign-in.
+        StandIns.idp.register("ny.kunde@example.dk", "nyt-kodeord")
+        val forged = StandIns.idp.tokenFor("ny.kunde@example.dk").substringBeforeLast('.') + ".Zm9yZmFsc2s"
+        finishFlow(idp, GigyaIDPFragment.loginFlowFinishUrl + forged)
         waitFor<GigyaLoginFailFragment>(login)
         waitForText(login, login.getString(R.string.fragment_gigya_login_fail_txt_login_problem_title))
         click(login, login.getString(R.string.write_to_customer_service))
