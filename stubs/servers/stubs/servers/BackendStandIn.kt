@@ -57,6 +57,8 @@ class BackendStandIn {
     private var deliveryDate: Triple<String, String, String>? = null
     private var replacementValue = start.getAsJsonArray("replacements")[0].asJsonObject.get("value").asInt
     private var packagingId: Int? = null
+    /** Whether the customer has chosen where to shop (set by choosing an address or store). */
+    private var pickupzoneChosen = false
     private var allowSms = 0
     private val loyalty = HashMap<String, Int>()
     private var organisationBpid: String? = null
@@ -293,7 +295,9 @@ class BackendStandIn {
         val email = payload.get("email")?.asString ?: profile.get("email").asString
         signIn(session, email)
         return ok(success(
-            "uid" to uid(session), "customer_chosen_pickupzone" to activeAddress()["sid"],
+            "uid" to uid(session),
+            // "1" for a customer who has chosen where to shop: in this backend, or before (the data's users).
+            "customer_chosen_pickupzone" to if (pickupzoneChosen || user(email)?.get("pickupzoneChosen")?.asBoolean == true) "1" else "0",
             "tid" to TRACKING_ID, "company" to company()
         ))
     }
@@ -507,6 +511,7 @@ class BackendStandIn {
     private fun select(id: String) {
         if (id != activeAddressId) deliveryDate = null
         activeAddressId = id
+        pickupzoneChosen = true
     }
 
     private fun availableDays(): List<LocalDate> = (1L..7L).map { LocalDate.now().plusDays(it) }

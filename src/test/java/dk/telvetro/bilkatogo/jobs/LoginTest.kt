@@ -9,6 +9,7 @@ import dk.telvetro.bilkatogo.host.AppTest
 import dk.telvetro.bilkatogo.host.StandIns
 import dk.telvetro.bilkatogo.model.InterceptingWebView
 import dk.telvetro.bilkatogo.ui.activity.LoginActivity
+import dk.telvetro.bilkatogo.ui.activity.MainActivity
 import dk.telvetro.bilkatogo.ui.activity.SplashActivity
 import dk.telvetro.bilkatogo.ui.fragment.AccountPickerFragment
 import dk.telvetro.bilkatogo.ui.fragment.BackendForgetPasswordFragment
@@ -18,7 +19,6 @@ import dk.telvetro.bilkatogo.ui.fragment.GigyaIDPFragment
 import dk.telvetro.bilkatogo.ui.fragment.GigyaLoginFailFragment
 import dk.telvetro.bilkatogo.ui.fragment.IntroToPickUpFragment
 import dk.telvetro.bilkatogo.ui.fragment.MigrationInfoFragment
-import dk.telvetro.bilkatogo.ui.fragment.ZipcodeBSF
 import dk.telvetro.bilkatogo.ui.fragment.ZipcodeFragment
 import dk.telvetro.bilkatogo.util.JwtUtil
 import com.google.android.material.textfield.TextInputLayout
@@ -90,13 +90,14 @@ class LoginTest : AppTest() {
         waitForText(login, login.getString(R.string.log_in))
         finishFlow(waitFor<GigyaIDPFragment>(login), signInAtIdp("mette@example.dk", "hemmelig"))
 
-        val picker = waitFor<AccountPickerFragment>(login)
+        waitFor<AccountPickerFragment>(login)
         waitForText(login, "Privat: Mette Jensen")
         click(login, "Erhverv: Jensen Tømrer ApS")
         click(login, login.getString(R.string.choose))
-        // The store is chosen next, in the zipcode sheet.
-        runUntil { picker.childFragmentManager.fragments.firstOrNull { it is ZipcodeBSF } }
-            ?: throw AssertionError("No zipcode sheet; shown: ${visibleTexts(login)}")
+        // She has chosen her store before, so the shop opens.
+        val next = runUntil { shadowOf(login).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
+        assertTrue(login.isFinishing)
         assertEquals("B2B-100", app.customer.selectedOrganisation?.bpid)
     }
 
@@ -123,8 +124,13 @@ class LoginTest : AppTest() {
 
         val migrated = waitFor<MigrationInfoFragment>(login)
         assertTrue(migrated.requireArguments().getBoolean("migrated"))
-        waitForText(login, login.getString(R.string.create_new_user))
         assertNotNull(backendProfileEmail())
+
+        // The moved account signs up at the sign-in service and goes on to choose a store.
+        click(login, login.getString(R.string.create_new_user))
+        finishFlow(waitFor<GigyaIDPFragment>(login), signInAtIdp("ole@example.dk", "nyt-kodeord"))
+        waitFor<ZipcodeFragment>(login)
+        assertEquals("ole@example.dk", backendProfileEmail())
     }
 
     private fun startSignedOut(): LoginActivity {
