@@ -77,6 +77,8 @@ class LoginTest : AppTest() {
         assertTrue(app.isLoggedIn())
         assertEquals(StandIns.idp.verify(token)!!.get("gigya_uid").asString, JwtUtil.getGigyaUID())
         assertEquals("ny.kunde@example.dk", backendProfileEmail())
+        assertEquals("4711", app.preferences.iposenUserID)
+        assertNotNull(app.preferences.TID)
 
         click(signup, signup.getString(R.string.fragment_intro_to_pick_up_btn_next))
         waitFor<ZipcodeFragment>(signup)
