@@ -9,6 +9,7 @@ import dk.telvetro.bilkatogo.ui.fragment.InspirationFragment
 import dk.telvetro.bilkatogo.ui.fragment.ShoppingFragment
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 
 /** Inspiration: the CMS stand-in's pages reached from the categories, every node type shown, a link followed. */
@@ -35,6 +36,10 @@ class InspirationTest : AppTest() {
             waitForText(main, text)
         runUntil { visibleTexts(main).firstOrNull { it.startsWith("Find alle ingredienserne i frugt og grønt") } }
             ?: throw AssertionError("No paragraph; shown: ${visibleTexts(main)}")
+        // An accordion item opens on a tap.
+        assertNull(findText(main.window.decorView, "Alle opskrifter er til fire personer."))
+        click(main, "Hvor mange personer er opskrifterne til?")
+        waitForText(main, "Alle opskrifter er til fire personer.")
         back(main)
 
         // Banner, heading, two columns, content cards, highlighted content; the column's link opens its page.
