@@ -8,6 +8,8 @@ import dk.telvetro.bilkatogo.ui.fragment.InspirationContentFragment
 import dk.telvetro.bilkatogo.ui.fragment.InspirationFragment
 import dk.telvetro.bilkatogo.ui.fragment.ShoppingFragment
 import androidx.recyclerview.widget.RecyclerView
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -49,8 +51,20 @@ class InspirationTest : AppTest() {
             waitForText(main, text)
         val list = find(jul.requireView())
         assertEquals(R.layout.cms_banner, list.findViewHolderForAdapterPosition(0)?.itemViewType)
+
+        // The paragraph's link opens its page.
+        val paragraph = runUntil { findText(main.window.decorView, "Bestil julemaden i god tid. Se opskrifterne.") }!!
+        (paragraph.text as Spanned).getSpans(0, paragraph.text.length, ClickableSpan::class.java).single().onClick(paragraph)
+        opened(main, jul)
+        back(main)
+
         click(main, "Se opskrifter")
-        val target = runUntil { (main.getCurrentFragment() as? InspirationContentFragment)?.takeIf { it !== jul && it.isResumed } }
+        opened(main, jul)
+    }
+
+    /** A page other than [from] is opened: the recipes page. */
+    private fun opened(main: MainActivity, from: Fragment) {
+        val target = runUntil { (main.getCurrentFragment() as? InspirationContentFragment)?.takeIf { it !== from && it.isResumed } }
             ?: throw AssertionError("The link opened nothing; shown: ${main.getCurrentFragment()}")
         assertEquals("inspiration/opskrifter", target.requireArguments().getString("CmsUrlExtension")?.trim('/'))
         waitForText(main, "Ugens opskrifter")
