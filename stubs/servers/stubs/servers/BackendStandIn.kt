@@ -61,6 +61,8 @@ class BackendStandIn {
     private var deliveryDate: Triple<String, String, String>? = null
     private var replacementValue = start.getAsJsonArray("replacements")[0].asJsonObject.get("value").asInt
     private var packagingId: Int? = null
+    /** Whether the customer has chosen where to shop (set by choosing an address or store). */
+    private var pickupzoneChosen = false
     private var allowSms = 0
     private val loyalty = HashMap<String, Int>()
     private var organisationBpid: String? = null
@@ -112,6 +114,13 @@ class BackendStandIn {
 
     /** The notifications that notification/v1/Initialize answers; a test may add its own. */
     val notifications: JsonArray = start.getAsJsonArray("notifications").deepCopy()
+
+    /**
+     * Checks a sign-in token as the sign-in service issued it: its claims, or null for a token the
+     * service did not sign. A host sets it; by default every readable token passes.
+     */
+    @Volatile
+    var verifyToken: ((token: String) -> JsonObject?)? = null
 
     /** The (productID, userID) pairs of the placed orders, e.g. for Algolia's bought-by index. */
     @Synchronized
@@ -171,9 +180,9 @@ class BackendStandIn {
             method == "POST" && path.startsWith("auth/DiscountCard/") -> signedIn {
                 setPersonalCard(URLDecoder.decode(path.substringAfter("auth/DiscountCard/"), "UTF-8"))
             }
-            method == "POST" && path == "auth/SetB2BOrganisation" -> signedIn { setOrganisation(form["bpid"]) }
+            method == "POST" && path == "auth/SetB2BOrganisation" -> signedIn { setOrganisation(form["bpid"], session) }
             method == "GET" && path == "auth/GetB2BOrganisation" -> signedIn {
-                ok(success("organizations" to start.getAsJsonArray("organisations").map {
+                ok(success("organizations" to organisations(session).map {
                     val o = it.asJsonObject
                     mapOf("status" to o.get("status"), "bpid" to o.get("bpid"), "name" to o.get("name"))
                 }))
@@ -303,10 +312,14 @@ class BackendStandIn {
         } catch (e: Exception) {
             return error(401, "Log ind igen", "INVALID_TOKEN", 401)
         }
+        val verify = verifyToken
+        if (verify != null && verify(token.orEmpty()) == null) return error(401, "Log ind igen", "INVALID_TOKEN", 401)
         val email = payload.get("email")?.asString ?: profile.get("email").asString
         signIn(session, email)
         return ok(success(
-            "uid" to uid(session), "customer_chosen_pickupzone" to activeAddress()["sid"],
+            "uid" to uid(session),
+            // "1" for a customer who has chosen where to shop: in this backend, or before (the data's users).
+            "customer_chosen_pickupzone" to if (pickupzoneChosen || user(email)?.get("pickupzoneChosen")?.asBoolean == true) "1" else "0",
             "tid" to TRACKING_ID, "company" to company()
         ))
     }
@@ -356,12 +369,18 @@ class BackendStandIn {
         start.getAsJsonArray("organisations").firstOrNull { it.asJsonObject.get("bpid").asString == bpid }
     }
 
-    private fun setOrganisation(bpid: String?): MockResponse {
+    /** The organisations the signed-in user may shop for (the bpids of the user's entry in the data). */
+    private fun organisations(session: Session): List<JsonElement> {
+        val bpids = user(session.email)?.getAsJsonArray("organisations")?.map { it.asString }.orEmpty()
+        return start.getAsJsonArray("organisations").filter { it.asJsonObject.get("bpid").asString in bpids }
+    }
+
+    private fun setOrganisation(bpid: String?, session: Session): MockResponse {
         if (bpid.isNullOrEmpty()) {
             organisationBpid = null
             return ok(success("company" to null))
         }
-        if (start.getAsJsonArray("organisations").none { it.asJsonObject.get("bpid").asString == bpid })
+        if (organisations(session).none { it.asJsonObject.get("bpid").asString == bpid })
             return error(404, "Organisationen findes ikke", "ORGANISATION_NOT_FOUND")
         organisationBpid = bpid
         return ok(success("company" to company()))
@@ -527,6 +546,7 @@ class BackendStandIn {
     private fun select(id: String) {
         if (id != activeAddressId) deliveryDate = null
         activeAddressId = id
+        pickupzoneChosen = true
     }
 
     private fun availableDays(): List<LocalDate> = (1L..7L).map { LocalDate.now().plusDays(it) }
@@ -796,7 +816,7 @@ class BackendStandIn {
             "messages" to ArrayList<String>(), "tid" to TRACKING_ID,
             "hd_available" to (start.getAsJsonArray("zipcodes").size() > 0),
             "missing_hd_address" to (activeAddress()["missing_hd_address"] == true), "blockbit" to 0,
-            "company" to company(), "has_b2b_organisations" to (session.email != null),
+            "company" to company(), "has_b2b_organisations" to organisations(session).isNotEmpty(),
             "checkoutconsent" to if (homeDelivery) listOf(mapOf(
                 "id" to "leave_at_door", "required" to false, "value" to "1",
                 "text" to "Varerne må stilles ved døren, hvis jeg ikke er hjemme"
