@@ -712,7 +712,7 @@ class BackendStandIn {
             "minimum_left_text" to if (minimumLeft > 0) "Køb for ${kroner(minimumLeft)} mere for at nå minimumskøbet" else "",
             "global_discounts" to globalDiscounts, "vouchers" to voucherCodes.toList(), "specifications" to specifications,
             "activeDeliveryPointComment" to if (homeDelivery) deliveryPoint else null,
-            "delivery_price" to delivery, "verifiedAgeCode" to 0
+            "delivery_price" to delivery, "verified_ageCode" to 999
         )
     }
 
@@ -789,10 +789,10 @@ class BackendStandIn {
         val sd = Catalogue.storeData(Catalogue.byId.getValue(id), storeId())
         val offerMax = sd?.get("offerMax")?.asLong ?: 0L
         return ok(success(
-            "unitCount" to (line?.count ?: 0L), "productId" to id, "productAmount" to (line?.total ?: 0L),
+            "unitCount" to (line?.count ?: 0L), "productId" to id, "productAmount" to (line?.count ?: 0L),
             "productUnitPrice" to (line?.unitPrice ?: 0L),
             "offerLimitMessage" to if (offerMax > 0 && count > offerMax) sd?.get("offerMaxDescription")?.asString else null,
-            "cart" to if (fullCart) cart(session) else null, "message" to null
+            "cart" to cart(session, if (fullCart) "deliveryAddress,deliveryDate" else ""), "message" to null
         ))
     }
 

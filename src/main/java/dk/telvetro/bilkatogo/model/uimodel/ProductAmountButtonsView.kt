@@ -315,7 +315,7 @@ class ProductAmountButtonsView @JvmOverloads constructor(context: Context, attrs
         updateBottomNavigationBasketPrice(difference)
         EventBus.getDefault().post(UpdateOptimisticBasketEvent(priceWithDifference, difference))
         if (amountChangeHandler != null) {
-            amountChangeHandler!!.call(difference * (binding.product?.price ?: 0L))
+            (amountChangeHandler as (Long) -> Unit)(difference * (binding.product?.price ?: 0L))
         }
         productAmount = newProductAmount
         binding.product!!.productAmount = productAmount

@@ -214,7 +214,7 @@ class ProductBasketAmountButtonsView : RelativeLayout {
 
         // Reports the value change of this step only, e.g. going from 2 to 5 at price 1000 passes
         // 3 * 1000 = 3000; a decrease passes a negative value.
-        amountChangeHandler?.call(newChangeByAmount * (binding.product?.price ?: 0L))
+        (amountChangeHandler as ((Long) -> Unit)?)?.invoke(newChangeByAmount * (binding.product?.price ?: 0L))
 
         productAmount = newProductAmount
         binding.product!!.productAmount = productAmount

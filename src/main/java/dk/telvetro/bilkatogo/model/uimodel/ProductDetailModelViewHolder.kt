@@ -164,7 +164,7 @@ class ProductDetailModelViewHolder(
             }
         } else { // Age agreement flow
             val ageAgreementBSF = AgeAgreementBSF()
-            ageAgreementBSF.setAge(ageCode)
+            ageAgreementBSF.setAge(convertAgeCode(ageCode).toInt())
             ageAgreementBSF.setAgeAgreementListener(object : AgeAgreementBSF.AgeAgreementListener {
                 override fun onAgeAgreed() {
                     proceedToUpdateProductAmount(newProductAmount)

@@ -424,6 +424,8 @@ class ProductDetailFragment : BaseFragment() {
 
     @Subscribe
     fun onProductFavChangeFail(event: ProductFavChangeEventFail) {
+        if (event.id == viewModel.product?.id)
+            (context as MainActivity).binding.btnRight.isActivated = viewModel.product?.favoriteIcon == true
     }
 
     override fun clearRcvAdapters() {

@@ -202,7 +202,7 @@ class SearchFragment : BaseListFragment() {
         // filled by the text listeners.
         if (isSearchResults || (arguments == null || !requireArguments().getBoolean("search_category_init"))) {
             isRestored = getState(viewModel)
-            viewModel.populatePageItems(arrayOf(false, "", isRestored, true))
+            viewModel.populatePageItems(*arrayOf(false, "", isRestored, true))
         } else {
             (context as MainActivity).binding.search.isIconified = false
         }
@@ -323,7 +323,7 @@ class SearchFragment : BaseListFragment() {
                 (context as MainActivity).binding.search.showKeyboard(context)
                 if (!isSearchResults) {
                     viewModel.populatePageItems(
-                        arrayOf(
+                        *arrayOf(
                             true,
                             (context as MainActivity).binding.search.query.toString(),
                             false,
@@ -382,7 +382,7 @@ class SearchFragment : BaseListFragment() {
                     // Suggestions are refreshed at once on every change; only the crawler lookup
                     // and analytics wait for the delay.
                     viewModel.populatePageItems(
-                        arrayOf(
+                        *arrayOf(
                             true,
                             newText,
                             false,
@@ -414,7 +414,7 @@ class SearchFragment : BaseListFragment() {
         viewModel.algoliaSearchModel.resetSearchModel(true)
         viewModel.algoliaSearchModel.search = query
         viewModel.algoliaSearchModel.objectIDs = ""
-        viewModel.populatePageItems(arrayOf(false, "", false, true))
+        viewModel.populatePageItems(*arrayOf(false, "", false, true))
         AnalyticsHelper.trackScreen(AnalyticsHelper.ScreenClass.Search)
     }
 
@@ -433,7 +433,7 @@ class SearchFragment : BaseListFragment() {
             this.objectIDs =
                 objectIds.joinToString(" OR ") { "objectID:\"${it}\"" }
         }
-        viewModel.populatePageItems(arrayOf(false, "", false, true))
+        viewModel.populatePageItems(*arrayOf(false, "", false, true))
         AnalyticsHelper.trackScreen(AnalyticsHelper.ScreenClass.Search)
     }
 
@@ -444,7 +444,7 @@ class SearchFragment : BaseListFragment() {
             search = query
             objectIDs = ""
         }
-        viewModel.populatePageItems(arrayOf(isSearchSuggestions, query, false, true))
+        viewModel.populatePageItems(*arrayOf(isSearchSuggestions, query, false, true))
     }
 
     override fun setPageRcv() {

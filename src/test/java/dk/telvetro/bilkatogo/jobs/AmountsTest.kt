@@ -1,0 +1,57 @@
+package dk.telvetro.bilkatogo.jobs
+
+import android.widget.EditText
+import android.widget.TextView
+import dk.telvetro.bilkatogo.R
+import dk.telvetro.bilkatogo.host.AppTest
+import dk.telvetro.bilkatogo.ui.activity.MainActivity
+import dk.telvetro.bilkatogo.ui.fragment.ChangeProductAmountBSF
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** Amounts: + and - on a tile and a basket line, a typed amount, and a refused change put back. */
+class AmountsTest : AppTest() {
+
+    @Test
+    fun buttonsAndATypedAmountChangeTheLineAndTheBadgeAndARefusalIsPutBack() {
+        signIn()
+        val main = startApp()
+        viewNear(main, "Agurk", R.id.btnAddToBasket).performClick()
+        assertEquals(1L, runUntil { basketLines()["10003"] })
+        assertEquals(backendTotal(), runUntil { basketTitle(main).takeIf { it == backendTotal() } })
+        viewNear(main, "Agurk", R.id.btnIncrease).performClick()
+        assertEquals(2L, runUntil { basketLines()["10003"]?.takeIf { it == 2L } })
+
+        main.binding.bottomNavigation.selectedItemId = R.id.navigation_basket
+        waitForText(main, "Varer (2)")
+        viewNear(main, "Agurk", R.id.txtAmountConstant).performClick()
+        viewNear(main, "Agurk", R.id.btnDecrease).performClick()
+        assertEquals(1L, runUntil { basketLines()["10003"]?.takeIf { it == 1L } })
+        assertEquals(backendTotal(), runUntil { basketTitle(main).takeIf { it == backendTotal() } })
+
+        viewNear(main, "Agurk", R.id.txtAmount).performClick()
+        val sheet = shownSheet<ChangeProductAmountBSF>(main)
+        sheet.requireView().findViewById<EditText>(R.id.editTxtProductAmount)!!.setText("5")
+        sheet.requireView().findViewById<android.view.View>(R.id.btnChoose)!!.performClick()
+        assertEquals(5L, runUntil { basketLines()["10003"]?.takeIf { it == 5L } })
+        assertEquals("5", (viewNear(main, "Agurk", R.id.txtAmount) as TextView).text.toString())
+        assertEquals(backendTotal(), runUntil { basketTitle(main).takeIf { it == backendTotal() } })
+
+        // The search index has the strawberries in stock; the shop has sold them out and refuses.
+        main.binding.bottomNavigation.selectedItemId = R.id.navigation_search
+        search(main, "Jordbær")
+        viewNear(main, "Jordbær 400 g", R.id.btnAddToBasket).performClick()
+        val amount = viewNear(main, "Jordbær 400 g", R.id.txtAmount) as TextView
+        assertEquals("1", amount.text.toString())
+        assertEquals("0", runUntil { amount.text.toString().takeIf { it == "0" } })
+        assertEquals(mapOf("10003" to 5L), basketLines())
+        assertEquals(backendTotal(), runUntil { basketTitle(main).takeIf { it == backendTotal() } })
+    }
+
+    private fun basketTitle(main: MainActivity) =
+        main.binding.bottomNavigation.menu.findItem(R.id.navigation_basket).title.toString()
+
+    /** The basket total at the backend as the bottom navigation shows it, e.g. 18,00. */
+    private fun backendTotal(): String = backendGet("shop/v6/Cart").getAsJsonObject("stat").get("price").asLong
+        .let { "%d,%02d".format(it / 100, it % 100) }
+}

@@ -1,0 +1,87 @@
+package dk.telvetro.bilkatogo.jobs
+
+import android.app.Activity
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import dk.telvetro.bilkatogo.R
+import dk.telvetro.bilkatogo.host.AppTest
+import dk.telvetro.bilkatogo.host.StandIns
+import dk.telvetro.bilkatogo.ui.activity.MainActivity
+import dk.telvetro.bilkatogo.ui.fragment.AgeAgreementBSF
+import dk.telvetro.bilkatogo.ui.fragment.ProductImagesFragment
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** The product page, opened from a search result: its contents, the age check before adding, the energy label. */
+class ProductPageTest : AppTest() {
+
+    @Test
+    fun productPageShowsTheProductAndAsksTheAgeBeforeAdding() {
+        signIn()
+        val main = startApp()
+        search(main, "Pilsner")
+        click(main, "Pilsner 6-pak")
+        waitForText(main, "Lignende varer")
+        assertTrue(visibleTexts(main).containsAll(listOf("Pilsner 6-pak", "59,95", "Læg i kurv", "Beskrivelse")))
+
+        click(main, "Læg i kurv")
+        val sheet = shownSheet<AgeAgreementBSF>(main)
+        assertTrue(visibleTexts(sheet.requireView()).contains("Er du fyldt 18 år?"))
+        assertEquals(emptyMap<String, Long>(), basketLines())
+        sheet.requireView().findViewById<View>(R.id.btnYesAddToBasket)!!.performClick()
+        assertEquals(1L, runUntil { basketLines()["40003"] })
+        assertEquals("1", main.findViewById<android.widget.TextView>(R.id.amountTextPdp)!!.text.toString())
+    }
+
+    @Test
+    fun energyLabelOpensInTheImagePager() {
+        signIn()
+        val main = startApp()
+        search(main, "Elkedel")
+        click(main, "Elkedel 1,7 l")
+        waitForText(main, "Produktdatablad")
+        main.findViewById<View>(R.id.containerEnergyLabelIcon)!!.performClick()
+        val pager = shownSheet<ProductImagesFragment>(main)
+        val images = pager.requireView().findViewById<ViewPager2>(R.id.pagerImages)!!
+        assertEquals(1, images.adapter?.itemCount)
+        assertEquals(arrayListOf("label-60001"), pager.requireArguments().getSerializable("img_guids"))
+    }
+}
+
+/** The backend's JSON answer to a GET, asked with the app's session cookie. */
+internal fun AppTest.backendGet(path: String): JsonObject = OkHttpClient.Builder().cookieJar(app.cookieJar).build()
+    .newCall(Request.Builder().url(StandIns.backend.baseUrl + path).build()).execute()
+    .use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+
+/** The basket's lines at the backend: product id to count. */
+internal fun AppTest.basketLines(): Map<String, Long> = backendGet("shop/v6/Cart").getAsJsonArray("lines")
+    .flatMap { it.asJsonObject.getAsJsonArray("lines") }
+    .flatMap { it.asJsonObject.getAsJsonArray("orderlines") }
+    .associate { it.asJsonObject.getAsJsonObject("product").get("objectID").asString to it.asJsonObject.get("quantity").asLong }
+
+/** The front page's search box opened and [query] submitted. */
+internal fun AppTest.search(main: MainActivity, query: String) {
+    main.findViewById<View>(R.id.searchShopping)!!.performClick()
+    runUntil(2) { null }
+    main.binding.search.setQuery(query, true)
+}
+
+/** The view with [id] in the nearest parent of the shown [text] that holds one, e.g. a tile's button. */
+internal fun AppTest.viewNear(activity: Activity, text: String, id: Int): View {
+    var view: View = waitForText(activity, text)
+    while (view.findViewById<View>(id) == null) view = view.parent as View
+    return view.findViewById<View>(id)!!
+}
+
+/** The shown fragment of type [T] of the activity (sheets and pushed pages), waited for. */
+internal inline fun <reified T : Fragment> AppTest.shownSheet(main: MainActivity): T =
+    runUntil(10) {
+        main.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .filterIsInstance<T>().firstOrNull { it.view != null }
+    } ?: throw AssertionError("${T::class.simpleName} is not shown")
