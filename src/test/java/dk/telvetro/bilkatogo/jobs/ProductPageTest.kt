@@ -2,6 +2,8 @@ package dk.telvetro.bilkatogo.jobs
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.JsonObject
@@ -27,8 +29,8 @@ class ProductPageTest : AppTest() {
         val main = startApp()
         search(main, "Pilsner")
         click(main, "Pilsner 6-pak")
-        waitForText(main, "Lignende varer")
-        assertTrue(visibleTexts(main).containsAll(listOf("Pilsner 6-pak", "59,95", "Læg i kurv", "Beskrivelse")))
+        waitForText(main, "Alternativer")
+        assertTrue(visibleTexts(main).containsAll(listOf("Pilsner 6-pak", "59,95", "Læg i kurv", "Beskrivelse", "Sodavand cola 1,5 l")))
 
         click(main, "Læg i kurv")
         val sheet = shownSheet<AgeAgreementBSF>(main)
@@ -36,7 +38,7 @@ class ProductPageTest : AppTest() {
         assertEquals(emptyMap<String, Long>(), basketLines())
         sheet.requireView().findViewById<View>(R.id.btnYesAddToBasket)!!.performClick()
         assertEquals(1L, runUntil { basketLines()["40003"] })
-        assertEquals("1", main.findViewById<android.widget.TextView>(R.id.amountTextPdp)!!.text.toString())
+        assertEquals("1", main.findViewById<TextView>(R.id.amountTextPdp)!!.text.toString())
     }
 
     @Test
@@ -67,16 +69,21 @@ internal fun AppTest.basketLines(): Map<String, Long> = backendGet("shop/v6/Cart
 
 /** The front page's search box opened and [query] submitted. */
 internal fun AppTest.search(main: MainActivity, query: String) {
-    main.findViewById<View>(R.id.searchShopping)!!.performClick()
+    runUntil { main.findViewById<View>(R.id.searchShopping)?.takeIf { it.isShown } }!!.performClick()
     runUntil(2) { null }
     main.binding.search.setQuery(query, true)
 }
 
-/** The view with [id] in the nearest parent of the shown [text] that holds one, e.g. a tile's button. */
+/** The view with [id] in the nearest parent of a shown [text] that holds one, e.g. a tile's button; waited for. */
 internal fun AppTest.viewNear(activity: Activity, text: String, id: Int): View {
-    var view: View = waitForText(activity, text)
-    while (view.findViewById<View>(id) == null) view = view.parent as View
-    return view.findViewById<View>(id)!!
+    fun near(view: View): View? = view.parent.let { if (it is View) it.findViewById(id) ?: near(it) else null }
+    fun search(view: View): View? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView && view.text.toString() == text -> near(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { search(view.getChildAt(it)) }
+        else -> null
+    }
+    return runUntil { search(activity.window.decorView) } ?: throw AssertionError("no view near \"$text\"; shown: ${visibleTexts(activity)}")
 }
 
 /** The shown fragment of type [T] of the activity (sheets and pushed pages), waited for. */
