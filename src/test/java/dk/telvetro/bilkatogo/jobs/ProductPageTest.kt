@@ -42,10 +42,18 @@ class ProductPageTest : AppTest() {
     }
 
     @Test
-    fun energyLabelOpensInTheImagePager() {
+    fun safetyMarksAreListedAndTheEnergyLabelOpensInTheImagePager() {
         signIn()
         val main = startApp()
-        search(main, "Elkedel")
+        search(main, "Opvasketabs")
+        click(main, "Opvasketabs 40 stk.")
+        click(main, "Faremærkning")
+        waitForText(main, "Forårsager alvorlig øjenskade.")
+        assertTrue(visibleTexts(main).containsAll(listOf("SIGNALORD", "Fare", "FARESÆTNINGER")))
+
+        main.onBackPressed()
+        runUntil(1) { null }
+        main.binding.search.setQuery("Elkedel", true)
         click(main, "Elkedel 1,7 l")
         waitForText(main, "Produktdatablad")
         main.findViewById<View>(R.id.containerEnergyLabelIcon)!!.performClick()
