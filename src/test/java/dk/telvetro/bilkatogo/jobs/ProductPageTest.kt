@@ -13,6 +13,7 @@ import dk.telvetro.bilkatogo.host.AppTest
 import dk.telvetro.bilkatogo.host.StandIns
 import dk.telvetro.bilkatogo.ui.activity.MainActivity
 import dk.telvetro.bilkatogo.ui.fragment.AgeAgreementBSF
+import dk.telvetro.bilkatogo.ui.fragment.AgeVerificationBSF
 import dk.telvetro.bilkatogo.ui.fragment.ProductImagesFragment
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -24,13 +25,18 @@ import org.junit.Test
 class ProductPageTest : AppTest() {
 
     @Test
-    fun productPageShowsTheProductAndAsksTheAgeBeforeAdding() {
+    fun productPageShowsTheProductAndItsImagesAndChecksTheAgeBeforeAdding() {
         signIn()
         val main = startApp()
         search(main, "Pilsner")
         click(main, "Pilsner 6-pak")
         waitForText(main, "Alternativer")
         assertTrue(visibleTexts(main).containsAll(listOf("Pilsner 6-pak", "59,95", "Læg i kurv", "Beskrivelse", "Sodavand cola 1,5 l")))
+
+        main.findViewById<View>(R.id.pagerImgParent)!!.performClick()
+        val images = shownSheet<ProductImagesFragment>(main)
+        assertEquals(2, images.requireView().findViewById<ViewPager2>(R.id.pagerImages)!!.adapter?.itemCount)
+        main.onBackPressed()
 
         click(main, "Læg i kurv")
         val sheet = shownSheet<AgeAgreementBSF>(main)
@@ -39,6 +45,17 @@ class ProductPageTest : AppTest() {
         sheet.requireView().findViewById<View>(R.id.btnYesAddToBasket)!!.performClick()
         assertEquals(1L, runUntil { basketLines()["40003"] })
         assertEquals("1", main.findViewById<TextView>(R.id.amountTextPdp)!!.text.toString())
+
+        // With an age-limited product in the basket, the next one asks for a verification.
+        main.onBackPressed()
+        runUntil(1) { null }
+        main.binding.search.setQuery("Rødvin", true)
+        click(main, "Rødvin Montepulciano")
+        click(main, "Læg i kurv")
+        val verification = shownSheet<AgeVerificationBSF>(main)
+        assertTrue(visibleTexts(verification.requireView()).contains("Aldersbekræftelse påkrævet"))
+        verification.requireView().findViewById<View>(R.id.btnDecline)!!.performClick()
+        assertEquals(1L, runUntil { basketLines()["40004"] })
     }
 
     @Test
