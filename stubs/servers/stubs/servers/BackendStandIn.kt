@@ -192,7 +192,7 @@ class BackendStandIn {
                 setDeliveryDate(q("deliveryDate").orEmpty(), q("intervalStart").orEmpty(), q("intervalEnd").orEmpty())
             method == "GET" && path == "shop/v6/Cart" -> ok(cart(session, q("extra").orEmpty()))
             method == "GET" && path == "shop/v6/ChangeLineCount" ->
-                changeLineCount(q("productId").orEmpty(), q("count")?.toLongOrNull() ?: 0L, q("fullCart") == "1", session)
+                changeLineCount(q("productId").orEmpty(), q("count")?.toLongOrNull() ?: 0L, session)
             method == "POST" && path == "shop/v1/ChangeLinesCount" -> changeLinesCount(body, session)
             method == "POST" && path == "shop/v6/Voucher" -> addVoucher(q("voucher_code").orEmpty(), session)
             method == "DELETE" && path == "shop/v6/Voucher" -> {
@@ -783,7 +783,7 @@ class BackendStandIn {
         return null
     }
 
-    private fun changeLineCount(id: String, count: Long, fullCart: Boolean, session: Session): MockResponse {
+    private fun changeLineCount(id: String, count: Long, session: Session): MockResponse {
         setCount(id, count)?.let { return it }
         val line = lines[id]?.let { price(id, it) }
         val sd = Catalogue.storeData(Catalogue.byId.getValue(id), storeId())
@@ -792,7 +792,7 @@ class BackendStandIn {
             "unitCount" to (line?.count ?: 0L), "productId" to id, "productAmount" to (line?.count ?: 0L),
             "productUnitPrice" to (line?.unitPrice ?: 0L),
             "offerLimitMessage" to if (offerMax > 0 && count > offerMax) sd?.get("offerMaxDescription")?.asString else null,
-            "cart" to cart(session, if (fullCart) "deliveryAddress,deliveryDate" else ""), "message" to null
+            "cart" to cart(session), "message" to null
         ))
     }
 

@@ -3,6 +3,7 @@ package dk.telvetro.bilkatogo.jobs
 import dk.telvetro.bilkatogo.R
 import dk.telvetro.bilkatogo.host.AppTest
 import dk.telvetro.bilkatogo.host.StandIns
+import dk.telvetro.bilkatogo.ui.fragment.ProductListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,14 +22,19 @@ class FavouritesTest : AppTest() {
         assertEquals(true, runUntil { tileHeart.isActivated.takeIf { it } })
 
         main.binding.bottomNavigation.selectedItemId = R.id.navigation_favorite
+        val tab = shownSheet<ProductListFragment>(main)
+        val listed = runUntil { visibleTexts(tab.requireView()).takeIf { "Agurk" in it } }
+        assertFalse(listed!!.contains("Økologiske bananer"))
         click(main, "Agurk")
         waitForText(main, "Lignende varer")
         val pageHeart = main.binding.btnRight
-        assertTrue(pageHeart.isActivated)
+        assertEquals(true, runUntil(10) { pageHeart.isActivated.takeIf { it } })
         pageHeart.performClick()
         assertEquals(emptySet<Int>(), runUntil { favouriteIds().takeIf { it.isEmpty() } })
         assertFalse(pageHeart.isActivated)
 
+        // The app has taken the answer in before the stand-in goes down.
+        runUntil { app.customer.groupedFavorites?.values?.flatten()?.takeIf { 10003 !in it } }
         StandIns.backend.shutdown()
         pageHeart.performClick()
         assertTrue(pageHeart.isActivated)

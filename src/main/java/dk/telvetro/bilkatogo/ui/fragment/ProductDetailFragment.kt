@@ -418,7 +418,7 @@ class ProductDetailFragment : BaseFragment() {
     @Subscribe
     fun onProductFavChange(event: ProductFavChangeEvent) {
         if (event.id == viewModel.product?.id) viewModel.product?.apply {
-            viewModel.product?.favoriteIcon = !(viewModel.product?.favoriteIcon!!)
+            viewModel.product?.favoriteIcon = event.isFavorite
         }
     }
 
