@@ -30,7 +30,7 @@ class AmountsTest : AppTest() {
         assertEquals(backendTotal(), runUntil { basketTitle(main).takeIf { it == backendTotal() } })
 
         viewNear(main, "Agurk", R.id.txtAmount).performClick()
-        val sheet = shownSheet<ChangeProductAmountBSF>(main)
+        val sheet = shownFragment<ChangeProductAmountBSF>(main)
         sheet.requireView().findViewById<EditText>(R.id.editTxtProductAmount)!!.setText("5")
         sheet.requireView().findViewById<android.view.View>(R.id.btnChoose)!!.performClick()
         assertEquals(5L, runUntil { basketLines()["10003"]?.takeIf { it == 5L } })

@@ -22,7 +22,7 @@ class FavouritesTest : AppTest() {
         assertEquals(true, runUntil { tileHeart.isActivated.takeIf { it } })
 
         main.binding.bottomNavigation.selectedItemId = R.id.navigation_favorite
-        val tab = shownSheet<ProductListFragment>(main)
+        val tab = shownFragment<ProductListFragment>(main)
         val listed = runUntil { visibleTexts(tab.requireView()).takeIf { "Agurk" in it } }
         assertFalse(listed!!.contains("Økologiske bananer"))
         click(main, "Agurk")

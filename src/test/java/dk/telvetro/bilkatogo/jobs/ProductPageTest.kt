@@ -34,12 +34,12 @@ class ProductPageTest : AppTest() {
         assertTrue(visibleTexts(main).containsAll(listOf("Pilsner 6-pak", "59,95", "Læg i kurv", "Beskrivelse", "Sodavand cola 1,5 l")))
 
         main.findViewById<View>(R.id.pagerImgParent)!!.performClick()
-        val images = shownSheet<ProductImagesFragment>(main)
+        val images = shownFragment<ProductImagesFragment>(main)
         assertEquals(2, images.requireView().findViewById<ViewPager2>(R.id.pagerImages)!!.adapter?.itemCount)
         main.onBackPressed()
 
         click(main, "Læg i kurv")
-        val sheet = shownSheet<AgeAgreementBSF>(main)
+        val sheet = shownFragment<AgeAgreementBSF>(main)
         assertTrue(visibleTexts(sheet.requireView()).contains("Er du fyldt 18 år?"))
         assertEquals(emptyMap<String, Long>(), basketLines())
         sheet.requireView().findViewById<View>(R.id.btnYesAddToBasket)!!.performClick()
@@ -52,7 +52,7 @@ class ProductPageTest : AppTest() {
         main.binding.search.setQuery("Rødvin", true)
         click(main, "Rødvin Montepulciano")
         click(main, "Læg i kurv")
-        val verification = shownSheet<AgeVerificationBSF>(main)
+        val verification = shownFragment<AgeVerificationBSF>(main)
         assertTrue(visibleTexts(verification.requireView()).contains("Aldersbekræftelse påkrævet"))
         verification.requireView().findViewById<View>(R.id.btnDecline)!!.performClick()
         assertEquals(1L, runUntil { basketLines()["40004"] })
@@ -74,7 +74,7 @@ class ProductPageTest : AppTest() {
         click(main, "Elkedel 1,7 l")
         waitForText(main, "Produktdatablad")
         main.findViewById<View>(R.id.containerEnergyLabelIcon)!!.performClick()
-        val pager = shownSheet<ProductImagesFragment>(main)
+        val pager = shownFragment<ProductImagesFragment>(main)
         val images = pager.requireView().findViewById<ViewPager2>(R.id.pagerImages)!!
         assertEquals(1, images.adapter?.itemCount)
         assertEquals(arrayListOf("label-60001"), pager.requireArguments().getSerializable("img_guids"))
@@ -111,8 +111,8 @@ internal fun AppTest.viewNear(activity: Activity, text: String, id: Int): View {
     return runUntil { search(activity.window.decorView) } ?: throw AssertionError("no view near \"$text\"; shown: ${visibleTexts(activity)}")
 }
 
-/** The shown fragment of type [T] of the activity (sheets and pushed pages), waited for. */
-internal inline fun <reified T : Fragment> AppTest.shownSheet(main: MainActivity): T =
+/** The shown fragment of type [T]: a bottom sheet or a page pushed on a tab, waited for. */
+internal inline fun <reified T : Fragment> AppTest.shownFragment(main: MainActivity): T =
     runUntil(10) {
         main.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
             .filterIsInstance<T>().firstOrNull { it.view != null }
