@@ -418,12 +418,14 @@ class ProductDetailFragment : BaseFragment() {
     @Subscribe
     fun onProductFavChange(event: ProductFavChangeEvent) {
         if (event.id == viewModel.product?.id) viewModel.product?.apply {
-            viewModel.product?.favoriteIcon = !(viewModel.product?.favoriteIcon!!)
+            viewModel.product?.favoriteIcon = event.isFavorite
         }
     }
 
     @Subscribe
     fun onProductFavChangeFail(event: ProductFavChangeEventFail) {
+        if (event.id == viewModel.product?.id)
+            (context as MainActivity).binding.btnRight.isActivated = viewModel.product?.favoriteIcon == true
     }
 
     override fun clearRcvAdapters() {
