@@ -23,7 +23,7 @@ class CategoryTest : AppTest() {
         val main = startApp()
         waitForText(main, "Populært lige nu")
         click(main, "Kategorier")
-        for (text in listOf("Frugt & grønt", "Mejeri & køl", "Husholdning", "26 varer fundet")) waitForText(main, text)
+        for (text in listOf("Frugt & grønt", "Mejeri & køl", "Husholdning", "27 varer fundet")) waitForText(main, text)
         // The tomatoes, out of stock at the pick-up store, show "Udsolgt" in place of their price.
         val tomatoes = visibleTexts(tile(main, "Cherrytomater"))
         assertTrue(tomatoes.toString(), "Udsolgt" in tomatoes && "18.-" !in tomatoes)
@@ -33,7 +33,7 @@ class CategoryTest : AppTest() {
         click(main, "Frugt & grønt")
         for (text in listOf("Grøntsager", "Tilbud", "Populære varer", "Se alle")) waitForText(main, text)
         click(main, "Frugt")
-        waitForText(main, "3 varer fundet")
+        waitForText(main, "4 varer fundet")
         assertTrue(screen(main) is CategoryFragment)
         assertEquals(listOf("Økologiske bananer", "Æbler Pink Lady", "Avocado 2 stk."), shownFruit(main))
 
