@@ -574,10 +574,15 @@ class BackendStandIn {
                 "availability_bit" to AVAILABLE, "closed_text" to ""
             )
         }
+        // The sheet lays the dates under its Monday-to-Sunday headers, so the week starts on its Monday.
+        val weekStart = (days.first().dayOfWeek.value - 1 downTo 1).map { days.first().minusDays(it.toLong()) }.map { day ->
+            mapOf("date" to day.toString(), "intervals" to emptyList<Any>(), "dayofweek" to day.dayOfWeek.value,
+                "availability_bit" to 0, "closed_text" to "")
+        }
         return success(
             "deliveryDate" to deliveryDate?.first, "intervalStart" to deliveryDate?.second,
             "intervalEnd" to deliveryDate?.third, "availableDates" to days.map { it.toString() },
-            "availableIntervals" to dayIntervals,
+            "availableIntervals" to weekStart + dayIntervals,
             "orderBeforeMessage" to "Bestil senest kl. 23.59 dagen før", "orderBeforeMessageSuffix" to ""
         )
     }

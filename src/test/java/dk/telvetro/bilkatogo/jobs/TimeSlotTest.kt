@@ -22,8 +22,10 @@ class TimeSlotTest : BasketJobs() {
         val save = sheet.findViewById<Button>(R.id.btnSaveDate)!!
         runUntil { days.adapter?.itemCount?.takeIf { it > 7 } }
 
-        // The week's seven day headers come first; the stand-in's third day has its last slot sold out.
-        days.findViewHolderForAdapterPosition(7 + 2)!!.itemView.performClick()
+        // The week's seven day headers come first, then the days from that week's Monday; the
+        // stand-in's third day has its last slot sold out.
+        val weekStart = LocalDate.now().plusDays(1).dayOfWeek.value - 1
+        days.findViewHolderForAdapterPosition(7 + weekStart + 2)!!.itemView.performClick()
         runUntil(1) { null }
         val slots = (0 until hours.adapter!!.itemCount).map {
             (hours.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.txtDateTime)!!).text.toString()
