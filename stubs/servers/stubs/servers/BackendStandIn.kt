@@ -1,6 +1,8 @@
 // Stands for the shop backend (B2GApplication.baseUrl, the calls of
-// api/backend/BackendAPIInterface.kt): a MockWebServer on 127.0.0.1 whose dispatcher answers by
-// method and path over one in-memory state that the calls change: the structure and settings the
+// api/backend/BackendAPIInterface.kt): a MockWebServer on 127.0.0.1 that serves https://api.shop.example
+// (the address the app's code names) to a client whose proxy route for that host leads here: each
+// connection is a CONNECT, then TLS with a self-signed certificate for the host (`certificate`,
+// which such a client trusts). Its dispatcher answers by method and path over one in-memory state that the calls change: the structure and settings the
 // app starts with (stubs/data/backend-start.json), the basket over the stand-in catalogue
 // (stubs/data/catalogue.json), favourites, delivery options, replacement, packaging, notification
 // and loyalty settings, profile, B2B organisations, orders and payments. The session is a cookie the
@@ -14,11 +16,16 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.Protocol
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
+import okhttp3.tls.HandshakeCertificates
+import okhttp3.tls.HeldCertificate
 import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -74,14 +81,23 @@ class BackendStandIn {
 
     fun start(): BackendStandIn {
         server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse = handle(request)
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (request.method == "CONNECT") MockResponse() else handle(request)
+
+            // Every connection opens a tunnel to the host first, then speaks TLS.
+            override fun peek() = MockResponse().apply { socketPolicy = SocketPolicy.UPGRADE_TO_SSL_AT_END }
         }
+        server.protocols = listOf(Protocol.HTTP_1_1)
+        server.useHttps(HandshakeCertificates.Builder().heldCertificate(certificate).build().sslSocketFactory(), tunnelProxy = true)
         server.start(InetAddress.getByName("127.0.0.1"), 0)
         return this
     }
 
-    /** The base URL for B2GApplication.baseUrl. */
-    val baseUrl: String get() = "http://127.0.0.1:${server.port}/api/"
+    /** The base URL for B2GApplication.baseUrl: the backend's own host, reached through [proxyAddress]. */
+    val baseUrl: String get() = "https://$HOST/api/"
+
+    /** Where a client's proxy route for [HOST] leads. */
+    val proxyAddress: InetSocketAddress get() = InetSocketAddress(server.hostName, server.port)
 
     fun shutdown() = server.shutdown()
 
@@ -94,11 +110,17 @@ class BackendStandIn {
     }
 
     /**
-     * Where initiatePayment sends the app to pay an order (the payment page's stand-in); a host
-     * sets it. By default a path of this server, which answers 404.
+     * Where initiatePayment sends the app to pay an order of an amount (øre), returning to the accept
+     * or cancel URL (the payment page's stand-in); a host sets it. By default a path of this server,
+     * which answers 404.
      */
     @Volatile
-    var paymentPageUrl: (orderId: String) -> String = { "http://127.0.0.1:${server.port}/payment/page/$it" }
+    var paymentPageUrl: (orderId: String, amount: Long, acceptUrl: String, cancelUrl: String) -> String =
+        { id, _, _, _ -> "https://$HOST/payment/page/$id" }
+
+    /** Whether the payment service has the payment of an order as paid; a host sets it. */
+    @Volatile
+    var paymentMade: (orderId: String) -> Boolean = { false }
 
     /** The (productID, userID) pairs of the placed orders, e.g. for Algolia's bought-by index. */
     @Synchronized
@@ -239,7 +261,7 @@ class BackendStandIn {
             method == "POST" && path == "shop/v4/DisableLoyalty" -> signedIn { setLoyalty(q("id"), 0) }
             method == "GET" && path == "packaging/v2/GetOptions" -> ok(packagingReply(null, session))
             method == "POST" && path == "packaging/v2/SetOption" -> setPackaging(json(body), session)
-            method == "GET" && path == "shop/v1/GotoPayment" -> signedIn { goToPayment() }
+            method == "GET" && path == "shop/v1/GotoPayment" -> signedIn { goToPayment(q("sum")?.toLongOrNull(), q("amount")?.toLongOrNull()) }
             method == "GET" && path == "shop/v3/PaymentMethods" -> signedIn {
                 ok(success("methods" to start.get("paymentMethods")))
             }
@@ -539,11 +561,21 @@ class BackendStandIn {
 
     private fun deliveryDateReply(): Map<String, Any?> = success(
         "deliveryDate" to deliveryDate?.first, "intervalStart" to deliveryDate?.second,
-        "intervalEnd" to deliveryDate?.third, "message" to "", "order_id" to "",
+        "intervalEnd" to deliveryDate?.third, "message" to (sameSlotOrder()?.let {
+            "Du har allerede bestilt ordre <b>#${it.id}</b> til ${it.body["deliveryMessage"]}. Vil du bestille en ordre mere?"
+        } ?: ""), "order_id" to (sameSlotOrder()?.id ?: ""),
         "delivery_message" to deliveryDate?.let {
             "${if (isHomeDelivery()) "Levering" else "Afhentning"} ${it.first} kl. ${it.second.take(5)}-${it.third.take(5)}"
         }
     )
+
+    /** A placed order for the chosen day and slot at the active address, or null. */
+    private fun sameSlotOrder(): Order? = deliveryDate?.let { (date, from, to) ->
+        orders.firstOrNull {
+            it.body["deliveryDate"] == date && it.body["deliveryInterval"] == mapOf("start" to from, "end" to to) &&
+                (it.body["pickupzone"] as Map<*, *>)["address"] == activeAddress()["address"]
+        }
+    }
 
     private fun deliveryPoints(): List<Map<String, Any?>> = start.getAsJsonArray("deliveryPoints").map {
         val p = it.asJsonObject
@@ -884,13 +916,17 @@ class BackendStandIn {
         else -> null
     }
 
-    private fun goToPayment(): MockResponse {
+    /** A sum or amount other than the basket's own means the basket changed since the app showed it. */
+    private fun goToPayment(sum: Long?, amount: Long?): MockResponse {
         checkoutProblem()?.let { return it }
+        val stat = stat(priced(), vouchers)
+        val changed = sum != stat["price"] || amount != stat["amount"]
         val methods = start.getAsJsonObject("paymentMethods").entrySet().associate { (key, m) ->
             key to mapOf("txt" to m.asJsonObject.get("txt").asString, "method" to m.asJsonObject.get("method").asString)
         }
         return ok(mapOf("replacements" to replacementValue, "methods" to methods, "default" to 0,
-            "uid" to profile.get("uid").asInt, "eid" to SUCCESS, "msg" to null))
+            "uid" to profile.get("uid").asInt, "eid" to if (changed) CART_CHANGED else SUCCESS,
+            "msg" to if (changed) "Kurven er ændret" else null))
     }
 
     private fun checkout(paymentMethod: String?, session: Session): MockResponse {
@@ -903,15 +939,18 @@ class BackendStandIn {
 
     private fun giftCardBalance(): Long = giftCard?.get("balance")?.asLong ?: 0L
 
+    private fun findGiftCard(number: String?, securityCode: String?): JsonObject? =
+        start.getAsJsonArray("giftCards").map { it.asJsonObject }.firstOrNull {
+            it.get("number").asString == number && it.get("securityCode").asString == securityCode
+        }
+
     private fun paymentOptions(request: JsonObject): MockResponse {
         primaryPayment = request.get("primary")?.takeIf { !it.isJsonNull }?.asString ?: "nets"
         var error: String? = null
         giftCard = null
         request.getAsJsonArray("secondary")?.map { it.asJsonObject }?.firstOrNull { it.get("chosen")?.asBoolean == true }?.let { s ->
-            giftCard = start.getAsJsonArray("giftCards").map { it.asJsonObject }.firstOrNull {
-                it.get("number").asString == s.get("number")?.asString && it.get("securityCode").asString == s.get("securityCode")?.asString
-            }
-            if (giftCard == null) error = "INVALID_GIFTCARD"
+            giftCard = findGiftCard(s.get("number")?.asString, s.get("securityCode")?.asString)
+            error = if (giftCard == null) "GIFT_CARD_NOT_FOUND" else if (giftCardBalance() <= 0) "GIFT_CARD_ZERO_BALANCE" else null
         }
         val total = stat(priced(), vouchers)["price"] as Long
         val covered = minOf(giftCardBalance(), total)
@@ -921,7 +960,7 @@ class BackendStandIn {
                 "secondary" to listOf(mapOf("providerId" to "gift-card", "icons" to listOf("gift-card"), "chosen" to (giftCard != null),
                     "balance" to giftCardBalance(), "error" to error?.let { mapOf("code" to it) } as Any?))
             ),
-            "amount" to mapOf<String, Any?>("primary" to kroner(total - covered), "secondary" to (if (covered > 0) mapOf("gift-card" to kroner(covered)) else emptyMap<String, String>())),
+            "amount" to mapOf<String, Any?>("primary" to (total - covered).toString(), "secondary" to (if (covered > 0) mapOf("gift-card" to covered.toString()) else emptyMap<String, String>())),
             "ready" to (error == null), "uid" to profile.get("uid").asInt, "tid" to TRACKING_ID, "eid" to SUCCESS, "msg" to null
         ))
     }
@@ -929,6 +968,11 @@ class BackendStandIn {
     /** Makes a pending order; it is placed when its payment is marked paid (or a gift card covers it). */
     private fun initiatePayment(request: JsonObject, session: Session): MockResponse {
         checkoutProblem()?.let { return it }
+        val card = request.getAsJsonObject("giftcard")
+        if (card != null) {
+            giftCard = findGiftCard(card.get("number")?.asString, card.get("securityCode")?.asString)
+            if (giftCardBalance() <= 0) return error(400, "Gavekortet kan ikke bruges", "GIFT_CARD_ERROR", GIFT_CARD_ERROR)
+        } else giftCard = null
         val order = newOrder(session)
         val covered = minOf(giftCardBalance(), order.price)
         val rest = order.price - covered
@@ -936,9 +980,8 @@ class BackendStandIn {
         if (covered > 0) payments.add(mapOf("providerId" to "gift-card", "externalDetailsUrl" to null, "amount" to covered))
         if (rest > 0) payments.add(mapOf(
             "providerId" to "nets",
-            "externalDetailsUrl" to paymentPageUrl(order.id).toHttpUrl().newBuilder()
-                .addQueryParameter("accept_url", request.get("accept_url")?.asString)
-                .addQueryParameter("cancel_url", request.get("cancel_url")?.asString).build().toString(),
+            "externalDetailsUrl" to paymentPageUrl(order.id, rest, request.get("accept_url")?.asString.orEmpty(),
+                request.get("cancel_url")?.asString.orEmpty()),
             "amount" to rest
         ))
         @Suppress("UNCHECKED_CAST")
@@ -954,6 +997,7 @@ class BackendStandIn {
     }
 
     private fun paymentStatus(orderId: String, session: Session): MockResponse = when {
+        pending.containsKey(orderId) && paymentMade(orderId) -> { markPaid(orderId); paymentStatus(orderId, session) }
         orders.any { it.id == orderId } -> ok(success("uid" to uid(session), "finance_order_id" to orderId))
         pending.containsKey(orderId) -> ok(success("uid" to uid(session), "finance_order_id" to null, "msg" to "Betalingen er ikke gennemført"))
         else -> error(404, "Ordren findes ikke", "ORDER_NOT_FOUND")
@@ -1005,6 +1049,14 @@ class BackendStandIn {
         const val COOKIE = "standin_session"
         const val TRACKING_ID = "standin-tracking"
         const val SUCCESS = 200
+        /** GotoPayment's eid when the app's basket sum or amount is no longer the basket's. */
+        const val CART_CHANGED = 315
+        /** initiate's eid when the gift card can't pay. */
+        const val GIFT_CARD_ERROR = 316
+        const val HOST = "api.shop.example"
+
+        /** The self-signed certificate the server shows for [HOST], made once for the JVM. */
+        val certificate: HeldCertificate by lazy { HeldCertificate.Builder().addSubjectAlternativeName(HOST).build() }
         const val HD_FACILITY = 8
         const val AVAILABLE = 1
         const val SOLD_OUT = 4

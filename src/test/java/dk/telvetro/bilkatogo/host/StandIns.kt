@@ -26,7 +26,11 @@ object StandIns {
 
     fun freshBackend(): BackendStandIn {
         if (::backend.isInitialized) backend.shutdown()
-        backend = BackendStandIn().start().also { it.paymentPageUrl = { id -> paymentPage.pageUrl(id, 0, "", "") } }
+        PaymentPageStandIn.reset()
+        backend = BackendStandIn().start().also {
+            it.paymentPageUrl = paymentPage::pageUrl
+            it.paymentMade = PaymentPageStandIn::isPaid
+        }
         return backend
     }
 }

@@ -1246,8 +1246,8 @@ class CheckoutViewModel : BaseViewModel() {
             0,
             0,
             Gravity.START,
-            0,
-            0,
+            R.color.colorPrimaryBackground,
+            R.color.colorPrimaryBlue,
             true,
             true,
             hasGiftCard
@@ -1340,8 +1340,8 @@ class CheckoutViewModel : BaseViewModel() {
                             0,
                             0,
                             Gravity.START,
-                            0,
-                            0,
+                            R.color.colorPrimaryBackground,
+                            R.color.colorPrimaryBlue,
                             true,
                             true,
                             true
