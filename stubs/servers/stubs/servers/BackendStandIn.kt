@@ -797,7 +797,7 @@ class BackendStandIn {
                 "id" to "leave_at_door", "required" to false, "value" to "1",
                 "text" to "Varerne må stilles ved døren, hvis jeg ikke er hjemme"
             )) else emptyList(),
-            "info_object" to mapOf("title" to null, "message" to null, "button_text" to null),
+            "info_object" to null,
             "ageRestrictionEnabled" to items.any { it.product.get("ageCode").asInt > 0 }
         )
     }
