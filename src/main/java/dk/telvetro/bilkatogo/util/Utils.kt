@@ -97,10 +97,9 @@ fun producePriceToString(price: Long?, extension: String = " kr."): String {
 fun produceCurrencyFormatToString(price: Long?, addMinusSign: Boolean = false, appendParenthesis: Boolean = false): String {
     if (price == null) return ""
 
-    // price/100 is integer division on Long, so the øre are truncated before formatting, e.g. 1999
-    // is formatted as 19 kroner.
+    // The price is in øre, e.g. 1999 is formatted as 19,99 kroner.
     var priceFormatted = NumberFormat.getCurrencyInstance(Locale("da","DK"))
-        .format((price/100))
+        .format((price/100.0))
 
     // A minus sign is added only when the formatted text has none, so a negative price is never
     // given two.

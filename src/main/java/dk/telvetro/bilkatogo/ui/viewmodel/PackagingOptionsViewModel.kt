@@ -117,7 +117,7 @@ class PackagingOptionsViewModel : BaseViewModel() {
         saving = true
         packagingOptionsEventLiveData.value = Pair(PackagingOptionsPageEvents.OnChangeProgressState, true)
         viewModelScope.launch {
-            val response = onNetworkResponse(serviceProvider.setPackagingOptions(PackagingOptionRequest(productId)))
+            val response = onNetworkResponse(serviceProvider.setPackagingOptions(PackagingOptionRequest(productId, fullCart = true)))
             saving = false
             packagingOptionsEventLiveData.value = Pair(PackagingOptionsPageEvents.OnChangeProgressState, false)
             if (response is PackagingOptionsResponse) {

@@ -1,0 +1,68 @@
+package dk.telvetro.bilkatogo.jobs
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.gson.JsonParser
+import dk.telvetro.bilkatogo.R
+import dk.telvetro.bilkatogo.host.AppTest
+import dk.telvetro.bilkatogo.host.StandIns
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import java.time.LocalDate
+
+/** Job 6: the order history, an order's details and its products (with the button that copies it into the basket). */
+class OrdersTest : AppTest() {
+
+    @Test
+    fun anOrderIsShownWithItsDetailsAndProducts() {
+        signIn()
+        backend("shop/v6/ChangeLineCount?productId=10001&count=10")
+        backend("shop/v6/ChangeLineCount?productId=20006&count=8")
+        backend("shop/v1/SetDeliveryDate?deliveryDate=${LocalDate.now().plusDays(1)}&intervalStart=08:00&intervalEnd=10:00")
+        val orderId = JsonParser.parseString(
+            backend("payment/initiate", "{\"accept_url\":\"https://shop.example/success\",\"cancel_url\":\"https://shop.example/fail\"}")
+        ).asJsonObject.get("orderId").asString
+        assertTrue(StandIns.backend.markPaid(orderId))
+        assertEquals(0, basketAmount())
+
+        val main = startApp()
+        main.findViewById<View>(R.id.navigation_profile)!!.performClick()
+        click(main, app.getString(R.string.order_summary))
+        clickContaining(main.window.decorView, orderId)
+        click(main, app.getString(R.string.add_all_items_to_cart))
+        waitForText(main, "Økologiske bananer")
+        waitForText(main, "Æg 10 stk. frilandsæg")
+        waitForText(main, app.getString(R.string.add_all_from_order))
+    }
+
+    private fun clickContaining(root: View, text: String) {
+        var view: View = runUntil { findContaining(root, text) }
+            ?: throw AssertionError("Nothing shows $text; shown: ${visibleTexts(root)}")
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick()
+        runUntil(1) { null }
+    }
+
+    private fun findContaining(view: View, text: String): View? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView && view.text.contains(text) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findContaining(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun basketAmount(): Int =
+        JsonParser.parseString(backend("shop/v6/Cart")).asJsonObject.getAsJsonObject("stat").get("prod_amount").asInt
+
+    private fun backend(path: String, json: String? = null): String =
+        OkHttpClient.Builder().cookieJar(app.cookieJar).build().newCall(
+            Request.Builder().url(StandIns.backend.baseUrl + path).apply {
+                if (json != null) post(json.toRequestBody("application/json".toMediaType()))
+            }.build()
+        ).execute().use { it.body!!.string() }
+}
