@@ -26,8 +26,10 @@ object StandIns {
 
     fun freshBackend(): BackendStandIn {
         if (::backend.isInitialized) backend.shutdown()
+        PaymentPageStandIn.reset()
         backend = BackendStandIn().start().also {
-            it.paymentPageUrl = { id -> paymentPage.pageUrl(id, 0, "", "") }
+            it.paymentPageUrl = paymentPage::pageUrl
+            it.paymentMade = PaymentPageStandIn::isPaid
             it.verifyToken = { token -> idp.verify(token) }
         }
         return backend
