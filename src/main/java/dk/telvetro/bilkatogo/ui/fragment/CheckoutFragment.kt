@@ -84,7 +84,7 @@ class CheckoutFragment : BaseFragment() {
                     val args = it.second as Array<String>
                     navigate(PaymentFragment().apply {
                         val bundle = bundleOf(
-                            "title" to resources.getString(R.string.pay),
+                            "title" to this@CheckoutFragment.resources.getString(R.string.pay),
                             "web_url" to args[0],
                             "order_id" to args[1],
                             "coupon" to viewModel.couponList.joinToString(separator = ",")
