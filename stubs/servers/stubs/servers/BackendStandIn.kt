@@ -1117,8 +1117,15 @@ class BackendStandIn {
         const val GIFT_CARD_ERROR = 316
         const val HOST = "api.shop.example"
 
-        /** The self-signed certificate the server shows for [HOST], made once for the JVM. */
-        val certificate: HeldCertificate by lazy { HeldCertificate.Builder().addSubjectAlternativeName(HOST).build() }
+        /**
+         * The self-signed certificate the server shows for [HOST], made once for the JVM: each
+         * Robolectric sandbox loads this class anew, while the trust store is the JVM's.
+         */
+        val certificate: HeldCertificate by lazy {
+            HeldCertificate.decode(System.getProperties().getOrPut("standin.backend.certificate") {
+                HeldCertificate.Builder().addSubjectAlternativeName(HOST).build().run { certificatePem() + privateKeyPkcs8Pem() }
+            } as String)
+        }
         const val HD_FACILITY = 8
         const val AVAILABLE = 1
         const val SOLD_OUT = 4
