@@ -514,10 +514,12 @@ class BackendStandIn {
         val existing = allAddresses().firstOrNull { it["id"] == id && (it["missing_hd_address"] != true || it["zip"] == zip) }
         val hdZone = start.get("homeDeliveryStore").asString
         if (existing != null) {
+            notSoldAt(existing["sid"] as String, existing["name"] as String)?.let { return it }
             select(id)
         } else {
             val served = zipcode(zip)
                 ?: return error(406, "Vi leverer desværre ikke til postnummer $zip", "NOT_ACCEPTABLE")
+            notSoldAt(hdZone, "levering til døren")?.let { return it }
             val city = served.get("cityname").asString
             if (street.isBlank() && id == hdZone) {
                 zipcodeAddress = linkedMapOf(
@@ -541,6 +543,14 @@ class BackendStandIn {
             select(newId)
         }
         return ok(success("activeAddress" to activeAddress(), "activeDeliveryPointComment" to deliveryPoint))
+    }
+
+    /** The refusal (eid 428) when a basket line has no store data at the store [sid]: that store doesn't sell it. */
+    private fun notSoldAt(sid: String, name: String): MockResponse? {
+        val product = lines.keys.map { Catalogue.byId.getValue(it) }.firstOrNull { Catalogue.storeData(it, sid) == null }
+            ?: return null
+        return error(428, "${product.get("name").asString} fås ikke ved $name. Fjern varen fra kurven, " +
+            "eller vælg en anden leveringsform.", "PRODUCT_BLOCKED_FOR_PICKUPZONE")
     }
 
     private fun select(id: String) {
@@ -767,9 +777,12 @@ class BackendStandIn {
             "minimum_left_text" to if (minimumLeft > 0) "Køb for ${kroner(minimumLeft)} mere for at nå minimumskøbet" else "",
             "global_discounts" to globalDiscounts, "vouchers" to voucherCodes.toList(), "specifications" to specifications,
             "activeDeliveryPointComment" to if (homeDelivery) deliveryPoint else null,
-            "delivery_price" to delivery, "verified_ageCode" to 999
+            "delivery_price" to delivery, "verified_ageCode" to verifiedAgeCode()
         )
     }
+
+    /** The signed-in customer's verified age code from the data's users (1 for 18, 2 for 16, 3 for 15), else 999. */
+    private fun verifiedAgeCode() = user(profile.get("email").asString)?.get("verifiedAgeCode")?.asInt ?: NO_VERIFIED_AGE
 
     private fun kroner(ore: Long) = "%d,%02d kr.".format(ore / 100, ore % 100)
 
@@ -822,7 +835,7 @@ class BackendStandIn {
                 "text" to "Varerne må stilles ved døren, hvis jeg ikke er hjemme"
             )) else emptyList(),
             "info_object" to null,
-            "ageRestrictionEnabled" to items.any { it.product.get("ageCode").asInt > 0 }
+            "ageRestrictionEnabled" to (items.any { it.product.get("ageCode").asInt > 0 } || verifiedAgeCode() != NO_VERIFIED_AGE)
         )
     }
 
@@ -1066,5 +1079,6 @@ class BackendStandIn {
         const val HD_FACILITY = 8
         const val AVAILABLE = 1
         const val SOLD_OUT = 4
+        const val NO_VERIFIED_AGE = 999
     }
 }

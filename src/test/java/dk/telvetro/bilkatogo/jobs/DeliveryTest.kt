@@ -20,7 +20,7 @@ class DeliveryTest : BasketJobs() {
 
     @Test
     fun aStoreOrAHomeAddressIsChosenSavedAndShownInTheBasket() {
-        val main = basketWith("20003" to 1)
+        val main = basketWith("20003" to 1, "60001" to 1)
         click(main, "Vælg afhentningstid")
         tapInSheet("Afhentning Aarhus")
         typeZipcode("9999")
@@ -29,6 +29,15 @@ class DeliveryTest : BasketJobs() {
 
         // Pick-up at another store: saved, and the time sheet that reopens names it.
         waitForText(main, "I nærheden af 8000")
+        click(main, "Afhentning Odense")
+        // The Odense store doesn't sell the kettle: refused, and the sheet leads to the basket to remove it.
+        inSheet("Elkedel 1,7 l fås ikke ved Afhentning Odense. Fjern varen fra kurven, eller vælg en anden leveringsform.")
+        assertEquals("1001", activeAddress().get("id").asString)
+        tapInSheet("Gå til kurven")
+        viewNear(main, "Elkedel 1,7 l", R.id.txtAmountConstant).performClick()
+        viewNear(main, "Elkedel 1,7 l", R.id.btnDecrease).performClick()
+        assertEquals(1, runUntil { backendGet("shop/v6/Cart").getAsJsonObject("stat").get("prod_amount").asInt.takeIf { it == 1 } })
+        main.onBackPressed()
         click(main, "Afhentning Odense")
         inSheet("Ørbækvej 75")
         assertEquals("1002", activeAddress().get("id").asString)

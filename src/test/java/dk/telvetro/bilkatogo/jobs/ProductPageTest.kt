@@ -13,6 +13,7 @@ import dk.telvetro.bilkatogo.host.AppTest
 import dk.telvetro.bilkatogo.host.StandIns
 import dk.telvetro.bilkatogo.ui.activity.MainActivity
 import dk.telvetro.bilkatogo.ui.fragment.AgeAgreementBSF
+import dk.telvetro.bilkatogo.ui.fragment.AgeRestrictionBSF
 import dk.telvetro.bilkatogo.ui.fragment.AgeVerificationBSF
 import dk.telvetro.bilkatogo.ui.fragment.ProductImagesFragment
 import okhttp3.OkHttpClient
@@ -59,8 +60,9 @@ class ProductPageTest : AppTest() {
     }
 
     @Test
-    fun safetyMarksAreListedAndTheEnergyLabelOpensInTheImagePager() {
-        signIn()
+    fun safetyMarksTheEnergyLabelAndAnAgeLimitAboveTheVerifiedAge() {
+        // Ole's age is verified as 16 (the stand-in's users).
+        signIn("ole@example.dk", "kodeord")
         val main = startApp()
         search(main, "Opvasketabs")
         click(main, "Opvasketabs 40 stk.")
@@ -78,6 +80,19 @@ class ProductPageTest : AppTest() {
         val images = pager.requireView().findViewById<ViewPager2>(R.id.pagerImages)!!
         assertEquals(1, images.adapter?.itemCount)
         assertEquals(arrayListOf("label-60001"), pager.requireArguments().getSerializable("img_guids"))
+
+        // Beer is for 18 and over: the tile's info button explains why it can't be added.
+        main.onBackPressed()
+        runUntil(1) { null }
+        main.onBackPressed()
+        runUntil(1) { null }
+        main.binding.search.setQuery("Pilsner", true)
+        val info = viewNear(main, "Pilsner 6-pak", R.id.btnBlockInfo)
+        assertEquals(View.VISIBLE, info.visibility)
+        info.performClick()
+        val refusal = shownFragment<AgeRestrictionBSF>(main)
+        assertTrue(visibleTexts(refusal.requireView()).contains("Du skal være 18 år for at købe varen"))
+        assertEquals(emptyMap<String, Long>(), basketLines())
     }
 }
 
