@@ -128,10 +128,12 @@ class ShoppingFragment : BaseFragment() {
                     binding.swipeContainer.isRefreshing = false
                     addScrollListenerToRcv()
                     // Visibility checks run in a post so the list has laid out the new sliders;
-                    // checking earlier would see no visible rows and send no view events.
-                    binding.rcvContent.post {
+                    // checking earlier would see no visible rows and send no view events. The post
+                    // reads the list it was posted on: the fragment's view may be gone by then.
+                    val rcvContent = binding.rcvContent
+                    rcvContent.post {
                         val lm =
-                            if (binding.rcvContent.layoutManager is LinearLayoutManager) binding.rcvContent.layoutManager as LinearLayoutManager
+                            if (rcvContent.layoutManager is LinearLayoutManager) rcvContent.layoutManager as LinearLayoutManager
                             else null
                         // viewListEventSentForSlider holds ids already reported, so the same
                         // slider is not logged twice while scrolling.
