@@ -11,21 +11,24 @@ import stubs.servers.RecommendationStandIn
 
 /**
  * The servers the app calls, as the stand-ins in stubs/servers on this machine, started once for
- * the test JVM; the backend starts anew for each app, so that every test begins with its own shop.
+ * the test JVM; the backend and the recommendations start anew for each app, so that every test
+ * begins with its own shop and purchase history.
  */
 object StandIns {
     lateinit var backend: BackendStandIn
         private set
     val algolia: AlgoliaStandIn by lazy { AlgoliaStandIn(boughtBy = { backend.boughtProducts() }).start() }
     val cms: CmsStandIn by lazy { CmsStandIn() }
-    val recommendations: RecommendationStandIn by lazy { RecommendationStandIn() }
+    lateinit var recommendations: RecommendationStandIn
+        private set
     val dawa: DawaStandIn by lazy { DawaStandIn() }
     val adhese: AdheseStandIn by lazy { AdheseStandIn() }
     val idp: IdpStandIn by lazy { IdpStandIn() }
     val paymentPage: PaymentPageStandIn by lazy { PaymentPageStandIn() }
 
     fun freshBackend(): BackendStandIn {
-        if (::backend.isInitialized) backend.shutdown()
+        if (::backend.isInitialized) backend.shutdown().also { recommendations.shutdown() }
+        recommendations = RecommendationStandIn()
         PaymentPageStandIn.reset()
         backend = BackendStandIn().start().also {
             it.paymentPageUrl = paymentPage::pageUrl
