@@ -9,24 +9,38 @@ import com.google.gson.JsonParser
 import dk.telvetro.bilkatogo.R
 import dk.telvetro.bilkatogo.host.AppTest
 import dk.telvetro.bilkatogo.host.StandIns
+import android.widget.CompoundButton
 import dk.telvetro.bilkatogo.ui.fragment.AddGiftCardBSF
+import dk.telvetro.bilkatogo.ui.fragment.DoubleOrderWarningBSF
+import dk.telvetro.bilkatogo.ui.fragment.EditTextBSF
+import dk.telvetro.bilkatogo.ui.fragment.PaymentFragment
+import dk.telvetro.bilkatogo.ui.fragment.ReplacementSettingsBSF
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import dk.telvetro.bilkatogo.ui.fragment.PackagingOptionsBSF
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.time.LocalDate
 
-/** Job 4: the checkout page, its packaging choice and a gift card with its card-number checks. */
+/**
+ * Job 4: the checkout page, its packaging choice, a gift card with its card-number checks, the
+ * replacement settings and a line comment in the basket, and the warning about an order for the same slot.
+ */
 class CheckoutTest : AppTest() {
 
     @Test
     fun checkoutChoosesPackagingAndTakesAGiftCard() {
         signIn()
-        backend("shop/v6/ChangeLineCount?productId=10001&count=10")
-        backend("shop/v6/ChangeLineCount?productId=20006&count=8")
-        backend("shop/v1/SetDeliveryDate?deliveryDate=${LocalDate.now().plusDays(1)}&intervalStart=08:00&intervalEnd=10:00")
+        // An order already placed for the same slot, then the same basket again.
+        fillBasket()
+        val earlier = JsonParser.parseString(backend("payment/initiate",
+            "{\"accept_url\":\"https://shop.example/success\",\"cancel_url\":\"https://shop.example/fail\"}")).asJsonObject.get("orderId").asString
+        assertTrue(StandIns.backend.markPaid(earlier))
+        fillBasket()
         val main = startApp()
         main.findViewById<View>(R.id.navigation_basket)!!.performClick()
         click(main, app.getString(R.string.go_to_payment))
@@ -57,12 +71,51 @@ class CheckoutTest : AppTest() {
         assertNotNull(runUntil { visibleTexts(main).firstOrNull { it.contains("Kortnummer: 6000123412") } })
         // 543,10 kr. with the bags, less the card's 200,00 kr.
         assertNotNull("shown: ${visibleTexts(main)}", runUntil { visibleTexts(main).firstOrNull { it.contains("343,10") } })
+        assertNotNull(runUntil { visibleTexts(main).firstOrNull { it.contains("#$earlier") } })
+
+        // Replacement settings and a line's comment, in the basket reached from checkout.
+        click(main, app.getString(R.string.shopping_cart))
+        click(main, app.getString(R.string.replacement_settings))
+        val replacements = runUntil { fragments(main.supportFragmentManager).filterIsInstance<ReplacementSettingsBSF>().firstOrNull { it.view != null } }!!
+        runUntil { find(replacements.requireView(), app.getString(R.string.yes_please)) }!!.let { clickable(it).performClick() }
+        replacements.requireView().findViewById<View>(R.id.btnContinue)!!.performClick()
+        assertEquals(7, runUntil { JsonParser.parseString(backend("shop/v1/GetAllReplacementSettings")).asJsonObject
+            .getAsJsonArray("settings")[0].asJsonObject.get("value").asInt.takeIf { it == 7 } })
+        waitForText(main, app.getString(R.string.yes_please))
+        runUntil { main.findViewById<View>(R.id.btnComment) }!!.performClick()
+        val comment = runUntil { fragments(main.supportFragmentManager).filterIsInstance<EditTextBSF>().firstOrNull { it.view != null } }!!
+        views(comment.requireView()).filterIsInstance<android.widget.EditText>().first().setText("Gerne modne")
+        comment.requireView().findViewById<View>(R.id.btnAddEditedText)!!.performClick()
+        assertNotNull(runUntil { backend("shop/v6/Cart").takeIf { it.contains("\"comment\":\"Gerne modne\"") } })
+
+        // Ordering the same slot again asks first; going on opens the payment page.
+        click(main, app.getString(R.string.go_to_payment))
+        runUntil { main.findViewById<View>(R.id.btnShipOrderAndPay) }
+        views(main.window.decorView).filterIsInstance<CompoundButton>().filter { !it.isChecked }.forEach { it.performClick() }
+        runUntil(1) { null }
+        main.findViewById<View>(R.id.btnShipOrderAndPay)!!.performClick()
+        val warning = runUntil { fragments(main.supportFragmentManager).filterIsInstance<DoubleOrderWarningBSF>().firstOrNull { it.view != null } }
+            ?: throw AssertionError("No warning; shown: ${visibleTexts(main)}")
+        assertNotNull(runUntil { visibleTexts(warning.requireView()).firstOrNull { it.contains("#$earlier") } })
+        runUntil { find(warning.requireView(), app.getString(R.string.go_to_payment)) }!!.let { clickable(it).performClick() }
+        assertNotNull(runUntil { fragments(main.supportFragmentManager).firstOrNull { it is PaymentFragment && it.view != null } })
     }
 
-    private fun backend(path: String): String =
+    private fun fillBasket() {
+        backend("shop/v6/ChangeLineCount?productId=10001&count=10")
+        backend("shop/v6/ChangeLineCount?productId=20006&count=8")
+        backend("shop/v1/SetDeliveryDate?deliveryDate=${LocalDate.now().plusDays(1)}&intervalStart=08:00&intervalEnd=10:00")
+    }
+
+    private fun backend(path: String, json: String? = null): String =
         OkHttpClient.Builder().cookieJar(app.cookieJar).build().newCall(
-            Request.Builder().url(StandIns.backend.baseUrl + path).build()
+            Request.Builder().url(StandIns.backend.baseUrl + path).apply {
+                if (json != null) post(json.toRequestBody("application/json".toMediaType()))
+            }.build()
         ).execute().use { it.body!!.string() }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     private fun fragments(manager: FragmentManager): List<Fragment> =
         manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
