@@ -11,10 +11,13 @@ import dk.telvetro.bilkatogo.host.AppTest
 import dk.telvetro.bilkatogo.host.StandIns
 import android.widget.CompoundButton
 import dk.telvetro.bilkatogo.ui.fragment.AddGiftCardBSF
+import dk.telvetro.bilkatogo.ui.fragment.CheckoutFragment
 import dk.telvetro.bilkatogo.ui.fragment.DoubleOrderWarningBSF
 import dk.telvetro.bilkatogo.ui.fragment.EditTextBSF
 import dk.telvetro.bilkatogo.ui.fragment.PaymentFragment
 import dk.telvetro.bilkatogo.ui.fragment.ReplacementSettingsBSF
+import dk.telvetro.bilkatogo.ui.fragment.UpsellCheckoutFragment
+import stubs.servers.BackendStandIn
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import dk.telvetro.bilkatogo.ui.fragment.PackagingOptionsBSF
@@ -27,7 +30,7 @@ import org.junit.Test
 import java.time.LocalDate
 
 /**
- * Job 4: the checkout page, its packaging choice, a gift card with its card-number checks, the
+ * Job 4: the upsell page before checkout, the checkout page, its packaging choice, a gift card with its card-number checks, the
  * replacement settings and a line comment in the basket, and the warning about an order for the same slot.
  */
 class CheckoutTest : AppTest() {
@@ -41,9 +44,16 @@ class CheckoutTest : AppTest() {
             "{\"accept_url\":\"https://shop.example/success\",\"cancel_url\":\"https://shop.example/fail\"}")).asJsonObject.get("orderId").asString
         assertTrue(StandIns.backend.markPaid(earlier))
         fillBasket()
+        // Her most bought (personal, as the front page learns) holds products the basket lacks: the upsell page comes first.
+        StandIns.recommendations.addOrder(BackendStandIn.TRACKING_ID, listOf("40001", "40001", "20001", "30001", "40002", "50003", "20004"))
         val main = startApp()
+        waitForText(main, "Dine mest købte")
         main.findViewById<View>(R.id.navigation_basket)!!.performClick()
+        runUntil { app.customer.basketManager.upsellCheckoutProducts.takeIf { it.isNotEmpty() } }
         click(main, app.getString(R.string.go_to_payment))
+        val upsell = runUntil { fragments(main.supportFragmentManager).filterIsInstance<UpsellCheckoutFragment>().firstOrNull { it.view != null } }!!
+        waitForText(main, "Sodavand cola 1,5 l")
+        upsell.requireView().findViewById<View>(R.id.btnGoToCheckout)!!.performClick()
         waitForText(main, app.getString(R.string.complete_order))
 
         click(main, app.getString(R.string.see_packaging_option_subtitle))
@@ -90,6 +100,8 @@ class CheckoutTest : AppTest() {
 
         // Ordering the same slot again asks first; going on opens the payment page.
         click(main, app.getString(R.string.go_to_payment))
+        runUntil { fragments(main.supportFragmentManager).firstOrNull { it.isResumed && (it is UpsellCheckoutFragment || it is CheckoutFragment) } }
+            .let { if (it is UpsellCheckoutFragment) it.requireView().findViewById<View>(R.id.btnGoToCheckout)!!.performClick() }
         runUntil { main.findViewById<View>(R.id.btnShipOrderAndPay) }
         views(main.window.decorView).filterIsInstance<CompoundButton>().filter { !it.isChecked }.forEach { it.performClick() }
         runUntil(1) { null }
