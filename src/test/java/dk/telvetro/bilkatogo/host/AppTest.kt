@@ -58,6 +58,7 @@ abstract class AppTest {
         val end = System.currentTimeMillis() + seconds * 1000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            (app as? HostApplication)?.uncaught?.let { throw AssertionError("the app crashed", it) }
             value()?.let { return it }
             Thread.sleep(50)
         }

@@ -27,7 +27,12 @@ class HostApplication : B2GApplication() {
     override var algoliaUrl = StandIns.algolia.baseUrl
     override var sgUrl = StandIns.recommendations.url
 
+    /** An exception that nothing caught on the app's threads; the test fails with it (a device would end the app). */
+    @Volatile
+    var uncaught: Throwable? = null
+
     override fun onCreate() {
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught = e }
         ProxySelector.setDefault(LocalOnly)
         trustBackend
         // The backend's Retrofit outlives the app in this JVM; the new app's client (cookie jar) is built anew.
