@@ -12,11 +12,12 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.time.LocalDate
 
-/** Job 6: the order history, an order's details and its products (with the button that copies it into the basket). */
+/** Job 6: the order history, an order's details and receipt, its products, and copying it into the basket. */
 class OrdersTest : AppTest() {
 
     @Test
@@ -35,10 +36,17 @@ class OrdersTest : AppTest() {
         main.findViewById<View>(R.id.navigation_profile)!!.performClick()
         click(main, app.getString(R.string.order_summary))
         clickContaining(main.window.decorView, orderId)
+        waitForText(main, "Tak for din bestilling")
         click(main, app.getString(R.string.add_all_items_to_cart))
         waitForText(main, "Økologiske bananer")
         waitForText(main, "Æg 10 stk. frilandsæg")
-        waitForText(main, app.getString(R.string.add_all_from_order))
+        assertFalse(visibleTexts(main).contains(app.getString(R.string.item_product_default_sold_out)))
+
+        // Copying the order puts its lines in the basket, and the bottom navigation shows the basket's total.
+        click(main, app.getString(R.string.add_all_from_order))
+        assertEquals(mapOf("10001" to 10L, "20006" to 8L), runUntil { basketLines().takeIf { it.isNotEmpty() } })
+        val total = backendGet("shop/v6/Cart").getAsJsonObject("stat").get("price").asLong.let { "%d,%02d".format(it / 100, it % 100) }
+        assertEquals(total, runUntil { main.binding.bottomNavigation.menu.findItem(R.id.navigation_basket).title.toString().takeIf { it == total } })
     }
 
     private fun clickContaining(root: View, text: String) {

@@ -83,7 +83,7 @@ class OrderDetailFragment : BaseFragment() {
                                         "order_products_id_list",
                                         viewModel.orderProductsIDList as Serializable,
                                     )
-                                    putString("order_id", orderId)
+                                    putString("order_id", this@OrderDetailFragment.orderId)
                                     putString("order_date", viewModel.order?.deliveryDate)
                                 }
                             },
