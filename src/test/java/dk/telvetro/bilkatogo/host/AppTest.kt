@@ -6,9 +6,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import dk.telvetro.bilkatogo.application.B2GApplication
 import dk.telvetro.bilkatogo.ui.activity.MainActivity
 import dk.telvetro.bilkatogo.ui.activity.SplashActivity
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -93,4 +96,18 @@ abstract class AppTest {
         view.performClick()
         runUntil(1) { null }
     }
+
+    /** A call to the backend stand-in in the app's session; a POST with [json]. */
+    fun backend(path: String, json: String? = null): String =
+        OkHttpClient.Builder().cookieJar(app.cookieJar).build().newCall(
+            Request.Builder().url(StandIns.backend.baseUrl + path).apply {
+                if (json != null) post(json.toRequestBody("application/json".toMediaType()))
+            }.build()
+        ).execute().use { it.body!!.string() }
+
+    fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 }

@@ -3,8 +3,6 @@ package dk.telvetro.bilkatogo.jobs
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.google.gson.JsonParser
 import dk.telvetro.bilkatogo.R
 import dk.telvetro.bilkatogo.host.AppTest
@@ -18,11 +16,7 @@ import dk.telvetro.bilkatogo.ui.fragment.PaymentFragment
 import dk.telvetro.bilkatogo.ui.fragment.ReplacementSettingsBSF
 import dk.telvetro.bilkatogo.ui.fragment.UpsellCheckoutFragment
 import stubs.servers.BackendStandIn
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.toRequestBody
 import dk.telvetro.bilkatogo.ui.fragment.PackagingOptionsBSF
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -118,19 +112,6 @@ class CheckoutTest : AppTest() {
         backend("shop/v6/ChangeLineCount?productId=20006&count=8")
         backend("shop/v1/SetDeliveryDate?deliveryDate=${LocalDate.now().plusDays(1)}&intervalStart=08:00&intervalEnd=10:00")
     }
-
-    private fun backend(path: String, json: String? = null): String =
-        OkHttpClient.Builder().cookieJar(app.cookieJar).build().newCall(
-            Request.Builder().url(StandIns.backend.baseUrl + path).apply {
-                if (json != null) post(json.toRequestBody("application/json".toMediaType()))
-            }.build()
-        ).execute().use { it.body!!.string() }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
-    private fun fragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     private fun find(view: View, text: String): View? = when {
         view is TextView && view.text.toString() == text -> view

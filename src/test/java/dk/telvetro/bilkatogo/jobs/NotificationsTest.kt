@@ -7,8 +7,6 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonParser
 import dk.telvetro.bilkatogo.R
@@ -26,9 +24,6 @@ import org.robolectric.shadows.ShadowDialog
 
 /** Backend notifications in MainActivity's message containers, the notification prompt, and a push message. */
 class NotificationsTest : AppTest() {
-
-    private fun fragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     @Test
     fun notificationsShowFromTheBackendAndFromPush() {

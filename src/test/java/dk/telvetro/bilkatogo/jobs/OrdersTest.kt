@@ -7,10 +7,6 @@ import com.google.gson.JsonParser
 import dk.telvetro.bilkatogo.R
 import dk.telvetro.bilkatogo.host.AppTest
 import dk.telvetro.bilkatogo.host.StandIns
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -66,11 +62,4 @@ class OrdersTest : AppTest() {
 
     private fun basketAmount(): Int =
         JsonParser.parseString(backend("shop/v6/Cart")).asJsonObject.getAsJsonObject("stat").get("prod_amount").asInt
-
-    private fun backend(path: String, json: String? = null): String =
-        OkHttpClient.Builder().cookieJar(app.cookieJar).build().newCall(
-            Request.Builder().url(StandIns.backend.baseUrl + path).apply {
-                if (json != null) post(json.toRequestBody("application/json".toMediaType()))
-            }.build()
-        ).execute().use { it.body!!.string() }
 }

@@ -1,11 +1,8 @@
 package dk.telvetro.bilkatogo.jobs
 
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.CompoundButton
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import dk.telvetro.bilkatogo.R
@@ -17,10 +14,8 @@ import dk.telvetro.bilkatogo.ui.fragment.PaymentFragment
 import dk.telvetro.bilkatogo.ui.fragment.WarningBSF
 import okhttp3.FormBody
 import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -110,18 +105,4 @@ class PaymentTest : AppTest() {
 
     private fun basketStat(): JsonObject =
         JsonParser.parseString(backend("shop/v6/Cart")).asJsonObject.getAsJsonObject("stat")
-
-    /** A call to the backend stand-in in the app's session. */
-    private fun backend(path: String, json: String? = null): String =
-        OkHttpClient.Builder().cookieJar(app.cookieJar).build().newCall(
-            Request.Builder().url(StandIns.backend.baseUrl + path).apply {
-                if (json != null) post(json.toRequestBody("application/json".toMediaType()))
-            }.build()
-        ).execute().use { it.body!!.string() }
-
-    private fun fragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 }

@@ -1,7 +1,6 @@
 package dk.telvetro.bilkatogo.jobs
 
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.CompoundButton
 import dk.telvetro.bilkatogo.R
@@ -92,9 +91,6 @@ class ProfileTest : AppTest() {
     }
 
     private inline fun <reified T : View> find(view: View): List<T> = views(view).filterIsInstance<T>()
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     /** A GET at the backend stand-in on the app's session cookies; the body, without spaces. */
     private fun backend(path: String): String =
