@@ -635,10 +635,10 @@ class ShoppingFragment : BaseFragment() {
     fun showNotificationPermissionBSF() {
         val timer = Timer()
         // The prompt waits 1000 ms after the consent banner closes; the timer cancels itself after
-        // its single run.
+        // its single run. The sheet is shown on the main thread, while the fragment has its activity.
         timer.schedule(object : TimerTask() {
             override fun run() {
-                askNotificationsPermissions()
+                activity?.runOnUiThread { askNotificationsPermissions() }
                 timer.cancel()
             }
         }, 1000)
