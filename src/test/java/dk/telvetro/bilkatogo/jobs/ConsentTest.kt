@@ -12,6 +12,7 @@ import dk.telvetro.bilkatogo.R
 import dk.telvetro.bilkatogo.host.AppTest
 import dk.telvetro.bilkatogo.host.StandIns
 import dk.telvetro.bilkatogo.model.AlgoliaSearchModel
+import dk.telvetro.bilkatogo.ui.fragment.NotificationInfoBSF
 import dk.telvetro.bilkatogo.ui.fragment.ProductDetailFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,6 +48,9 @@ class ConsentTest : AppTest() {
         assertEquals("none", adheseConsentAfter(ads))
         assertEquals(TrackingConsent.NOT_GRANTED, Datadog.trackingConsent)
         assertFalse(FirebaseCrashlytics.getInstance().isCrashlyticsCollectionEnabled)
+        // The notification prompt follows the banner; declined before the tab is left.
+        runUntil { fragments(main.supportFragmentManager).filterIsInstance<NotificationInfoBSF>().firstOrNull()?.view }
+            ?.findViewById<View>(R.id.btnDecline)?.performClick() ?: throw AssertionError("the notification prompt is not shown")
 
         // Accepted in the profile's tracking policy: back on the front page the ads are asked for again, with consent.
         main.binding.bottomNavigation.selectedItemId = R.id.navigation_profile
