@@ -49,10 +49,16 @@ class CheckoutTest : AppTest() {
         waitForText(main, "Sodavand cola 1,5 l")
         upsell.requireView().findViewById<View>(R.id.btnGoToCheckout)!!.performClick()
         waitForText(main, app.getString(R.string.complete_order))
+        // Nothing is wrong yet: no invalid card and no consent message before pay is pressed.
+        assertEquals(View.GONE, runUntil { main.findViewById<View>(R.id.txtInvalidCard) }!!.visibility)
+        assertEquals(View.GONE, runUntil { main.findViewById<View>(R.id.txtCheckboxValidationMsg) }!!.visibility)
 
         click(main, app.getString(R.string.see_packaging_option_subtitle))
         val packaging = runUntil { fragments(main.supportFragmentManager).filterIsInstance<PackagingOptionsBSF>().firstOrNull { it.view != null } }!!
         runUntil { find(packaging.requireView(), "Poser") }!!.let { clickable(it).performClick() }
+        // The backend offers every option: none shows "Ikke tilgængelig".
+        val unavailable = views(packaging.requireView()).filter { it.id == R.id.txtUnavailable }
+        assertTrue(unavailable.isNotEmpty() && unavailable.none { it.isShown })
         packaging.requireView().findViewById<View>(R.id.btnSaveOption)!!.performClick()
         waitForText(main, "Poser")
         val options = JsonParser.parseString(backend("packaging/v2/GetOptions")).asJsonObject.getAsJsonArray("options")
@@ -96,7 +102,8 @@ class CheckoutTest : AppTest() {
         click(main, app.getString(R.string.go_to_payment))
         runUntil { fragments(main.supportFragmentManager).firstOrNull { it.isResumed && (it is UpsellCheckoutFragment || it is CheckoutFragment) } }
             .let { if (it is UpsellCheckoutFragment) it.requireView().findViewById<View>(R.id.btnGoToCheckout)!!.performClick() }
-        runUntil { main.findViewById<View>(R.id.btnShipOrderAndPay) }
+        runUntil { main.findViewById<View>(R.id.btnShipOrderAndPay) }!!.performClick()
+        waitForText(main, app.getString(R.string.acceptance_warning_text))
         views(main.window.decorView).filterIsInstance<CompoundButton>().filter { !it.isChecked }.forEach { it.performClick() }
         runUntil(1) { null }
         main.findViewById<View>(R.id.btnShipOrderAndPay)!!.performClick()

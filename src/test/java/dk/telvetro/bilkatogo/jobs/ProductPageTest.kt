@@ -54,7 +54,7 @@ class ProductPageTest : AppTest() {
         click(main, "Rødvin Montepulciano")
         click(main, "Læg i kurv")
         val verification = shownFragment<AgeVerificationBSF>(main)
-        assertTrue(visibleTexts(verification.requireView()).contains("Aldersbekræftelse påkrævet"))
+        assertTrue(visibleTexts(verification.requireView()).contains("Aldersbekræftelse påkrævet: 18 år"))
         verification.requireView().findViewById<View>(R.id.btnDecline)!!.performClick()
         assertEquals(1L, runUntil { basketLines()["40004"] })
     }

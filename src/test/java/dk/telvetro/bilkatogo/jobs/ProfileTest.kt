@@ -31,6 +31,7 @@ class ProfileTest : AppTest() {
         signIn()
         // A basket line, so that the basket shows its membership row.
         backend("shop/v6/ChangeLineCount?productId=${stubs.servers.Catalogue.products[0].get("id").asString}&count=1")
+        backend("auth/DiscountCard/31415926", "")
         val main = startApp()
         main.binding.bottomNavigation.selectedItemId = R.id.navigation_profile
 
@@ -38,6 +39,9 @@ class ProfileTest : AppTest() {
         waitFor<ProfileInformationFragment>(main)
         waitForText(main, "Mette Jensen")
         waitForText(main, "Vestergade 12, 8000 Aarhus C")
+        // The personal card row names its number once, under its label.
+        waitForText(main, main.getString(R.string.personal_card_hint))
+        assertEquals(listOf("31415926"), visibleTexts(main).filter { "31415926" in it })
         back(main)
 
         click(main, main.getString(R.string.notification_settings))

@@ -121,7 +121,7 @@ class ProfileInformationViewModel : BaseViewModel() {
         if (discountCardNo.isNotEmpty()) {
             profileInformationItems.add(
                 OneLineDefaultItem(
-                    discountCardNo,
+                    resources.getString(R.string.personal_card_hint),
                     "baseline_credit_card_24",
                     "baseline_edit_24",
                     itemType = OneLineDefaultItem.PERSONNEL_CARD_ITEM,
