@@ -74,7 +74,10 @@ class BackendStandIn {
     private var organisationBpid: String? = null
     private var deliveryPoint: MutableMap<String, Any?>? = null
     private var personalCard: String? = null
+    /** The signed-in customer's profile: the data's template with the sign-in service's account details. */
     private var profile: JsonObject = start.getAsJsonObject("profile").deepCopy()
+    /** The e-mails that have signed in with a sign-in service token: PreAuthEmail knows them. */
+    private val signedUp = HashSet<String>()
     private var primaryPayment = "nets"
     private var giftCard: JsonObject? = null
     private val orders = ArrayList<Order>()
@@ -318,12 +321,15 @@ class BackendStandIn {
         val user = user(email)
         return ok(success(
             "whitelabel" to (user?.get("whitelabel")?.asString ?: "NONE"),
-            "gigya" to (user?.get("gigya")?.asString ?: "NONE"),
+            "gigya" to if (email.trim().lowercase() in signedUp) "USER" else (user?.get("gigya")?.asString ?: "NONE"),
             "uid" to 0
         ))
     }
 
-    /** The identity provider's JWT comes as a bearer; its payload's email signs the session in. */
+    /**
+     * The identity provider's JWT comes as a bearer; its payload's email signs the session in, with
+     * the account's details that [verifyToken] answers as "profile".
+     */
     private fun createUpdateUser(authorization: String?, session: Session): MockResponse {
         val token = authorization?.removePrefix("Bearer ")?.trim()
         val parts = token?.split(".")
@@ -334,9 +340,11 @@ class BackendStandIn {
             return error(401, "Log ind igen", "INVALID_TOKEN", 401)
         }
         val verify = verifyToken
-        if (verify != null && verify(token.orEmpty()) == null) return error(401, "Log ind igen", "INVALID_TOKEN", 401)
+        val claims = verify?.invoke(token.orEmpty())
+        if (verify != null && claims == null) return error(401, "Log ind igen", "INVALID_TOKEN", 401)
         val email = payload.get("email")?.asString ?: profile.get("email").asString
-        signIn(session, email)
+        signIn(session, email, claims?.getAsJsonObject("profile"))
+        signedUp.add(email.lowercase())
         return ok(success(
             "uid" to uid(session),
             // "1" for a customer who has chosen where to shop: in this backend, or before (the data's users).
@@ -368,9 +376,13 @@ class BackendStandIn {
         if (user(request.get("email")?.asString) == null) error(404, "Der findes ingen bruger med den e-mail", "USER_NOT_FOUND")
         else ok(success("uid" to 0, "msg" to "Vi har sendt en pinkode til din e-mail"))
 
-    private fun signIn(session: Session, email: String) {
+    /** The session signed in as [email]; the profile is the data's template with the [account]'s details. */
+    private fun signIn(session: Session, email: String, account: JsonObject? = null) {
         session.email = email
-        profile.addProperty("email", email)
+        profile = start.getAsJsonObject("profile").deepCopy().apply {
+            addProperty("email", email)
+            account?.entrySet()?.filter { (name, _) -> has(name) && name != "uid" }?.forEach { (name, value) -> add(name, value) }
+        }
     }
 
     private fun uid(session: Session): Int = if (session.email == null) 0 else profile.get("uid").asInt
@@ -679,6 +691,9 @@ class BackendStandIn {
         val inStock: Boolean
     ) {
         val total get() = subtotal - discount
+        /** A multi-buy (N for X) belongs to the line's group; the line keeps its other discounts. */
+        val groupDiscounts get() = discounts.filter { it["type"] == "multipromo" }
+        val lineDiscounts get() = discounts.filter { it["type"] != "multipromo" }
     }
 
     /** Prices one line at the active store: offer price up to offerMax, multi-buy groups, member offers. */
@@ -759,7 +774,7 @@ class BackendStandIn {
             "quantity" to l.count, "amount" to l.total, "unitprice" to l.unitPrice,
             "net_unitprice" to if (l.count > 0) l.total / l.count else l.unitPrice,
             "subtotal" to if (l.discount > 0) l.subtotal else 0L, "net_subtotal" to l.total, "comment" to comments[l.id].orEmpty(),
-            "product" to backendProduct(l.product), "discounts" to l.discounts, "deposits" to deposits,
+            "product" to backendProduct(l.product), "discounts" to l.lineDiscounts, "deposits" to deposits,
             "strikethrough" to (l.discount > 0),
             "tagline" to sd?.get("offerDescription")?.asString?.takeIf { it.isNotEmpty() },
             "children" to null,
@@ -831,14 +846,14 @@ class BackendStandIn {
                 val lineItems = group.groupBy { l ->
                     Catalogue.storeData(l.product, storeId())?.get("multipromo")?.asString?.takeIf { it.isNotEmpty() } ?: "line-${l.id}"
                 }.values.map { promoGroup ->
-                    mapOf("orderlines" to promoGroup.map { orderline(it) }, "discounts" to promoGroup.flatMap { it.discounts })
+                    mapOf("orderlines" to promoGroup.map { orderline(it) }, "discounts" to promoGroup.flatMap { it.groupDiscounts })
                 }
                 headers.add(mapOf("headline" to category, "type" to "category", "lines" to lineItems))
             }
         val outOfStock = items.filter { !it.inStock }
         if (outOfStock.isNotEmpty()) headers.add(mapOf(
             "headline" to "Udsolgte varer", "type" to "oos",
-            "lines" to outOfStock.map { mapOf("orderlines" to listOf(orderline(it)), "discounts" to it.discounts) }
+            "lines" to outOfStock.map { mapOf("orderlines" to listOf(orderline(it)), "discounts" to it.groupDiscounts) }
         ))
         packagingOption()?.takeIf { items.isNotEmpty() }?.let { option ->
             val line = mapOf(
@@ -893,11 +908,12 @@ class BackendStandIn {
         val line = lines[id]?.let { price(id, it) }
         val sd = Catalogue.storeData(Catalogue.byId.getValue(id), storeId())
         val offerMax = sd?.get("offerMax")?.asLong ?: 0L
+        // Past the offer's limit the extra is at the normal price, and the notice is the app's cart warning.
+        val offerLimit = if (offerMax > 0 && count > offerMax) sd?.get("offerMaxDescription")?.asString else null
         return ok(success(
             "unitCount" to (line?.count ?: 0L), "productId" to id, "productAmount" to (line?.count ?: 0L),
-            "productUnitPrice" to (line?.unitPrice ?: 0L),
-            "offerLimitMessage" to if (offerMax > 0 && count > offerMax) sd?.get("offerMaxDescription")?.asString else null,
-            "cart" to cart(session), "message" to null
+            "productUnitPrice" to (line?.unitPrice ?: 0L), "offerLimitMessage" to offerLimit,
+            "cart" to cart(session), "message" to offerLimit
         ))
     }
 
@@ -960,7 +976,7 @@ class BackendStandIn {
                 "pickup_headline" to "Tak for din bestilling", "pickup_body" to "Du får besked, når varerne er klar.",
                 "pickup_guide_headline" to "Sådan henter du", "pickup_guide_body" to "Vis ordrenummeret ved udleveringen."
             ),
-            "orderedPrice" to stat["price"], "packedPrice" to 0L, "status" to "Afventer betaling",
+            "orderedPrice" to stat["price"], "packedPrice" to stat["price"], "status" to "Afventer betaling",
             "name" to address["recipient_name"], "address" to address["address"],
             "zipcity" to "${address["zip"]} ${address["city"]}", "lines" to lineHeaders(priced), "stat" to stat,
             "muah" to false, "organisation" to company(),

@@ -5,17 +5,24 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import dk.telvetro.bilkatogo.R
 import dk.telvetro.bilkatogo.application.B2GApplication
+import dk.telvetro.bilkatogo.model.InterceptingWebView
 import dk.telvetro.bilkatogo.ui.activity.MainActivity
 import dk.telvetro.bilkatogo.ui.activity.SplashActivity
+import dk.telvetro.bilkatogo.ui.fragment.GigyaIDPFragment
+import okhttp3.FormBody
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -48,12 +55,36 @@ abstract class AppTest {
         app.getSharedPreferences("usercentrics_consents", 0).edit().putBoolean("decided", true).commit()
     }
 
-    /** SplashActivity started and followed to MainActivity, as the launcher starts the app. */
+    /** SplashActivity started and followed to MainActivity, as the launcher starts the app (past a permission request). */
     fun startApp(): MainActivity {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val next = runUntil { shadowOf(splash.get()).nextStartedActivity }
-        assertEquals(MainActivity::class.java.name, next?.component?.className)
+        val started = ArrayList<Intent>()
+        val next = runUntil {
+            generateSequence { shadowOf(splash.get()).nextStartedActivity }.toCollection(started)
+            started.firstOrNull { it.component?.className == MainActivity::class.java.name }
+        }
+        assertEquals("started: $started", MainActivity::class.java.name, next?.component?.className)
         return Robolectric.buildActivity(MainActivity::class.java, Intent(next)).setup().get()
+    }
+
+    fun idpWebView(idp: GigyaIDPFragment): WebView =
+        idp.requireView().findViewById<InterceptingWebView>(R.id.webViewIDP)!!.getChildAt(0) as WebView
+
+    /** The browser's part at the sign-in stand-in: a form of [fields] posted to [path]; the URL it redirects to. */
+    fun postToIdp(path: String, vararg fields: Pair<String, String>): String {
+        val form = FormBody.Builder().apply { fields.forEach { (name, value) -> add(name, value) } }.build()
+        val response = OkHttpClient.Builder().followRedirects(false).build().newCall(
+            Request.Builder().url(StandIns.idp.url.toHttpUrl().resolve(path)!!).post(form).build()
+        ).execute()
+        return response.use { it.header("Location") ?: throw AssertionError("No redirect: ${it.body?.string()}") }
+    }
+
+    /** The sign-in page's web view reaches [url], as its WebViewClient sees the redirect. */
+    fun finishIdpFlow(idp: GigyaIDPFragment, url: String) {
+        val view = idpWebView(idp)
+        @Suppress("DEPRECATION")
+        assertTrue(shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, url))
+        runUntil(1) { null }
     }
 
     /** Runs the main looper, with the servers answering on their own threads, until [value] answers. */

@@ -11,8 +11,8 @@ import stubs.servers.RecommendationStandIn
 
 /**
  * The servers the app calls, as the stand-ins in stubs/servers on this machine, started once for
- * the test JVM; the backend and the recommendations start anew for each app, so that every test
- * begins with its own shop and purchase history.
+ * the test JVM; the backend, the recommendations and the sign-in service start anew for each app,
+ * so that every test begins with its own shop, purchase history and accounts.
  */
 object StandIns {
     lateinit var backend: BackendStandIn
@@ -23,12 +23,14 @@ object StandIns {
         private set
     val dawa: DawaStandIn by lazy { DawaStandIn() }
     val adhese: AdheseStandIn by lazy { AdheseStandIn() }
-    val idp: IdpStandIn by lazy { IdpStandIn() }
+    lateinit var idp: IdpStandIn
+        private set
     val paymentPage: PaymentPageStandIn by lazy { PaymentPageStandIn() }
 
     fun freshBackend(): BackendStandIn {
-        if (::backend.isInitialized) backend.shutdown().also { recommendations.shutdown() }
+        if (::backend.isInitialized) backend.shutdown().also { recommendations.shutdown(); idp.shutdown() }
         recommendations = RecommendationStandIn()
+        idp = IdpStandIn()
         PaymentPageStandIn.reset()
         backend = BackendStandIn().start().also {
             it.paymentPageUrl = paymentPage::pageUrl

@@ -46,6 +46,18 @@ class AmountsTest : AppTest() {
         assertEquals("0", runUntil { amount.text.toString().takeIf { it == "0" } })
         assertEquals(mapOf("10003" to 5L), basketLines())
         assertEquals(backendTotal(), runUntil { basketTitle(main).takeIf { it == backendTotal() } })
+
+        // Past the offer's limit the shop warns at the top of the screen.
+        main.binding.search.setQuery("Franskbrød", true)
+        viewNear(main, "Franskbrød", R.id.btnAddToBasket).performClick()
+        assertEquals(1L, runUntil { basketLines()["30002"] })
+        viewNear(main, "Franskbrød", R.id.txtAmount).performClick()
+        val limit = shownFragment<ChangeProductAmountBSF>(main)
+        limit.requireView().findViewById<EditText>(R.id.editTxtProductAmount)!!.setText("9")
+        limit.requireView().findViewById<android.view.View>(R.id.btnChoose)!!.performClick()
+        assertEquals(9L, runUntil { basketLines()["30002"]?.takeIf { it == 9L } })
+        runUntil { findText(main.binding.llMessageContainerTop, "Max 6 stk. pr. kunde") }
+            ?: throw AssertionError("no warning; shown at the top: ${visibleTexts(main.binding.llMessageContainerTop)}")
     }
 
     private fun basketTitle(main: MainActivity) =

@@ -1,13 +1,11 @@
 package dk.telvetro.bilkatogo.jobs
 
 import android.content.Intent
-import android.webkit.WebView
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import dk.telvetro.bilkatogo.R
 import dk.telvetro.bilkatogo.host.AppTest
 import dk.telvetro.bilkatogo.host.StandIns
-import dk.telvetro.bilkatogo.model.InterceptingWebView
 import dk.telvetro.bilkatogo.ui.activity.LoginActivity
 import dk.telvetro.bilkatogo.ui.activity.MainActivity
 import dk.telvetro.bilkatogo.ui.activity.SplashActivity
@@ -22,11 +20,10 @@ import dk.telvetro.bilkatogo.ui.fragment.MigrationInfoFragment
 import dk.telvetro.bilkatogo.ui.fragment.ZipcodeFragment
 import dk.telvetro.bilkatogo.util.JwtUtil
 import com.google.android.material.textfield.TextInputLayout
-import okhttp3.FormBody
-import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -55,12 +52,12 @@ class LoginTest : AppTest() {
         enterEmail(login, "ny.kunde@example.dk")
         val idp = waitFor<GigyaIDPFragment>(login)
         waitForText(login, login.getString(R.string.create_user))
-        assertTrue(shadowOf(webView(idp)).lastLoadedUrl.endsWith("emailOrPhone=ny.kunde%40example.dk"))
+        assertTrue(shadowOf(idpWebView(idp)).lastLoadedUrl.endsWith("emailOrPhone=ny.kunde%40example.dk"))
 
         // A token the sign-in service did not sign is refused by the backend: a failed sign-in.
         StandIns.idp.register("ny.kunde@example.dk", "nyt-kodeord")
         val forged = StandIns.idp.tokenFor("ny.kunde@example.dk").substringBeforeLast('.') + ".Zm9yZmFsc2s"
-        finishFlow(idp, GigyaIDPFragment.loginFlowFinishUrl + forged)
+        finishIdpFlow(idp, GigyaIDPFragment.loginFlowFinishUrl + forged)
         waitFor<GigyaLoginFailFragment>(login)
         waitForText(login, login.getString(R.string.fragment_gigya_login_fail_txt_login_problem_title))
         click(login, login.getString(R.string.write_to_customer_service))
@@ -69,7 +66,7 @@ class LoginTest : AppTest() {
         val signup = startSignedOut()
         enterEmail(signup, "ny.kunde@example.dk")
         val redirect = signInAtIdp("ny.kunde@example.dk", "nyt-kodeord")
-        finishFlow(waitFor<GigyaIDPFragment>(signup), redirect)
+        finishIdpFlow(waitFor<GigyaIDPFragment>(signup), redirect)
         waitFor<IntroToPickUpFragment>(signup)
 
         val token = redirect.substringAfter("#id_token=")
@@ -82,6 +79,13 @@ class LoginTest : AppTest() {
 
         click(signup, signup.getString(R.string.fragment_intro_to_pick_up_btn_next))
         waitFor<ZipcodeFragment>(signup)
+
+        // Signed up, the e-mail is known: the sign-in service opens to log in, not to create a user.
+        val again = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        enterEmail(again, "ny.kunde@example.dk")
+        waitFor<GigyaIDPFragment>(again)
+        waitForText(again, again.getString(R.string.log_in))
+        assertFalse(visibleTexts(again).contains(again.getString(R.string.create_user)))
     }
 
     @Test
@@ -90,7 +94,7 @@ class LoginTest : AppTest() {
         val login = startSignedOut()
         enterEmail(login, "mette@example.dk")
         waitForText(login, login.getString(R.string.log_in))
-        finishFlow(waitFor<GigyaIDPFragment>(login), signInAtIdp("mette@example.dk", "hemmelig"))
+        finishIdpFlow(waitFor<GigyaIDPFragment>(login), signInAtIdp("mette@example.dk", "hemmelig"))
 
         waitFor<AccountPickerFragment>(login)
         waitForText(login, "Privat: Mette Jensen")
@@ -130,7 +134,7 @@ class LoginTest : AppTest() {
 
         // The moved account signs up at the sign-in service and goes on to choose a store.
         click(login, login.getString(R.string.create_new_user))
-        finishFlow(waitFor<GigyaIDPFragment>(login), signInAtIdp("ole@example.dk", "nyt-kodeord"))
+        finishIdpFlow(waitFor<GigyaIDPFragment>(login), signInAtIdp("ole@example.dk", "nyt-kodeord"))
         waitFor<ZipcodeFragment>(login)
         assertEquals("ole@example.dk", backendProfileEmail())
     }
@@ -151,25 +155,9 @@ class LoginTest : AppTest() {
         runUntil { login.supportFragmentManager.fragments.lastOrNull { it is T && it.isResumed } as T? }
             ?: throw AssertionError("${T::class.simpleName} not shown; shown: ${login.supportFragmentManager.fragments}")
 
-    private fun webView(idp: GigyaIDPFragment): WebView =
-        idp.requireView().findViewById<InterceptingWebView>(R.id.webViewIDP)!!.getChildAt(0) as WebView
-
     /** The browser's part: the sign-in form posted to the sign-in service; the URL it redirects to. */
-    private fun signInAtIdp(email: String, password: String): String {
-        val response = OkHttpClient.Builder().followRedirects(false).build().newCall(
-            Request.Builder().url(StandIns.idp.url.toHttpUrl().resolve("/apps/login")!!)
-                .post(FormBody.Builder().add("email", email).add("password", password).build()).build()
-        ).execute()
-        return response.use { it.header("Location") ?: throw AssertionError("No redirect: ${it.body?.string()}") }
-    }
-
-    /** The web view reaches [url], as its WebViewClient sees the redirect. */
-    private fun finishFlow(idp: GigyaIDPFragment, url: String) {
-        val view = webView(idp)
-        @Suppress("DEPRECATION")
-        assertTrue(shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, url))
-        runUntil(1) { null }
-    }
+    private fun signInAtIdp(email: String, password: String): String =
+        postToIdp("/apps/login", "email" to email, "password" to password)
 
     private fun editTexts(view: android.view.View): List<EditText> = when (view) {
         is EditText -> listOf(view)

@@ -15,6 +15,7 @@ import dk.telvetro.bilkatogo.ui.activity.MainActivity
 import dk.telvetro.bilkatogo.ui.fragment.AgeAgreementBSF
 import dk.telvetro.bilkatogo.ui.fragment.AgeRestrictionBSF
 import dk.telvetro.bilkatogo.ui.fragment.AgeVerificationBSF
+import dk.telvetro.bilkatogo.ui.fragment.GeneralWebViewFragment
 import dk.telvetro.bilkatogo.ui.fragment.ProductImagesFragment
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -33,6 +34,8 @@ class ProductPageTest : AppTest() {
         click(main, "Pilsner 6-pak")
         waitForText(main, "Alternativer")
         assertTrue(visibleTexts(main).containsAll(listOf("Pilsner 6-pak", "59,95", "Læg i kurv", "Beskrivelse", "Sodavand cola 1,5 l")))
+        assertTrue(visibleTexts(main).toString(), visibleTexts(main).any { "30,28/l" in it })
+        waitForText(main, "Pilsner 6-pak fra Husets.")
 
         main.findViewById<View>(R.id.pagerImgParent)!!.performClick()
         val images = shownFragment<ProductImagesFragment>(main)
@@ -74,7 +77,11 @@ class ProductPageTest : AppTest() {
         runUntil(1) { null }
         main.binding.search.setQuery("Elkedel", true)
         click(main, "Elkedel 1,7 l")
-        waitForText(main, "Produktdatablad")
+        click(main, "Produktdatablad")
+        assertEquals("https://shop.example/datablad/60001.pdf",
+            shownFragment<GeneralWebViewFragment>(main).requireArguments().getString("documentUrl"))
+        main.onBackPressed()
+        runUntil(1) { null }
         main.findViewById<View>(R.id.containerEnergyLabelIcon)!!.performClick()
         val pager = shownFragment<ProductImagesFragment>(main)
         val images = pager.requireView().findViewById<ViewPager2>(R.id.pagerImages)!!

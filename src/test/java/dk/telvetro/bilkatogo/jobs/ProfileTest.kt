@@ -9,6 +9,7 @@ import dk.telvetro.bilkatogo.host.StandIns
 import dk.telvetro.bilkatogo.ui.activity.LoginActivity
 import dk.telvetro.bilkatogo.ui.activity.MainActivity
 import dk.telvetro.bilkatogo.ui.fragment.GeneralWebViewFragment
+import dk.telvetro.bilkatogo.ui.fragment.GigyaIDPFragment
 import dk.telvetro.bilkatogo.ui.fragment.NotificationSettingsFragment
 import dk.telvetro.bilkatogo.ui.fragment.ProfileInformationFragment
 import dk.telvetro.bilkatogo.ui.fragment.ReplacementSettingsFragment
@@ -42,6 +43,14 @@ class ProfileTest : AppTest() {
         // The personal card row names its number once, under its label.
         waitForText(main, main.getString(R.string.personal_card_hint))
         assertEquals(listOf("31415926"), visibleTexts(main).filter { "31415926" in it })
+
+        // The pencil opens the sign-in service's profile page; the name saved there shows once the app has reloaded the profile.
+        main.binding.btnRight.performClick()
+        val idp = waitFor<GigyaIDPFragment>(main)
+        assertTrue(shadowOf(idpWebView(idp)).lastLoadedUrl.contains("/updateProfile?"))
+        finishIdpFlow(idp, postToIdp("/updateProfile", "email" to "mette@example.dk", "firstName" to "Mette Marie"))
+        waitFor<ProfileInformationFragment>(main)
+        waitForText(main, "Mette Marie Jensen")
         back(main)
 
         click(main, main.getString(R.string.notification_settings))
