@@ -834,10 +834,10 @@ class FirebaseEvents {
             val depositBundle = Bundle()
             depositBundle.putString(FirebaseAnalytics.Param.ITEM_ID, DEPOSIT)
             depositBundle.putInt(FirebaseAnalytics.Param.QUANTITY, stat_depositAmount.toInt())
-            // Unlike the product prices, this one stays a Long and is divided by 100 as an
-            // integer, so 150 øre becomes 1, not 1.5. It also keeps VAT, because excludeVAT is not
+            // This one is converted from øre to kroner as a double, so 150 øre becomes 1.5. Unlike
+            // the product prices, it keeps VAT, because excludeVAT is not
             // applied.
-            depositBundle.putLong(FirebaseAnalytics.Param.PRICE, depositPrice / 100)
+            depositBundle.putDouble(FirebaseAnalytics.Param.PRICE, depositPrice.toDouble() / 100)
             depositBundle.putInt(FirebaseAnalytics.Param.INDEX, 0)
             return depositBundle
         }
