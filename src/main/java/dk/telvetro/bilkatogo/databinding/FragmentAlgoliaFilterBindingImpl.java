@@ -222,8 +222,8 @@ public class FragmentAlgoliaFilterBindingImpl extends FragmentAlgoliaFilterBindi
             }
 
 
-                // read viewModel.adapter.items.size() > 0 ? View.VISIBLE : View.INVISIBLE
-                emptyStateViewVisibility = ((adapterItemsSizeGt0) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
+                // read viewModel.adapter.items.size() > 0 ? View.INVISIBLE : View.VISIBLE
+                emptyStateViewVisibility = ((adapterItemsSizeGt0) ? (android.view.View.INVISIBLE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
