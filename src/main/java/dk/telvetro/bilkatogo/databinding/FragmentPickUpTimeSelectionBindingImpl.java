@@ -207,7 +207,7 @@ public class FragmentPickUpTimeSelectionBindingImpl extends FragmentPickUpTimeSe
                     // read viewModel.isFulfillmentButtonVisible()
                     viewModelIsFulfillmentButtonVisible = viewModel.isFulfillmentButtonVisible();
                 }
-                updateLiveDataRegistration(0, viewModelIsFulfillmentButtonVisible);
+                updateLiveDataRegistration(1, viewModelIsFulfillmentButtonVisible);
 
 
                 if (viewModelIsFulfillmentButtonVisible != null) {
