@@ -183,8 +183,8 @@ public class ItemContentOnEnvironmentBindingImpl extends ItemContentOnEnvironmen
                         dirtyFlags |= 0x80L;
                 }
             }
-                // read (item.overlayType == OverlayType.None.getValue()), compared by reference
-                overlayTypeNone = (itemGetOverlayType == stringNone);
+                // read (item.overlayType == OverlayType.None.getValue()), compared by value
+                overlayTypeNone = (itemGetOverlayType == stringNone) || (itemGetOverlayType != null && itemGetOverlayType.equals(stringNone));
                 // read (item.isTextContainerVisible()) ? (0) : (8)
                 itemIsTextContainerVisibleInt0Int8 = (itemIsTextContainerVisible) ? (0) : (8);
                 // read UtilsKt.isStringNullOrEmpty(item.subTitle)
