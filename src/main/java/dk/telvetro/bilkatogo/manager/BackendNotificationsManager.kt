@@ -88,9 +88,9 @@ class BackendNotificationsManager {
 
     fun getNotificationViewType(type: String): NotificationViewType {
         // Throws IllegalArgumentException when the upper-cased type matches no
-        // NotificationViewType constant; with the default locale a Turkish setting would turn "i"
-        // into a dotted capital.
-        return NotificationViewType.valueOf(type.uppercase(Locale.getDefault()))
+        // NotificationViewType constant; upper-casing uses Locale.ROOT so the result does not
+        // depend on the device language.
+        return NotificationViewType.valueOf(type.uppercase(Locale.ROOT))
     }
 
     @ColorRes

@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApplication::class)
@@ -43,5 +44,13 @@ class BackendNotificationsManagerTest {
 
         assertEquals(NotificationViewType.WARNING, manager.getNotificationViewType("warning"))
         assertThrows(IllegalArgumentException::class.java) { manager.getNotificationViewType("banner") }
+        // The type matches whatever the device's language, Turkish with its dotted capital i too.
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.forLanguageTag("tr-TR"))
+        try {
+            assertEquals(NotificationViewType.INFO, manager.getNotificationViewType("info"))
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 }
