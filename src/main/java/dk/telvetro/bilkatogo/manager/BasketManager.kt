@@ -200,11 +200,11 @@ class BasketManager {
 
     fun getOOSProducts(): List<Product> {
         val oosProducts = ArrayList<Product>()
-        // Throws when the cart or its lines are null, unlike the other getters, which fall back to
-        // defaults.
-        cart?.lines!!.filter { eachHeaderLine ->
+        // Returns an empty list when the cart or its lines are null, like the other getters, which
+        // fall back to defaults.
+        cart?.lines?.filter { eachHeaderLine ->
             eachHeaderLine.type == "oos"
-        }.forEach { eachHeaderLine ->
+        }?.forEach { eachHeaderLine ->
             eachHeaderLine.lines.forEach { eachLines ->
                 eachLines.orderlines.forEach { eachOrderLine ->
                     oosProducts.add(Product(eachOrderLine))
