@@ -103,6 +103,6 @@ class CustomerAddressModel(
         // A floor gets a trailing period and a door does not: floor "2", door "th" gives "Vej 1 2.
         // th". Blank checks run on the styled text, so bolding never changes whether a part
         // appears.
-        return TextUtils.concat(roadNameText, " ", houseNumberText, if(floorText.isBlank()) "" else " $floorText.", if(doorText.isBlank()) "" else " $doorText")
+        return TextUtils.concat(roadNameText, " ", houseNumberText, if(floorText.isBlank()) "" else TextUtils.concat(" ", floorText, "."), if(doorText.isBlank()) "" else TextUtils.concat(" ", doorText))
     }
 }
