@@ -98,7 +98,7 @@ class InterceptingWebView @JvmOverloads constructor(
                                     // the master view.
                                     view.evaluateJavascript("window.zz2;") { origin ->
                                         view.evaluateJavascript("window.zz1;") { postMessage ->
-                                            System.err.println("> POP FB AUTH DATA >>>>>>>\npostMessage: $postMessage\norigin: $origin\n\n")
+                                            System.err.println("> POP FB AUTH DATA >>>>>>>\n\n")
                                             masterWebView.evaluateJavascript("window.postMessage($postMessage, $origin);") {
                                                 // Runs only after the master view has received the
                                                 // message, so the popup stays attached until the
@@ -235,6 +235,8 @@ class InterceptingWebView @JvmOverloads constructor(
         Log.d(TAG, "Starting web flow for url: $url and stopUrl: $stopUrl")
 
         if (!postParams.isNullOrEmpty()) {
+            postbackHandled = false
+            urlReturned = false
             val postData = StringBuilder()
             try {
                 // Keys are appended raw, while values are form-encoded as UTF-8. For example,
