@@ -18,6 +18,8 @@ import dk.telvetro.bilkatogo.util.dpToPx
 open class ContentCardHolder(private val binding: CmsContentCardBinding, private val isHorizontal: Boolean): RecyclerView.ViewHolder(
     binding.root), GenericBindingAdapter.Binder<ContentCard> {
 
+    private val defaultCardHeight = binding.clContentCard.layoutParams.height
+
     init {
         // Horizontal cards get a fixed 170dp width so several fit side by side in a scrolling row.
         if (isHorizontal) {
@@ -74,11 +76,11 @@ open class ContentCardHolder(private val binding: CmsContentCardBinding, private
         binding.txtTitle.layoutParams = titleLayoutParams
 
         // Stretch a horizontal card to full height if it has no subtitle
-        if (isHorizontal && data.subtitleHeight == 0) {
-            // Params are reapplied on every bind only for this case, so a recycled holder keeps
-            // MATCH_PARENT after later binding a card with a subtitle.
+        if (isHorizontal) {
+            // Params are reapplied on every horizontal bind, so a recycled holder returns to the
+            // layout's own height when it later binds a card with a subtitle.
             val constraintLayoutParams = binding.clContentCard.layoutParams
-            constraintLayoutParams.height = ConstraintLayout.LayoutParams.MATCH_PARENT
+            constraintLayoutParams.height = if (data.subtitleHeight == 0) ConstraintLayout.LayoutParams.MATCH_PARENT else defaultCardHeight
             binding.clContentCard.layoutParams = constraintLayoutParams
         }
     }
