@@ -137,7 +137,7 @@ class ProductGroupView  @JvmOverloads constructor(
                 break
             }
 
-            val itemView = binding.rcvGroup[position]
+            val itemView = layoutManager.findViewByPosition(position) ?: break
             // Reporting stops at the first child that is not partially visible.
             if (!isViewPartiallyVisible(itemView)) {
                 // Item is not partially visible, stop the check
