@@ -80,10 +80,8 @@ class SearchSuggestionProductItemHolder (private val binding: ItemSearchSuggesti
 
         binding.txtOfferText.setOnClickListener {
             var multiPromos: String? = null
-            // The multipromo is looked up under the delivery address sid. With no delivery address
-            // the key is null, and the tap falls back to a plain product click.
-            binding.product!!.storeDataMap[B2GApplication.getInstance().customer
-                .deliveryAddress?.sid]?.let { data ->
+            // The multipromo is looked up under the pick-up store id, the same entry the text came from.
+            binding.product!!.storeDataMap[getPickUpStoreId()]?.let { data ->
                     multiPromos = data.multipromo
                 }
 
@@ -91,8 +89,7 @@ class SearchSuggestionProductItemHolder (private val binding: ItemSearchSuggesti
             if (!multiPromos.isNullOrEmpty()) {
                 val promoID = "multipromos:$multiPromos"
                 var offerDescription: String? = null
-                binding.product!!.storeDataMap[B2GApplication.getInstance()
-                    .customer.deliveryAddress?.sid]?.let { data ->
+                binding.product!!.storeDataMap[getPickUpStoreId()]?.let { data ->
                         offerDescription = data.offerDescription
                     }
 
@@ -169,8 +166,7 @@ class SearchSuggestionProductItemHolder (private val binding: ItemSearchSuggesti
         binding.txtPlusOfferText.text =  plusOfferString
 
         var offerData = ""
-        // The text comes from the pickUpStoreId entry, while the click handler looks up the
-        // delivery address sid. The two can differ.
+        // The text comes from the pickUpStoreId entry, the same entry the click handler looks up.
         product.storeDataMap[getPickUpStoreId()]?.offerDescription?.let { offerString ->
             offerData = offerString
         }
