@@ -761,11 +761,11 @@ object ViewHolderFactory {
             }
 
             val vouchers = data.globalVouchers
-            // Voucher and payment rows are only cleared when new ones exist. With an empty or null
-            // list the container keeps whatever rows it already held, unlike the specification
-            // rows, which are always rebuilt.
+            // Voucher and payment rows are cleared on every bind, like the specification rows, so
+            // an empty or null list leaves no rows from an earlier bind.
+            binding.containerVoucher.removeAllViews()
+            binding.llSecondaryContainer.removeAllViews()
             if (vouchers?.isNotEmpty() == true) {
-                binding.containerVoucher.removeAllViews()
                 vouchers.forEach {
                     val bind = ItemBasketSummaryBinding.inflate(LayoutInflater.from(context))
                     bind.item = BasketSummaryItem(
@@ -777,7 +777,6 @@ object ViewHolderFactory {
             }
 
             if (data.payments.isNotEmpty()) {
-                binding.llSecondaryContainer.removeAllViews()
                 data.payments.forEach {
                     val bind = ItemBasketSummaryBinding.inflate(LayoutInflater.from(context))
                     bind.item = it
@@ -957,6 +956,7 @@ object ViewHolderFactory {
                 this.setMargins(0, dpToPx(binding.root.context, data.marginTop), 0, 0)
             }
 
+            binding.cbDefault.setOnCheckedChangeListener(null)
             binding.item = data
 
             // The model keeps the validation TextView so the message can be shown from outside the
@@ -1630,8 +1630,9 @@ object ViewHolderFactory {
             layoutParams.width = data.width
             layoutParams.height = data.height
             imageView.layoutParams = layoutParams
-            // A new ImageView is appended on every bind, so a recycled holder accumulates one
-            // extra image per rebind unless imgContainer is emptied elsewhere first.
+            // Images from an earlier bind are removed first, so a recycled holder shows only this
+            // item's image.
+            binding.imgContainer.removeAllViews()
             binding.imgContainer.addView(imageView)
 
             Glide.with(binding.root.context)
@@ -2602,6 +2603,7 @@ class ParagraphHolder(private val binding: CmsParagraphBinding) : RecyclerView.V
                 data.setExpandedOrToggle()
                 binding.item = data
             }
+            binding.containerDescItems.removeAllViews()
             // Rows are built only when every entry is a ProductInfoItem. A section that mixes in
             // strings or lists, like the energy and hazard sections, skips this loop and is
             // handled by its code checks below.
