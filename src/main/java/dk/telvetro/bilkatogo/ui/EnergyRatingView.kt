@@ -217,7 +217,16 @@ class EnergyRatingView @JvmOverloads constructor(
             )
         }
         // Use total text height to set properties of view.
-        layoutParams = ViewGroup.LayoutParams(positionOfPlus.toInt(), totalTextHeightPx.toInt())
+        val newWidth = positionOfPlus.toInt()
+        val newHeight = totalTextHeightPx.toInt()
+        val params = layoutParams
+        if (params == null) {
+            layoutParams = ViewGroup.LayoutParams(newWidth, newHeight)
+        } else if (params.width != newWidth || params.height != newHeight) {
+            params.width = newWidth
+            params.height = newHeight
+            layoutParams = params
+        }
     }
     companion object {
         const val PLUS = "+"
