@@ -188,6 +188,7 @@ class MainActivity : BaseActivity() {
             // the OnStructureReady path that normally does this will not run.
             if (structure != null) {
                 B2GApplication.instance.structure = structure
+                isStructureReady = true
                 AnalyticsHelper.initialize(B2GApplication.instance)
                 AnalyticsHelper.setUID(B2GApplication.instance.preferences.iposenUserID)
                 AnalyticsHelper.setTrackingID(B2GApplication.instance.preferences.TID)
@@ -274,6 +275,12 @@ class MainActivity : BaseActivity() {
         // A deep link that launched the activity is routed through the same handling as one
         // delivered to an existing instance.
         if (this.intent.data != null) {
+            // The current tab is selected first so the linked screen is pushed onto its stack; the
+            // reselect from onResume is then ignored.
+            if (currentBottomTabId == -1 && B2GApplication.instance.isLoggedIn() && B2GApplication.instance.isStructureInitialized()) {
+                binding.bottomNavigation.selectedItemId = binding.bottomNavigation.selectedItemId
+                fromBackground = true
+            }
             onNewIntent(intent)
         }
     }
@@ -922,7 +929,7 @@ class MainActivity : BaseActivity() {
                     val productListFragment = ProductListFragment()
                     val bundle = Bundle()
                     // A missing title is stored as the text "null" by toString.
-                    bundle.putString("title", payload?.get("title").toString())
+                    bundle.putString("title", payload?.opt("title").toString())
                     bundle.putString("plpType", "defaultPage")
                     var search = ""
                     // Product ids take precedence over a search term. Example: "1,2" becomes
