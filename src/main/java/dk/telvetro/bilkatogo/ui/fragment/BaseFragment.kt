@@ -581,9 +581,8 @@ open class BaseFragment : Fragment(), ProductListener {
         } else if (linkType == CMSLink.INTERNAL && uri.path?.contains(PDP_SEGMENT) == true) {
             val segments =
                 ArrayList(urlExtension.substringAfter(PDP_SEGMENT).split("/").filter { it.isNotEmpty() })
-            // This throws if the path ends at the product segment, because last() fails on an
-            // empty list.
-            val productId = segments.last()
+            // A path that ends at the product segment has no product id, so the link is ignored.
+            val productId = segments.lastOrNull() ?: return
             navigate(ProductDetailFragment.newInstance(productId))
         } else {
             // An external link must have a host, so an empty or relative URL that matched no
