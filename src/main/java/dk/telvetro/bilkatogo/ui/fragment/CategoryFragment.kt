@@ -677,14 +677,9 @@ class CategoryFragment : BaseListFragment() {
             .setDuration(300)
             .withEndAction {
                 // Remove items after fade-out
-                viewModel.pageItems.removeIf {
-                    // Each element is looked up again by its current index in the shrinking list,
-                    // so the removed range depends on where items sit while the removal runs. The
-                    // inclusive check `startPosition..itemCount` treats itemCount as an end index,
-                    // while notifyItemRangeRemoved below treats it as a count.
-                    val index = viewModel.pageItems.indexOf(it)
-                    index in startPosition..itemCount
-                }
+                // itemCount rows starting at startPosition are removed, the same range that
+                // notifyItemRangeRemoved below reports.
+                viewModel.pageItems.subList(startPosition, startPosition + itemCount).clear()
 
                 // The adapter is told the range is gone only after pageItems has changed, so its
                 // positions match the list it reads from.
