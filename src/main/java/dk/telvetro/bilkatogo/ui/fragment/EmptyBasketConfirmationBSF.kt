@@ -26,8 +26,8 @@ class EmptyBasketConfirmationBSF : BaseBSF() {
     override fun setListeners() {
         binding.btnConfirmEmptyBasket.setOnClickListener {
             // The listener must be set through setConfirmationListener before the button is
-            // tapped. Otherwise reading it throws UninitializedPropertyAccessException.
-            listener.onEmptyCart()
+            // tapped. Otherwise the tap only closes the sheet.
+            if (::listener.isInitialized) listener.onEmptyCart()
             // The listener is notified before the sheet closes.
             this.dismiss()
         }
