@@ -132,10 +132,11 @@ class LoginTest : AppTest() {
         assertTrue(migrated.requireArguments().getBoolean("migrated"))
         assertNotNull(backendProfileEmail())
 
-        // The moved account signs up at the sign-in service and goes on to choose a store.
+        // The moved account signs up at the sign-in service and, new there, gets the first sign-up's
+        // intro before choosing a store.
         click(login, login.getString(R.string.create_new_user))
         finishIdpFlow(waitFor<GigyaIDPFragment>(login), signInAtIdp("ole@example.dk", "nyt-kodeord"))
-        waitFor<ZipcodeFragment>(login)
+        waitFor<IntroToPickUpFragment>(login)
         assertEquals("ole@example.dk", backendProfileEmail())
     }
 

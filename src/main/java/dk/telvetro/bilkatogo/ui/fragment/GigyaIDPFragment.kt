@@ -209,7 +209,7 @@ class GigyaIDPFragment : BaseLoginFragment(), InterceptingWebView.Callback {
                         chosenPickupzone == "1" -> {
                             onLoginCompleted(PostLoginAction.GoToShopping)
                         }
-                        arguments != null && arguments?.getBoolean("first_time") == false -> {
+                        arguments != null && arguments?.getBoolean("first_time", true) == false -> {
                             onLoginCompleted(PostLoginAction.SelectStore)
                         }
                         else -> {
