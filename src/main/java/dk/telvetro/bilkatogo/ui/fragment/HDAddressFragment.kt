@@ -251,10 +251,10 @@ class HDAddressFragment : BaseFragment() {
     override fun setState() {
         // Each save replaces the previous bundle. Saved state therefore reflects only the most
         // recent call.
-        bundleState = Bundle()
+        bundleState = null
 
-        // Only items that are ParcelablePageItem can be saved. If there are none, nothing further
-        // is written, so bundleState stays a fresh, empty Bundle.
+        // Only items that are ParcelablePageItem can be saved. If there are none, nothing is
+        // written, so bundleState stays null.
         val pageItems =
             viewModel.getPageItems().filterIsInstance<ParcelablePageItem>()
 
@@ -263,6 +263,7 @@ class HDAddressFragment : BaseFragment() {
             null
 
         if (state != null) {
+            bundleState = Bundle()
             super.setState()
             // The list is copied into an ArrayList so it can be stored as a Serializable, and it
             // is read back later as a parcelable list of ParcelablePageItem.
