@@ -297,8 +297,8 @@ class InspirationContentFragment : BaseFragment() {
         }
 
         // The error view replaces the first child of the parent layout, which is expected to be
-        // the recycler; updateUIAfterFail later looks for the error view at index 1 and adds the
-        // recycler back.
+        // the recycler; updateUIAfterFail later removes the error view and adds the recycler back
+        // at index 0.
         binding.parentInspiration.removeViewAt(0)
 
         val layoutParams = ConstraintLayout.LayoutParams(
@@ -321,11 +321,11 @@ class InspirationContentFragment : BaseFragment() {
 
     private fun updateUIAfterFail() {
         if (fallbackScreenView != null) {
-            // The recycler is only re-added when the error view sits at index 1, so calling this
-            // twice, or before any failure, leaves the layout unchanged.
-            if (binding.parentInspiration.getChildAt(1) == fallbackScreenView) {
-                binding.parentInspiration.removeViewAt(1)
-                binding.parentInspiration.addView(binding.rcvInspiration)
+            // The recycler is only re-added while the error view is in the parent, so calling
+            // this twice, or before any failure, leaves the layout unchanged.
+            if (binding.parentInspiration.indexOfChild(fallbackScreenView) != -1) {
+                binding.parentInspiration.removeView(fallbackScreenView)
+                binding.parentInspiration.addView(binding.rcvInspiration, 0)
             }
         }
 
