@@ -238,12 +238,12 @@ class InspirationFragment : BaseFragment() {
 
     private fun updateUIAfterFail() {
 
-        // Only acts if the error view sits at index 1, so repeated updates, or an update without a
-        // prior failure, leave the layout alone.
-        if (fallbackScreenView != null && binding.parentInspiration.getChildAt(1) == fallbackScreenView) {
-            binding.parentInspiration.removeViewAt(1)
-            // The list is added back at the end of the parent, not at its old index.
-            binding.parentInspiration.addView(binding.rcvInspiration)
+        // Only acts while the error view is in the parent, so repeated updates, or an update without
+        // a prior failure, leave the layout alone.
+        if (fallbackScreenView != null && binding.parentInspiration.indexOfChild(fallbackScreenView) != -1) {
+            binding.parentInspiration.removeView(fallbackScreenView)
+            // The list is added back at index 0, where showErrorUI expects to find it.
+            binding.parentInspiration.addView(binding.rcvInspiration, 0)
         }
 
     }
