@@ -608,7 +608,8 @@ class BackendStandIn {
                 mapOf(
                     "intervalTxt" to "${from.take(5)}-${to.take(5)}", "intervalStart" to from, "intervalEnd" to to,
                     "closed" to if (open) 0 else 1, "orderBeforeTime" to "${day.minusDays(1)} 23:59",
-                    "info" to emptyList<Any>(), "availability_bit" to if (open) AVAILABLE else SOLD_OUT,
+                    "info" to listOfNotNull(start.getAsJsonObject("intervalInfo").get(from)?.let { mapOf("message" to it.asString) }),
+                    "availability_bit" to if (open) AVAILABLE else SOLD_OUT,
                     "closed_text" to if (open) "" else "Udsolgt"
                 )
             }

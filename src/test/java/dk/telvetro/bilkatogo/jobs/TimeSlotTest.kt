@@ -38,6 +38,8 @@ class TimeSlotTest : BasketJobs() {
         hours.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         runUntil(1) { null }
         assertTrue(save.isEnabled)
+        // The shop's note on the slot shows as it is sent, its per cent sign too.
+        assertTrue(visibleTexts(sheet).toString(), "Spar 10% på gebyret, når du henter efter kl. 16" in visibleTexts(sheet))
         save.performClick()
 
         val day = LocalDate.now().plusDays(3).toString()

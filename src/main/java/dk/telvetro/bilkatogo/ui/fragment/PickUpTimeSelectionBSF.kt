@@ -172,7 +172,7 @@ class PickUpTimeSelectionBSF : BaseBSF() {
                 // applied.
                 if (context != null) {
                     val itemBinding = ItemIntervalInfoBinding.inflate(LayoutInflater.from(binding.root.context))
-                    val desc = String.format(it.infoMessage)
+                    val desc = it.infoMessage
                     // Messages may carry HTML markup, which is rendered with legacy parsing.
                     itemBinding.txtInfo.text = Html.fromHtml(desc, Html.FROM_HTML_MODE_LEGACY)
                     binding.containerInfo.addView(itemBinding.root)
