@@ -440,9 +440,11 @@ class SearchFragment : BaseListFragment() {
     private fun updatePageItems(query: String, isSearchSuggestions: Boolean)
     {
         viewModel.algoliaSearchModel.apply {
+            val ids = objectIDs
+            val isIdSearch = !isSearchSuggestions && !ids.isNullOrEmpty()
             resetSearchModel(true)
-            search = query
-            objectIDs = ""
+            search = if (isIdSearch) "" else query
+            objectIDs = if (isIdSearch) ids else ""
         }
         viewModel.populatePageItems(*arrayOf(isSearchSuggestions, query, false, true))
     }
@@ -492,9 +494,12 @@ class SearchFragment : BaseListFragment() {
         if(B2GApplication.instance.isAgeVerificationReturn){
             viewModel.createUpdateUser()
         }
+        else if (isRestored) {
+            isRestored = false
+        }
         else{
-            // Reloads on every resume with the current query, as suggestions unless results were
-            // showing.
+            // Reloads on resume with the current query, as suggestions unless results were
+            // showing; a page just restored from saved state is kept as it is.
             updatePageItems((context as MainActivity).binding.search.query.toString(), !isSearchResults)
         }
     }
