@@ -437,6 +437,9 @@ class ShoppingFragment : BaseFragment() {
             // The sheet is marked as shown as soon as it opens, so it does not return even if
             // dismissed without a choice.
             B2GApplication.getInstance().preferences.setNotificationsPermissionShowed(true)
+        } else {
+            isHDServiceAreaInfoAllowed = true
+            checkHDServiceAreaInfo()
         }
         B2GApplication.getInstance().createNotificationChannels()
     }
