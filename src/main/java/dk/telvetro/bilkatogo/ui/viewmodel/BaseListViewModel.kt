@@ -100,10 +100,6 @@ abstract class BaseListViewModel : BaseViewModel() {
 
     fun clearOnlyProductsAndFilter(page: AlgoliaSearchModel.AlgoliaPage) {
         algoliaSearchModel.clearSearchResult()
-        // Start and count are taken before retainAll; the range notification assumes products form
-        // one contiguous block, since only the first index and the total are used.
-        val startIndex = pageItems.indexOfFirst { it is Product }
-        val count = pageItems.count { it is Product }
         // Keeps categories, banners, slider groups of the Adhese type and headers not flagged
         // removeOnFiltering; every other item, products included, is removed.
         pageItems.retainAll {
@@ -111,7 +107,7 @@ abstract class BaseListViewModel : BaseViewModel() {
                 !it.removeOnFiltering
             } else it is ProductGroup && it.type == ComponentType.ADHESE_SLIDER
         }
-        adapter.notifyItemRangeRemoved(startIndex, count)
+        adapter.notifyDataSetChanged()
         algoliaSearchModel.analytics(page, AlgoliaSearchModel.AlgoliaType.List)
         getProductsFromAlgolia()
     }
@@ -214,7 +210,12 @@ abstract class BaseListViewModel : BaseViewModel() {
         // On the first page the placeholder skeleton cards are dropped before results are
         // appended, so the real products replace them instead of following them.
         if (result.page == 0)
-            pageItems.removeAll { it is SkeletonCardItem }
+            for (i in pageItems.indices.reversed()) {
+                if (pageItems[i] is SkeletonCardItem) {
+                    pageItems.removeAt(i)
+                    adapter.notifyItemRemoved(i)
+                }
+            }
         val oldSize = pageItems.size
         val newSize: Int = items.value!!.size
         // Running position counter for products, seeded from page times hits per page, so page 2
