@@ -222,7 +222,10 @@ open class BaseViewModel : AndroidViewModel(B2GApplication.instance) {
         viewModelScope.launch {
             AlgoliaAPIProvider.instance.getProductsFromAlgolia(
                 algoliaSearchModel,
-                { parseAlgoliaResult(it) },
+                {
+                    fetching = false
+                    parseAlgoliaResult(it)
+                },
                 {
                     fetching = false
                     onAlgoliaProductsError()
