@@ -451,8 +451,9 @@ class CategoryViewModel(
 
             // The offer property counts as selected when the page itself is already filtered to
             // offers for the pickup store.
-            val isOfferFilter = (facetFilter.contains("isInOffer") && facetFilter.contains(
-                getPickUpStoreId().orEmpty())) || offerFilter.contains(getPickUpStoreId().orEmpty())
+            val pickUpStoreId = getPickUpStoreId().orEmpty()
+            val isOfferFilter = pickUpStoreId.isNotEmpty() && ((facetFilter.contains("isInOffer") && facetFilter.contains(
+                pickUpStoreId)) || offerFilter.contains(pickUpStoreId))
             val isInLeaflet = (facetFilter.contains("isInCurrentLeaflet") && facetFilter.contains(
                 "true")) || (offerFilter.contains("isInCurrentLeaflet") && offerFilter.contains("true"))
             categorizedSliderProperties.add(
@@ -656,9 +657,8 @@ class CategoryViewModel(
                     )
                 )
             }
-            // The whole category range is signalled as inserted at 0 whether or not the season
-            // entry was added.
-            adapter.notifyItemRangeInserted(0, categories.size)
+            // The adapter is refreshed whether or not the season entry was added.
+            adapter.notifyDataSetChanged()
             getProductsFromAlgolia()
         }
     }
