@@ -951,8 +951,8 @@ class CheckoutViewModel : BaseViewModel() {
 
     /**
      * Removes the warning row when the message is empty, or inserts it before the payment header
-     * when it is not. Only the first warning row's index is reported as removed. If the header is
-     * missing, the index is -1 and add throws.
+     * when it is not. Only a warning row above the payment header counts, so the business card
+     * warning below it stays. If the header is missing, the index is -1 and take throws.
      */
     private fun updateDoubleOrderWarningMessage() {
 
@@ -961,18 +961,23 @@ class CheckoutViewModel : BaseViewModel() {
         if (orderWarningMessage.value.toString().isEmpty()) {
             if (checkoutPageItems.any { it is CheckoutWarningItem }) {
                 val index = checkoutPageItems.indexOfFirst { it is CheckoutWarningItem }
-                checkoutPageItems.removeIf { it is CheckoutWarningItem }
-                adapter.notifyItemRemoved(index)
+                val paymentTitleIndex = checkoutPageItems.indexOfFirst {
+                    it is DefaultHeaderItem && it.text == resources.getString(R.string.payment_title)
+                }
+                if (index < paymentTitleIndex) {
+                    checkoutPageItems.removeAt(index)
+                    adapter.notifyItemRemoved(index)
+                }
             }
         }
 
         if (orderWarningMessage.value.toString().isNotEmpty()) {
-            if (checkoutPageItems.none { it is CheckoutWarningItem }) {
-                var index = checkoutPageItems.indexOfFirst {
-                    it is DefaultHeaderItem && it.text == resources.getString(
-                        R.string.payment_title
-                    )
-                }
+            var index = checkoutPageItems.indexOfFirst {
+                it is DefaultHeaderItem && it.text == resources.getString(
+                    R.string.payment_title
+                )
+            }
+            if (checkoutPageItems.take(index).none { it is CheckoutWarningItem }) {
                 val checkoutWarningItem = CheckoutWarningItem(
                     orderWarningMessage.value.toString(),
                     R.color.colorPrimaryRed,
