@@ -466,7 +466,7 @@ class FulfilmentViewModel : BaseViewModel() {
         }
 
         addressResponse.addresses?.let { list ->
-            val hdElements = list.filter { it.facility == 8 && it.dawaId != activeAddress.dawaId }
+            val hdElements = list.filter { it.facility == 8 && (activeAddress.facility != 8 || it.dawaId != activeAddress.dawaId) }
             hdElements.forEach { address ->
                 val newExtra =
                     "${B2GApplication.instance.applicationContext.getString(R.string.home_delivery)}, ${address.zip ?: ""} ${address.city ?: ""}"
@@ -543,9 +543,9 @@ class FulfilmentViewModel : BaseViewModel() {
         // Index 1 is directly below the stores title header, which addPickUpLocations always puts
         // first in pageItems.
         pageItems.addAll(1, pickUps)
-        // Notifies from position 1 to the end because the list length changes; only pickup rows
+        // Rebinds the whole list because the list length changes; only pickup rows
         // and ShowMoreItem are removed, so the items after them shift.
-        adapter.notifyItemRangeChanged(1, pageItems.size)
+        adapter.notifyDataSetChanged()
 
     }
 
