@@ -50,6 +50,11 @@ class OrderHistoryViewModel : BaseViewModel() {
 
     private var layoutManagerState: Parcelable? = null
 
+    /**
+     * Raised each time the list starts over, so a page requested for an earlier filter is dropped.
+     */
+    private var listGeneration = 0
+
     lateinit var adapter: GenericBindingAdapter<PageItem>
         private set
 
@@ -95,6 +100,7 @@ class OrderHistoryViewModel : BaseViewModel() {
      */
     fun updateOrderHistory(clear: Boolean = false, orderType: String = OrderType.AllOrders.type) {
         if (clear) {
+            listGeneration++
             val removed = orderHistoryPageItems.size
             orders.clear()
             orderHistoryPageItems.clear()
@@ -103,10 +109,12 @@ class OrderHistoryViewModel : BaseViewModel() {
         }
         // The fetching flag keeps scrolling from starting a second request for the same page.
         fetching = true
+        val generation = listGeneration
         viewModelScope.launch {
             val response = onNetworkResponse(
                 serviceProvider.getOrderHistory(offset = orders.size, muah = 1, orderType = orderType)
             )
+            if (generation != listGeneration) return@launch
             fetching = false
             if (response is OrderHistory) {
                 total = response.total ?: 0
