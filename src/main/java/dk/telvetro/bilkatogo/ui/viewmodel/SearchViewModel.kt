@@ -643,7 +643,8 @@ class SearchViewModel : BaseListViewModel() {
                     }
 
                     // An empty query or no hits removes the old crawler rows without adding new
-                    // ones. searchCrawlers keeps the previous list in that case.
+                    // ones. searchCrawlers is emptied in that case.
+                    searchCrawlers = arrayListOf()
                     if (hits.isNotEmpty() && queryText.isNotEmpty() && isIndexInBounds) {
                         searchCrawlers = hits
                         pageItems.addAll(searchItemIndex, hits)
