@@ -738,6 +738,7 @@ class ShoppingViewModel : BaseViewModel() {
         // inserted, and the visibility call finds no banner and does nothing.
         if (timingBanner == null && shoppingPageItems.isNotEmpty()) {
             shoppingPageItems.add(1, TimingBannerList(timingBannerAdapter, isVisible))
+            adapter.notifyItemInserted(1)
         } else {
             setTimingBannerVisibility(isVisible)
         }
