@@ -74,12 +74,11 @@ class AlgoliaStandIn(
 
     // ---- params ---------------------------------------------------------------------------------------
 
-    /** Splits the params string; a value the app left unencoded (the suggestion query) is taken as it is. */
+    /** Splits the params string and decodes each value. */
     private fun parseParams(params: String): Map<String, String> {
         val result = LinkedHashMap<String, String>()
         params.split("&").filter { it.contains("=") }.forEach {
-            val raw = it.substringAfter("=")
-            result[it.substringBefore("=")] = try { URLDecoder.decode(raw, "UTF-8") } catch (e: IllegalArgumentException) { raw }
+            result[it.substringBefore("=")] = URLDecoder.decode(it.substringAfter("="), "UTF-8")
         }
         return result
     }

@@ -374,7 +374,7 @@ fun getEncodedQueryForSearchSuggestion(algoliaSearchModel: AlgoliaSearchModel, c
     }
     // When filterQuery is empty this yields "&hitsPerPage=", so there is still only one separator
     // before hitsPerPage.
-    return "query=${algoliaSearchModel.search}" +
+    return "query=${urlEncode(algoliaSearchModel.search)}" +
         "&$filterQuery" +
         "hitsPerPage=${algoliaSearchModel.hitsPerPage}" +
         "&userToken=${getUserToken()}" +
@@ -383,7 +383,7 @@ fun getEncodedQueryForSearchSuggestion(algoliaSearchModel: AlgoliaSearchModel, c
 }
 
 fun getEncodedQueryForSearchCrawlerSuggestion(algoliaSearchModel: AlgoliaSearchModel, clickAnalytics: Boolean = true): String {
-    return "query=${algoliaSearchModel.search}" +
+    return "query=${urlEncode(algoliaSearchModel.search)}" +
         "&hitsPerPage=${algoliaSearchModel.hitsPerPage}" +
         "&attributesToRetrieve=${getEncodedList(algoliaSearchModel.attrToRetrieve)}" +
         "&clickAnalytics=$clickAnalytics"
