@@ -744,17 +744,17 @@ fun parseNodeForContentCard(node: MagnoliaPageNode): Any?  {
             contentCard.add(ContentCardsSeeAll(node.hierarchy.path ?: ""))
 
             // give every card the tallest subtitle height
-            contentCard.filterIsInstance<ContentCard>().maxOf {
+            contentCard.filterIsInstance<ContentCard>().maxOfOrNull {
                 it.subtitleHeight
-            }.apply {
+            }?.apply {
                 contentCard.filterIsInstance<ContentCard>().forEach {
                     it.subtitleHeight = this
                 }
             }
             // give every card the tallest title height
-            contentCard.filterIsInstance<ContentCard>().maxOf {
+            contentCard.filterIsInstance<ContentCard>().maxOfOrNull {
                 it.titleHeight
-            }.apply {
+            }?.apply {
                 contentCard.filterIsInstance<ContentCard>().forEach {
                     it.titleHeight = this
                 }
