@@ -821,7 +821,7 @@ fun hasSelectedInterval(dates: AvailableDatesResponse): Boolean {
         false
     } else {
         // For home delivery the matching slot must also be open, with closed == 0. The pickup
-        // branch uses first, which throws when no date matches.
+        // branch gives false when no date matches.
         val isHd = B2GApplication.instance.customer.deliveryAddress?.facility == 8
         if(isHd) {
             dates.availableIntervals?.find {
@@ -830,7 +830,7 @@ fun hasSelectedInterval(dates: AvailableDatesResponse): Boolean {
                 it.closed == 0 && it.intervalStart == dates.intervalStart && it.intervalEnd == dates.intervalEnd
             } ?: false
         } else {
-            dates.availableIntervals?.first {
+            dates.availableIntervals?.firstOrNull {
                 it.date == date
             }?.intervals?.any {
                 it.intervalStart == dates.intervalStart && it.intervalEnd == dates.intervalEnd
