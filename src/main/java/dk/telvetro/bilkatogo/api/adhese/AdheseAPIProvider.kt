@@ -67,8 +67,8 @@ class AdheseAPIProvider {
         errorHandler: () -> Unit
     ) {
         // A new service is created on every call rather than cached.
-        val aapii: AdheseAPIInterface = BaseAPIProvider.createAdheseService()
-        val result = aapii.getAdheseContent(obj)
+        val adheseService: AdheseAPIInterface = BaseAPIProvider.createAdheseService()
+        val result = adheseService.getAdheseContent(obj)
         val o = onAdheseResponse(result)
         // Any result that is not an ArrayList, such as an error response, goes to the error
         // handler.
@@ -90,8 +90,8 @@ class AdheseAPIProvider {
      */
     suspend fun trackAdheseContent(url: String) {
         withContext(Dispatchers.IO) {
-            val aapii: AdheseAPIInterface = BaseAPIProvider.createAdheseService()
-            aapii.trackAdheseContent(url)
+            val adheseService: AdheseAPIInterface = BaseAPIProvider.createAdheseService()
+            adheseService.trackAdheseContent(url)
         }
     }
 }

@@ -31,28 +31,28 @@ class AlgoliaAPIProvider {
         return withContext(Dispatchers.IO) {
             // Each call creates its own service, and the request runs on the IO dispatcher so
             // suspending callers on the main thread are not blocked.
-            val aapii = BaseAPIProvider.createAlgoliaApiService()
-            aapii.multipleQueries(identifier, request)
+            val algoliaService = BaseAPIProvider.createAlgoliaApiService()
+            algoliaService.multipleQueries(identifier, request)
         }
     }
 
     private suspend fun multipleQueriesIDs(request: AlgoliaAPIRequest): NetworkResponse<AlgoliaMultipleQueriesIDsResultModel, AlgoliaAPIErrorResponse> {
         return withContext(Dispatchers.IO) {
-            val aapii = BaseAPIProvider.createAlgoliaApiService()
-            aapii.multipleQueriesID(request)
+            val algoliaService = BaseAPIProvider.createAlgoliaApiService()
+            algoliaService.multipleQueriesID(request)
         }
     }
     private suspend fun multipleQueriesCategoryImages(request: AlgoliaAPIRequest): NetworkResponse<AlgoliaCategoryImagesResultModel, AlgoliaAPIErrorResponse> {
         return withContext(Dispatchers.IO) {
-            val aapii = BaseAPIProvider.createAlgoliaApiService()
-            aapii.multipleQueriesCategoryImages(request)
+            val algoliaService = BaseAPIProvider.createAlgoliaApiService()
+            algoliaService.multipleQueriesCategoryImages(request)
         }
     }
 
     suspend fun multipleQueriesSearchSuggestion(identifier: String, request: AlgoliaAPIRequest): NetworkResponse<AlgoliaSearchSuggestionResultModel, AlgoliaAPIErrorResponse> {
         return withContext(Dispatchers.IO) {
-            val aapii = BaseAPIProvider.createAlgoliaApiService()
-            aapii.multipleQueriesSearchSuggestion(identifier, request)
+            val algoliaService = BaseAPIProvider.createAlgoliaApiService()
+            algoliaService.multipleQueriesSearchSuggestion(identifier, request)
         }
     }
 
@@ -219,8 +219,8 @@ class AlgoliaAPIProvider {
     //region Get Crawler Search suggestions
     suspend fun multipleQueriesCrawlerSuggestion(request: AlgoliaAPIRequest): NetworkResponse<AlgoliaSearchCrawlerSuggestionResultModel, AlgoliaAPIErrorResponse> {
         return withContext(Dispatchers.IO) {
-            val aapii = BaseAPIProvider.createAlgoliaApiService()
-            return@withContext aapii.multipleQueriesCrawlerSuggestion(request)
+            val algoliaService = BaseAPIProvider.createAlgoliaApiService()
+            return@withContext algoliaService.multipleQueriesCrawlerSuggestion(request)
         }
     }
     //endregion

@@ -9,6 +9,6 @@ import dk.telvetro.bilkatogo.model.IposenFavouritesGroupedResponse
  * response.
  */
 suspend fun BaseAPIProvider.addFav(productId: Int) : NetworkResponse<IposenFavouritesGroupedResponse, IposenErrorResponse> {
-    val bapii = BaseAPIProvider.createBackendService()
-    return bapii.addFav(productId)
+    val backendService = BaseAPIProvider.createBackendService()
+    return backendService.addFav(productId)
 }

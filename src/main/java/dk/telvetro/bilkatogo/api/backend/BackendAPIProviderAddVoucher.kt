@@ -8,6 +8,6 @@ import dk.telvetro.bilkatogo.model.IposenErrorResponse
  * Builds a fresh backend service per call; the result carries the cart after the voucher.
  */
 suspend fun BaseAPIProvider.addVoucher(voucherCode: String) : NetworkResponse<Cart,IposenErrorResponse> {
-    val bapii = BaseAPIProvider.createBackendService()
-    return bapii.addVoucher(voucherCode)
+    val backendService = BaseAPIProvider.createBackendService()
+    return backendService.addVoucher(voucherCode)
 }

@@ -8,6 +8,6 @@ import dk.telvetro.bilkatogo.model.IposenErrorResponse
  * Sends all items in one call; the success body is an untyped map of string keys.
  */
 suspend fun BaseAPIProvider.changeLinesCount(items: List<ChangeLineProduct>) : NetworkResponse<HashMap<String, Any>,IposenErrorResponse> {
-    val bapii = BaseAPIProvider.createBackendService()
-    return bapii.changeLinesCount(items)
+    val backendService = BaseAPIProvider.createBackendService()
+    return backendService.changeLinesCount(items)
 }

@@ -10,6 +10,6 @@ import dk.telvetro.bilkatogo.model.UserEmail
  * string.
  */
 suspend fun BaseAPIProvider.checkUserEmail(email: UserEmail) : NetworkResponse<AuthenticationResponse,IposenErrorResponse> {
-    val bapii = BaseAPIProvider.createBackendService()
-    return bapii.checkUserEmail(email)
+    val backendService = BaseAPIProvider.createBackendService()
+    return backendService.checkUserEmail(email)
 }

@@ -8,6 +8,6 @@ import dk.telvetro.bilkatogo.model.IposenErrorResponse
  * Builds a fresh backend service per call; the zipcode is passed as a String, not an Int.
  */
 suspend fun BaseAPIProvider.checkZipcode(zipcode: String) : NetworkResponse<CheckZipcodeResponse,IposenErrorResponse> {
-    val bapii = BaseAPIProvider.createBackendService()
-    return bapii.checkZipcode(zipcode)
+    val backendService = BaseAPIProvider.createBackendService()
+    return backendService.checkZipcode(zipcode)
 }

@@ -8,6 +8,6 @@ import dk.telvetro.bilkatogo.model.IposenErrorResponse
  * Builds a fresh backend service per call; the result carries the cart after the copy.
  */
 suspend fun BaseAPIProvider.copyOrder(orderId: String) : NetworkResponse<Cart,IposenErrorResponse> {
-    val bapii = BaseAPIProvider.createBackendService()
-    return bapii.copyOrder(orderId)
+    val backendService = BaseAPIProvider.createBackendService()
+    return backendService.copyOrder(orderId)
 }

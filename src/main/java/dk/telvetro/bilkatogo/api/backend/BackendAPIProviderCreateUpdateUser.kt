@@ -8,6 +8,6 @@ import dk.telvetro.bilkatogo.model.IposenErrorResponse
  * Only this call passes the JWT to createBackendService, so the service is built with that token.
  */
 suspend fun BaseAPIProvider.createUpdateUser(jwtToken: String,autoLogin: Boolean) : NetworkResponse<CreateUpdateUserResponse?,IposenErrorResponse> {
-    val bapii = BaseAPIProvider.createBackendService(jwtToken)
-    return bapii.createUpdateUser(autoLogin)
+    val backendService = BaseAPIProvider.createBackendService(jwtToken)
+    return backendService.createUpdateUser(autoLogin)
 }

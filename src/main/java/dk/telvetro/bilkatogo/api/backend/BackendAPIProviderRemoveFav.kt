@@ -9,6 +9,6 @@ import dk.telvetro.bilkatogo.model.IposenFavouritesGroupedResponse
  * removing this product.
  */
 suspend fun removeFav(productId: Int): NetworkResponse<IposenFavouritesGroupedResponse, IposenErrorResponse> {
-    val bapii = BaseAPIProvider.createBackendService()
-    return bapii.removeFav(productId)
+    val backendService = BaseAPIProvider.createBackendService()
+    return backendService.removeFav(productId)
 }

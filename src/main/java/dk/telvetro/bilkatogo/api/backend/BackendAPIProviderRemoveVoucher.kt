@@ -9,6 +9,6 @@ import dk.telvetro.bilkatogo.model.IposenErrorResponse
  * voucher.
  */
 suspend fun removeVoucher(voucherCode: String): NetworkResponse<Cart, IposenErrorResponse> {
-    val bapii = BaseAPIProvider.createBackendService()
-    return bapii.removeVoucher(voucherCode)
+    val backendService = BaseAPIProvider.createBackendService()
+    return backendService.removeVoucher(voucherCode)
 }

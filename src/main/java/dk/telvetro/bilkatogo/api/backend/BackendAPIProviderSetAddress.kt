@@ -14,6 +14,6 @@ suspend fun setAddress(
     dawaUID: String,
     street: String
 ): NetworkResponse<SetDeliveryAddressResponse, IposenErrorResponse> {
-    val bapii = BaseAPIProvider.createBackendService()
-    return bapii.setDeliveryAddress(pickUpZoneID, zipcode, dawaUID, street)
+    val backendService = BaseAPIProvider.createBackendService()
+    return backendService.setDeliveryAddress(pickUpZoneID, zipcode, dawaUID, street)
 }

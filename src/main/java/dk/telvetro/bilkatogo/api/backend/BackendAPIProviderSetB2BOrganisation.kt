@@ -9,6 +9,6 @@ import dk.telvetro.bilkatogo.model.IposenSetB2BOrganisationResponse
  * response.
  */
 suspend fun setB2BOrganisation(organisationId: String): NetworkResponse<IposenSetB2BOrganisationResponse, IposenErrorResponse> {
-    val bapii = BaseAPIProvider.createBackendService()
-    return bapii.setB2BOrganisation(organisationId)
+    val backendService = BaseAPIProvider.createBackendService()
+    return backendService.setB2BOrganisation(organisationId)
 }

@@ -8,6 +8,6 @@ import dk.telvetro.bilkatogo.model.IposenResponse
  * Sets the comment for one product id; the comment string is sent exactly as given.
  */
 suspend fun setComment(productId: Int, comment: String): NetworkResponse<IposenResponse, IposenErrorResponse> {
-    val bapii = BaseAPIProvider.createBackendService()
-    return bapii.setComment(productId, comment)
+    val backendService = BaseAPIProvider.createBackendService()
+    return backendService.setComment(productId, comment)
 }

@@ -11,6 +11,6 @@ import dk.telvetro.bilkatogo.model.IposenErrorResponse
 suspend fun setDate(
     date: String, intervalStart: String, intervalEnd: String
 ): NetworkResponse<DeliveryDate, IposenErrorResponse> {
-    val bapii = BaseAPIProvider.createBackendService()
-    return bapii.setDeliveryDate(date, intervalStart, intervalEnd)
+    val backendService = BaseAPIProvider.createBackendService()
+    return backendService.setDeliveryDate(date, intervalStart, intervalEnd)
 }

@@ -10,6 +10,6 @@ import dk.telvetro.bilkatogo.model.SetHDOptionResponse
  * comment-specific type, from setDeliveryComment.
  */
 suspend fun setDeliveryComment(request: DeliveryCommentRequest): NetworkResponse<SetHDOptionResponse, IposenErrorResponse> {
-    val bapii = BaseAPIProvider.createBackendService()
-    return bapii.setDeliveryComment(request)
+    val backendService = BaseAPIProvider.createBackendService()
+    return backendService.setDeliveryComment(request)
 }

@@ -9,6 +9,6 @@ import dk.telvetro.bilkatogo.model.IposenResponse
  * settings are sent.
  */
 suspend fun setNotificationsSettings(allowSms: Int): NetworkResponse<IposenResponse?, IposenErrorResponse> {
-    val bapii = BaseAPIProvider.createBackendService()
-    return bapii.setNotificationSettings(allowSms)
+    val backendService = BaseAPIProvider.createBackendService()
+    return backendService.setNotificationSettings(allowSms)
 }

@@ -11,7 +11,7 @@ import dk.telvetro.bilkatogo.model.PaymentOptionsResponse
 suspend fun BackendAPIProvider.setPaymentOptions(options: PaymentOptionsRequestModel): NetworkResponse<PaymentOptionsResponse, IposenErrorResponse> {
     // Failures come back as an IposenErrorResponse inside NetworkResponse rather than as thrown
     // exceptions.
-    val bapii: BackendAPIInterface = BaseAPIProvider.createBackendService()
+    val backendService: BackendAPIInterface = BaseAPIProvider.createBackendService()
 
-    return bapii.setPaymentOptions(options)
+    return backendService.setPaymentOptions(options)
 }

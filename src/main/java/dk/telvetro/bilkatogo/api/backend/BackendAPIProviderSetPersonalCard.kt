@@ -9,11 +9,11 @@ import dk.telvetro.bilkatogo.model.IposenErrorResponse
  */
 suspend fun BackendAPIProvider.setPersonalCard(cardNumber: String): NetworkResponse<IposenDiscountCardResponse?, IposenErrorResponse> {
     // The service is created per call, like the other setters here.
-    val bapii: BackendAPIInterface = BaseAPIProvider.createBackendService()
+    val backendService: BackendAPIInterface = BaseAPIProvider.createBackendService()
 
     // The card number goes straight into the path unencoded, as the last segment after
     // DiscountCard.
     val url = "https://api.shop.example/api/auth/DiscountCard/$cardNumber"
 
-    return bapii.setPersonalCard(url)
+    return backendService.setPersonalCard(url)
 }

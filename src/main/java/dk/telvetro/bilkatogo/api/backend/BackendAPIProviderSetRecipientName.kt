@@ -9,6 +9,6 @@ import dk.telvetro.bilkatogo.model.IposenErrorResponse
  */
 suspend fun BackendAPIProvider.setRecipientName(name: String): NetworkResponse<Address, IposenErrorResponse> {
     // The reply is the updated Address, not just a status.
-    val bapii: BackendAPIInterface = BaseAPIProvider.createBackendService()
-    return bapii.setRecipientName(name)
+    val backendService: BackendAPIInterface = BaseAPIProvider.createBackendService()
+    return backendService.setRecipientName(name)
 }
