@@ -248,13 +248,13 @@ class ProductDetailFragment : BaseFragment() {
                 }
 
                 ProductDetailPageEvents.OnProductDocumentClick -> {
-                    val idi = it.second as String
+                    val documentUrl = it.second as String
                     val fragment = GeneralWebViewFragment()
                     val args = Bundle()
-                    args.putString("documentUrl", idi)
+                    args.putString("documentUrl", documentUrl)
                     fragment.arguments = args
                     navigate(fragment)
-                    AnalyticsHelper.logExternalClickEvent(idi)
+                    AnalyticsHelper.logExternalClickEvent(documentUrl)
                 }
 
                 ProductDetailPageEvents.OnEnergyDataSheetClick -> {

@@ -99,7 +99,7 @@ class ProfileInformationFragment : BaseFragment() {
         (context as MainActivity).binding.btnRight.setOnClickListener {
             // btnRight belongs to the activity and setOnClickListener replaces any earlier
             // listener, so whichever fragment sets it last owns the click.
-            val nextSpring = GigyaIDPFragment()
+            val gigyaIDPFragment = GigyaIDPFragment()
             val bundle = Bundle()
             // Stores null when the customer has no profile.
             bundle.putString("email", B2GApplication.instance.customer.profile?.email)
@@ -108,8 +108,8 @@ class ProfileInformationFragment : BaseFragment() {
                 "https://customervalidate.example/updateProfile?clientId=CLIENT_ID_PLACEHOLDER&tenantId=2&clientFlow=updateProfile&nonce=none&clientTraceId=test&emailOrPhone="
             )
             bundle.putSerializable("login_for", LoginFor.ProfileUpdate)
-            navigate(nextSpring)
-            nextSpring.arguments = bundle
+            navigate(gigyaIDPFragment)
+            gigyaIDPFragment.arguments = bundle
         }
     }
 
