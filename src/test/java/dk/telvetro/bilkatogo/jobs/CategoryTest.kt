@@ -14,7 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 2: the category tree, a category's products, sorting and filters, "see all", an empty list. */
+/** The category tree, a category's products, sorting and filters, "see all", an empty list. */
 class CategoryTest : AppTest() {
 
     @Test

@@ -24,7 +24,7 @@ import org.junit.Test
 import java.time.LocalDate
 
 /**
- * Job 4: the upsell page before checkout, the checkout page, its packaging choice, a gift card with its card-number checks, the
+ * The upsell page before checkout, the checkout page, its packaging choice, a gift card with its card-number checks, the
  * replacement settings and a line comment in the basket, and the warning about an order for the same slot.
  */
 class CheckoutTest : AppTest() {

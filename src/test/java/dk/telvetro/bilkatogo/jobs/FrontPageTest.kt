@@ -14,7 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import stubs.servers.BackendStandIn
 
-/** Job 1: the front page built from the CMS, recommendation and Algolia stand-ins; a tile opens its product. */
+/** The front page built from the CMS, recommendation and Algolia stand-ins; a tile opens its product. */
 class FrontPageTest : AppTest() {
 
     @Test

@@ -13,7 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.time.LocalDate
 
-/** Job 6: the order history, an order's details and receipt, its products, and copying it into the basket. */
+/** The order history, an order's details and receipt, its products, and copying it into the basket. */
 class OrdersTest : AppTest() {
 
     @Test

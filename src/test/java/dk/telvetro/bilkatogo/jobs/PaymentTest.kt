@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.servers.PaymentPageStandIn
 import java.time.LocalDate
 
-/** Job 5: paying a basket on the payment page from checkout. */
+/** Paying a basket on the payment page from checkout. */
 class PaymentTest : AppTest() {
 
     @Test

@@ -9,7 +9,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 3: suggestions while typing, results on submit, latest searches kept, the empty state. */
+/** Suggestions while typing, results on submit, latest searches kept, the empty state. */
 class SearchTest : AppTest() {
 
     @Test
