@@ -7,6 +7,7 @@ import com.google.firebase.analytics.analytics
 import com.google.firebase.analytics.setConsent
 import com.google.firebase.crashlytics.crashlytics
 import dk.telvetro.bilkatogo.application.B2GApplication
+import dk.telvetro.bilkatogo.model.Address
 import dk.telvetro.bilkatogo.model.MLAIRecommendation
 import dk.telvetro.bilkatogo.model.Product
 import dk.telvetro.bilkatogo.util.getPickUpStoreId
@@ -734,7 +735,7 @@ class FirebaseEvents {
         // null address, is logged as pickup.
         productBundle.putString(
             DELIVERY_TYPE,
-            if(deliveryAddress?.facility == 8) DeliveryType.Delivery.value else DeliveryType.PickUp.value)
+            if(deliveryAddress?.facility == Address.HD_FACILITY) DeliveryType.Delivery.value else DeliveryType.PickUp.value)
         productBundle.putString(FirebaseAnalytics.Param.ITEM_LIST_NAME, product.groupName)
         return productBundle
     }

@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import dk.telvetro.bilkatogo.R
 import dk.telvetro.bilkatogo.application.B2GApplication
+import dk.telvetro.bilkatogo.model.Address
 import dk.telvetro.bilkatogo.model.Category
 import dk.telvetro.bilkatogo.model.AvailableDatesResponse
 import dk.telvetro.bilkatogo.model.DateTime
@@ -417,7 +418,7 @@ fun getPickUpInformationForCheckoutPage(): String {
     val deliveryAddress = customer.deliveryAddress
 
     // is HD Date
-    if (deliveryAddress?.facility == 8)
+    if (deliveryAddress?.facility == Address.HD_FACILITY)
         return getPickUpInformationForHDCheckoutPage()
 
     val deliveryDate = customer.basketManager.deliveryDate
@@ -557,7 +558,7 @@ fun getDeliveryAddressTextWithDeliveryType(): CharSequence {
 
     deliveryAddress?.let { address ->
 
-        val deliveryInformation = if (address.facility == 8) { // is HD Date
+        val deliveryInformation = if (address.facility == Address.HD_FACILITY) { // is HD Date
 
             val homeDeliveryWithAddress = if(address.missingHDAddress == true)
                 "${address.zip} ${address.city}"
@@ -822,7 +823,7 @@ fun hasSelectedInterval(dates: AvailableDatesResponse): Boolean {
     } else {
         // For home delivery the matching slot must also be open, with closed == 0. The pickup
         // branch gives false when no date matches.
-        val isHd = B2GApplication.instance.customer.deliveryAddress?.facility == 8
+        val isHd = B2GApplication.instance.customer.deliveryAddress?.facility == Address.HD_FACILITY
         if(isHd) {
             dates.availableIntervals?.find {
                 it.date == date

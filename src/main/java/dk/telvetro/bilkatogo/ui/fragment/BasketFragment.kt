@@ -22,6 +22,7 @@ import dk.telvetro.bilkatogo.analytics.AnalyticsHelper
 import dk.telvetro.bilkatogo.analytics.FirebaseEvents
 import dk.telvetro.bilkatogo.application.B2GApplication
 import dk.telvetro.bilkatogo.databinding.FragmentBasketBinding
+import dk.telvetro.bilkatogo.model.Address
 import dk.telvetro.bilkatogo.model.CartEvents
 import dk.telvetro.bilkatogo.model.Product
 import dk.telvetro.bilkatogo.model.ReplacementSetting
@@ -163,7 +164,7 @@ class BasketFragment : BaseFragment() {
                     val products = viewModel.basketPageItems.filterIsInstance<Product>()
                     // facility 8 is home delivery
                     val delivery =
-                        if (B2GApplication.getInstance().customer.deliveryAddress?.facility == 8) FirebaseEvents.DeliveryType.Delivery.value else FirebaseEvents.DeliveryType.PickUp.value
+                        if (B2GApplication.getInstance().customer.deliveryAddress?.facility == Address.HD_FACILITY) FirebaseEvents.DeliveryType.Delivery.value else FirebaseEvents.DeliveryType.PickUp.value
                     // A missing cart or price is logged as 0.
                     AnalyticsHelper.logViewCart(products, delivery, B2GApplication.getInstance().customer.basketManager.cart?.stat?.price ?: 0L)
                 }

@@ -13,6 +13,7 @@ import dk.telvetro.bilkatogo.analytics.AnalyticsHelper
 import dk.telvetro.bilkatogo.analytics.FirebaseEvents
 import dk.telvetro.bilkatogo.application.B2GApplication
 import dk.telvetro.bilkatogo.databinding.FragmentCheckoutBinding
+import dk.telvetro.bilkatogo.model.Address
 import dk.telvetro.bilkatogo.model.CartEvents
 import dk.telvetro.bilkatogo.model.NotificationViewType
 import dk.telvetro.bilkatogo.model.PaymentInitialGiftCard
@@ -75,7 +76,7 @@ class CheckoutFragment : BaseFragment() {
                 CheckoutPageEvents.GoToPayment -> {
                     AnalyticsHelper.logAddPaymentInfoEvent(
                         B2GApplication.instance.customer.basketManager.retrieveProductsFromBasket(),
-                        basketType = (if (B2GApplication.instance.customer.deliveryAddress?.facility == 8) FirebaseEvents.DeliveryType.Delivery.value else FirebaseEvents.DeliveryType.PickUp.value),
+                        basketType = (if (B2GApplication.instance.customer.deliveryAddress?.facility == Address.HD_FACILITY) FirebaseEvents.DeliveryType.Delivery.value else FirebaseEvents.DeliveryType.PickUp.value),
                         basketTotal = B2GApplication.instance.customer.basketManager.cart?.stat?.price ?: 0,
                         coupon = viewModel.couponList.joinToString(separator = ","),
                     )

@@ -13,6 +13,7 @@ import dk.telvetro.bilkatogo.analytics.FirebaseEvents
 import dk.telvetro.bilkatogo.api.algolia.AlgoliaAPIProvider
 import dk.telvetro.bilkatogo.api.backend.BackendAPIProvider
 import dk.telvetro.bilkatogo.application.B2GApplication
+import dk.telvetro.bilkatogo.model.Address
 import dk.telvetro.bilkatogo.model.AdheseAPIRequestModel
 import dk.telvetro.bilkatogo.model.AdheseBannerItem
 import dk.telvetro.bilkatogo.model.AdhesePinnedProductsItem
@@ -540,7 +541,7 @@ open class BaseViewModel : AndroidViewModel(B2GApplication.instance) {
      * Delivery when the chosen address is a home delivery address (facility 8), otherwise pick-up.
      */
     val deliveryType: FirebaseEvents.DeliveryType
-        get() = if (B2GApplication.instance.customer.deliveryAddress?.facility == 8) FirebaseEvents.DeliveryType.Delivery
+        get() = if (B2GApplication.instance.customer.deliveryAddress?.facility == Address.HD_FACILITY) FirebaseEvents.DeliveryType.Delivery
         else FirebaseEvents.DeliveryType.PickUp
 
     /**

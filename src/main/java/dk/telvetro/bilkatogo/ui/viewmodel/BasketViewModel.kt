@@ -10,6 +10,7 @@ import dk.telvetro.bilkatogo.analytics.AnalyticsHelper
 import dk.telvetro.bilkatogo.analytics.FirebaseEvents
 import dk.telvetro.bilkatogo.api.sg_api.SGAPIProvider
 import dk.telvetro.bilkatogo.application.B2GApplication
+import dk.telvetro.bilkatogo.model.Address
 import dk.telvetro.bilkatogo.model.AdheseAPIRequestModel
 import dk.telvetro.bilkatogo.model.AdhesePinnedProductsItem
 import dk.telvetro.bilkatogo.model.AlgoliaProduct
@@ -293,7 +294,7 @@ class BasketViewModel : BaseViewModel() {
                 val deliveryType = B2GApplication.instance.customer.deliveryAddress?.let {
                     // A facility value of 8 is treated as home delivery. Everything else,
                     // including a missing address, counts as pick-up.
-                    if (it.facility == 8) FirebaseEvents.DeliveryType.Delivery.value else FirebaseEvents.DeliveryType.PickUp.value
+                    if (it.facility == Address.HD_FACILITY) FirebaseEvents.DeliveryType.Delivery.value else FirebaseEvents.DeliveryType.PickUp.value
                 } ?: FirebaseEvents.DeliveryType.PickUp.value
                 AnalyticsHelper.logEmptyBasketEvent(products, deliveryType)
                 getCart()
@@ -333,7 +334,7 @@ class BasketViewModel : BaseViewModel() {
         basketPageItems.add(
             TwoLineDefaultItem(title =
             B2GApplication.instance.customer.deliveryAddress?.let {
-                if (it.facility == 8) {
+                if (it.facility == Address.HD_FACILITY) {
                     getHDTimeItemTitle()
                 } else {
                     getPickUpTimeItemTitle()
@@ -417,7 +418,7 @@ class BasketViewModel : BaseViewModel() {
         basketPageItems.add(
             TwoLineDefaultItem(title =
             B2GApplication.instance.customer.deliveryAddress?.let {
-                if (it.facility == 8) {
+                if (it.facility == Address.HD_FACILITY) {
                     getHDTimeItemTitle()
                 } else {
                     getPickUpTimeItemTitle()
@@ -563,7 +564,7 @@ class BasketViewModel : BaseViewModel() {
             (timeElement as TwoLineDefaultItem).apply {
                 title =
                     B2GApplication.instance.customer.deliveryAddress?.let {
-                        if (it.facility == 8) {
+                        if (it.facility == Address.HD_FACILITY) {
                             getHDTimeItemTitle()
                         } else {
                             getPickUpTimeItemTitle()

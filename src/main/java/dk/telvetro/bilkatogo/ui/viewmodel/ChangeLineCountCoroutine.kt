@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import dk.telvetro.bilkatogo.analytics.AnalyticsHelper
 import dk.telvetro.bilkatogo.analytics.FirebaseEvents
 import dk.telvetro.bilkatogo.application.B2GApplication
+import dk.telvetro.bilkatogo.model.Address
 import dk.telvetro.bilkatogo.model.ChangeCartResponse
 import dk.telvetro.bilkatogo.model.NotificationViewType
 import dk.telvetro.bilkatogo.model.Product
@@ -46,7 +47,7 @@ suspend fun BaseViewModel.changeLineCountCoroutine(product: Product, fullCart: I
         val deliveryAddress = B2GApplication.instance.customer.deliveryAddress
         // Facility 8 counts as home delivery; any other facility, or no address, is logged as
         // pick-up. The query id is attached only while a search is active.
-        AnalyticsHelper.logProductAmountChangeEvent(product, amountChange, if (deliveryAddress != null && deliveryAddress.facility == 8) FirebaseEvents.DeliveryType.Delivery.value else FirebaseEvents.DeliveryType.PickUp.value, if (algoliaSearchModel.search.isNotEmpty()) algoliaSearchModel.queryId else null)
+        AnalyticsHelper.logProductAmountChangeEvent(product, amountChange, if (deliveryAddress != null && deliveryAddress.facility == Address.HD_FACILITY) FirebaseEvents.DeliveryType.Delivery.value else FirebaseEvents.DeliveryType.PickUp.value, if (algoliaSearchModel.search.isNotEmpty()) algoliaSearchModel.queryId else null)
     } else {
         // Reload the cart so the UI can fall back to the server's amount
         viewModelScope.launch {

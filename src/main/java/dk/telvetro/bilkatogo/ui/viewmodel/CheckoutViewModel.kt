@@ -18,6 +18,7 @@ import dk.telvetro.bilkatogo.analytics.FirebaseEvents
 import dk.telvetro.bilkatogo.api.backend.BackendService
 import dk.telvetro.bilkatogo.application.B2GApplication
 import dk.telvetro.bilkatogo.model.AccessChoice
+import dk.telvetro.bilkatogo.model.Address
 import dk.telvetro.bilkatogo.model.BasketSummaryItem
 import dk.telvetro.bilkatogo.model.CheckoutSummaryContainer
 import dk.telvetro.bilkatogo.model.CheckoutWarningItem
@@ -653,7 +654,7 @@ class CheckoutViewModel : BaseViewModel() {
             val basketProducts = customer.basketManager.retrieveProductsFromBasket()
             // facility 8 is treated as home delivery everywhere in this class. Any other value, or
             // null, counts as pick-up.
-            val deliveryType = if(B2GApplication.instance.customer.deliveryAddress?.facility == 8) FirebaseEvents.DeliveryType.Delivery.value
+            val deliveryType = if(B2GApplication.instance.customer.deliveryAddress?.facility == Address.HD_FACILITY) FirebaseEvents.DeliveryType.Delivery.value
                 else FirebaseEvents.DeliveryType.PickUp.value
             AnalyticsHelper.logInitiateCheckoutEvent(basketProducts, deliveryType,
                 B2GApplication.instance.customer.basketManager.cart?.stat?.price ?: 0L)
@@ -679,7 +680,7 @@ class CheckoutViewModel : BaseViewModel() {
         val checkoutComponents = ArrayList<PageItem>()
         val deliveryAddress = customer.deliveryAddress
         //Checks if address is HD option.
-        val isHDAddress = deliveryAddress?.facility == 8
+        val isHDAddress = deliveryAddress?.facility == Address.HD_FACILITY
 
         if (isHDAddress) {
 
@@ -847,7 +848,7 @@ class CheckoutViewModel : BaseViewModel() {
             val item = checkoutPageItems[timeItemIndex] as TwoLineDefaultItem
             item.apply {
 
-                title = if (customer.deliveryAddress?.facility == 8) {
+                title = if (customer.deliveryAddress?.facility == Address.HD_FACILITY) {
                     getHDTimeItemTitle()
                 } else {
                     getPickUpTimeItemTitle()
@@ -1125,7 +1126,7 @@ class CheckoutViewModel : BaseViewModel() {
     private fun getPickUpTimeItemImageTintCheckout(): Int {
         // For home delivery, the time row is highlighted only when the address is set and no date
         // is chosen yet. Pick-up uses the shared helper.
-        return if (customer.deliveryAddress?.facility == 8) {
+        return if (customer.deliveryAddress?.facility == Address.HD_FACILITY) {
             val missingAddress = customer.isMissingHdAddress()
             if (missingAddress == false && getDeliveryDate() == null) R.color.colorPrimaryBlue else R.color.colorDimmed
         } else {
@@ -1134,7 +1135,7 @@ class CheckoutViewModel : BaseViewModel() {
     }
 
     private fun getPickUpTimeItemImageEndCheckout(): String {
-        return if (customer.deliveryAddress?.facility == 8) {
+        return if (customer.deliveryAddress?.facility == Address.HD_FACILITY) {
             val missingAddress = customer.isMissingHdAddress()
             if (missingAddress == false && getDeliveryDate() == null) "add_button" else "outline_keyboard_arrow_right_24"
         } else {
@@ -1143,7 +1144,7 @@ class CheckoutViewModel : BaseViewModel() {
     }
 
     private fun getPickUpTimeItemImageEndTextCheckout(): String {
-        return if (customer.deliveryAddress?.facility == 8) {
+        return if (customer.deliveryAddress?.facility == Address.HD_FACILITY) {
             val missingAddress = customer.isMissingHdAddress()
             if (missingAddress == false && getDeliveryDate() == null) resources.getString(R.string.add)
                 .uppercase(Locale.getDefault()) else ""
@@ -1166,7 +1167,7 @@ class CheckoutViewModel : BaseViewModel() {
         val customer = B2GApplication.instance.customer
 
         if (hasAgeRestrictionProducts()) return true
-        return if (customer.deliveryAddress?.facility == 8) {
+        return if (customer.deliveryAddress?.facility == Address.HD_FACILITY) {
             when {
                 !(customer.basketManager.deliveryDate == null || (customer.basketManager.cart?.missingHDAddress != false) || (!customer.hasDeliveryComment()) || (!isConsentChecked()) || customer.shouldSetDoorCode()) -> {
                     true

@@ -207,7 +207,7 @@ class FulfilmentViewModel : BaseViewModel() {
         if (selectedZipcodeInfo.zipcode == customerProfile?.zipCode) {
             val addresses = addressResponse.addresses
             // A null address list skips the washing step and selects the zipcode directly.
-            if (addresses != null && addresses.none { it.facility == 8 }) {
+            if (addresses != null && addresses.none { it.facility == Address.HD_FACILITY }) {
                 val addressString = StringBuilder()
                 // The non-null assertion holds because a null profile would give a null zipCode
                 // here, which cannot equal the selected zipcode unless that zipcode is null too.
@@ -372,7 +372,7 @@ class FulfilmentViewModel : BaseViewModel() {
                     TwoLineDefaultItem(
                         title = activeAddress.name,
                         subTitle = activeAddress.address,
-                        image = if (activeAddress.facility == 3) "icon_bilka" else "baseline_location_on_24",
+                        image = if (activeAddress.facility == Address.BILKA_FACILITY) "icon_bilka" else "baseline_location_on_24",
                         imageEnd = "icon_done",
                         type = "pickUpLocationItem",
                         selected = true,
@@ -391,7 +391,7 @@ class FulfilmentViewModel : BaseViewModel() {
         // add the other pickup locations that are not already in the list
         addressResponse.addresses?.let { list ->
             val templist =
-                list.filter { it.facility != 8 && !pickUpList.any { alreadyExists -> alreadyExists is TwoLineDefaultItem && (alreadyExists.extras as Address).id == it.id } }
+                list.filter { it.facility != Address.HD_FACILITY && !pickUpList.any { alreadyExists -> alreadyExists is TwoLineDefaultItem && (alreadyExists.extras as Address).id == it.id } }
             // take(maximum) returns an empty list when maximum is 0 and is safe when fewer
             // addresses exist.
             templist.take(maximum).forEach { address ->
@@ -399,7 +399,7 @@ class FulfilmentViewModel : BaseViewModel() {
                     TwoLineDefaultItem(
                         title = address.name,
                         subTitle = address.address,
-                        image = if (address.facility == 3) "icon_bilka" else "baseline_location_on_24",
+                        image = if (address.facility == Address.BILKA_FACILITY) "icon_bilka" else "baseline_location_on_24",
                         imageEnd = "outline_keyboard_arrow_right_24",
                         type = "pickUpLocationItem",
                         selected = false,
@@ -431,7 +431,7 @@ class FulfilmentViewModel : BaseViewModel() {
         val isSameAsAqquiredZipcode = (activeAddress.id == zipcodeInfo?.pickUpZoneID && activeAddress.zip == zipcodeInfo?.zipcode && activeAddress.missingHDAddress == true)
         // Only an HD active address gets its own selected row here; an active pickup address is
         // drawn in the pickup section.
-        if (activeAddress.facility == 8 && !isSameAsAqquiredZipcode) {
+        if (activeAddress.facility == Address.HD_FACILITY && !isSameAsAqquiredZipcode) {
             val extra: String = (StringBuilder()
                 .append(B2GApplication.instance.applicationContext.getString(R.string.home_delivery))
                 .append(", ")
@@ -466,7 +466,7 @@ class FulfilmentViewModel : BaseViewModel() {
         }
 
         addressResponse.addresses?.let { list ->
-            val hdElements = list.filter { it.facility == 8 && (activeAddress.facility != 8 || it.dawaId != activeAddress.dawaId) }
+            val hdElements = list.filter { it.facility == Address.HD_FACILITY && (activeAddress.facility != Address.HD_FACILITY || it.dawaId != activeAddress.dawaId) }
             hdElements.forEach { address ->
                 val newExtra =
                     "${B2GApplication.instance.applicationContext.getString(R.string.home_delivery)}, ${address.zip ?: ""} ${address.city ?: ""}"
@@ -580,7 +580,7 @@ class FulfilmentViewModel : BaseViewModel() {
                     val bilkaCart = B2GApplication.instance.customer.basketManager.retrieveProductsFromBasket()
                     val address = B2GApplication.instance.customer.deliveryAddress
                     // Facility 8 marks home delivery; anything else is reported as pickup.
-                    val deliveryType = if (address?.facility == 8) FirebaseEvents.DeliveryType.Delivery.value else FirebaseEvents.DeliveryType.PickUp.value
+                    val deliveryType = if (address?.facility == Address.HD_FACILITY) FirebaseEvents.DeliveryType.Delivery.value else FirebaseEvents.DeliveryType.PickUp.value
                     // Falls back to 0 when there is no cart or no price stat.
                     val totalPrice = B2GApplication.instance.customer.basketManager.cart?.stat?.price ?: 0L
                     AnalyticsHelper.logAddShippingInfoEvent(bilkaCart, deliveryType, totalPrice, couponInfo)

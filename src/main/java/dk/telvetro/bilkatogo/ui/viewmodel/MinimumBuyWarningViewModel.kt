@@ -2,6 +2,7 @@ package dk.telvetro.bilkatogo.ui.viewmodel
 
 import dk.telvetro.bilkatogo.R
 import dk.telvetro.bilkatogo.application.B2GApplication
+import dk.telvetro.bilkatogo.model.Address
 import dk.telvetro.bilkatogo.model.MinimumBuyProgressItem
 import dk.telvetro.bilkatogo.model.SingleLiveData
 import dk.telvetro.bilkatogo.model.TwoLineDefaultItem
@@ -22,7 +23,7 @@ class MinimumBuyWarningViewModel : BaseViewModel() {
      */
     fun getPickupLocation(): TwoLineDefaultItem {
         val resources = B2GApplication.instance.resources
-        val isHomeDelivery = B2GApplication.instance.customer.deliveryAddress?.facility == 8
+        val isHomeDelivery = B2GApplication.instance.customer.deliveryAddress?.facility == Address.HD_FACILITY
         return TwoLineDefaultItem(
             resources.getString(if (isHomeDelivery) R.string.delivery_address else R.string.pick_up_location),
             getDeliveryAddressText(),

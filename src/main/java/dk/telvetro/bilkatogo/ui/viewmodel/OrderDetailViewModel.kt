@@ -10,6 +10,7 @@ import dk.telvetro.bilkatogo.R
 import dk.telvetro.bilkatogo.analytics.AnalyticsHelper
 import dk.telvetro.bilkatogo.analytics.FirebaseEvents
 import dk.telvetro.bilkatogo.application.B2GApplication
+import dk.telvetro.bilkatogo.model.Address
 import dk.telvetro.bilkatogo.model.BasketSummaryContainer
 import dk.telvetro.bilkatogo.model.BasketSummaryItem
 import dk.telvetro.bilkatogo.model.DefaultHeaderItem
@@ -601,7 +602,7 @@ class OrderDetailViewModel(val orderId: String) : BaseViewModel() {
         val value = B2GApplication.getInstance().customer.basketManager.cart?.stat?.price ?: 0
         val shipping = order.stat.packing.plus(order.stat.deliveryPrice).plus(order.stat.packagingOptionPrice)
         val deliveryMethod =
-            if (B2GApplication.getInstance().customer.deliveryAddress?.facility == 8)
+            if (B2GApplication.getInstance().customer.deliveryAddress?.facility == Address.HD_FACILITY)
                 FirebaseEvents.DeliveryType.Delivery.value else FirebaseEvents.DeliveryType.PickUp.value
         val itemsList: ArrayList<Product> = arrayListOf()
         // Positions are 1-based in basket order.

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import dk.telvetro.bilkatogo.R
 import dk.telvetro.bilkatogo.analytics.AnalyticsHelper
 import dk.telvetro.bilkatogo.application.B2GApplication
+import dk.telvetro.bilkatogo.model.Address
 import dk.telvetro.bilkatogo.model.AvailableDatesResponse
 import dk.telvetro.bilkatogo.model.DateTime
 import dk.telvetro.bilkatogo.model.PickUpInterval
@@ -445,7 +446,7 @@ class PickUpTimeSelectionViewModel : BaseViewModel() {
 
         // facility 8 is shown as home delivery using the zip code and city; every other value is
         // shown as a pick-up location.
-        return if (customer.deliveryAddress?.facility == 8) {
+        return if (customer.deliveryAddress?.facility == Address.HD_FACILITY) {
             TwoLineDefaultItem(
                 resources.getString(R.string.home_delivery) + ", " + subTitle,
                 address,
@@ -469,7 +470,7 @@ class PickUpTimeSelectionViewModel : BaseViewModel() {
 
                 customer.deliveryAddress?.name.toString(),
                 customer.deliveryAddress?.address.toString(),
-                if (customer.deliveryAddress?.facility == 3) "icon_bilka" else "baseline_location_on_24",
+                if (customer.deliveryAddress?.facility == Address.BILKA_FACILITY) "icon_bilka" else "baseline_location_on_24",
                 "outline_keyboard_arrow_right_24", 0, true, "pickUpLocationItem",
                 null, false, R.color.colorDimmed, R.color.colorDimmed,
                 null, null, false, 3

@@ -11,6 +11,7 @@ import dk.telvetro.bilkatogo.api.sg_api.SGAPIProvider
 import dk.telvetro.bilkatogo.application.B2GApplication
 import dk.telvetro.bilkatogo.manager.AlgoliaManager
 import dk.telvetro.bilkatogo.manager.MLAIManager
+import dk.telvetro.bilkatogo.model.Address
 import dk.telvetro.bilkatogo.model.AdheseAPIRequestModel
 import dk.telvetro.bilkatogo.model.AdheseComponentType
 import dk.telvetro.bilkatogo.model.AdhesePinnedProductsItem
@@ -291,7 +292,7 @@ class ShoppingViewModel : BaseViewModel() {
             0,
             TwoLineDefaultItem(
                 // Facility 8 gets the home delivery title
-                if (B2GApplication.instance.customer.deliveryAddress?.facility == 8) getHDTimeItemTitle() else
+                if (B2GApplication.instance.customer.deliveryAddress?.facility == Address.HD_FACILITY) getHDTimeItemTitle() else
                     getPickUpTimeItemTitle(),
                 getDeliveryTimeMessage(),
                 getPickUpTimeItemImage(),
@@ -323,7 +324,7 @@ class ShoppingViewModel : BaseViewModel() {
                 val item = shoppingPageItems.first { it is TwoLineDefaultItem && it.type == "pickUpTimeItem" }
                 val itemIndex = shoppingPageItems.indexOf(item)
                 (item as TwoLineDefaultItem).apply {
-                    title = if (B2GApplication.instance.customer.deliveryAddress?.facility == 8) getHDTimeItemTitle()
+                    title = if (B2GApplication.instance.customer.deliveryAddress?.facility == Address.HD_FACILITY) getHDTimeItemTitle()
                     else getPickUpTimeItemTitle()
                     subTitle = getDeliveryTimeMessage()
                     image = getPickUpTimeItemImage()
