@@ -30,13 +30,13 @@ class Customer {
         set(value) {
             field = value
 
-            // On a business address the setter reads the new value back through the field, so zip
+            // On a home delivery address the setter reads the new value back through the field, so zip
             // and city follow the address; otherwise they fall back to the profile. A null address
             // takes the profile branch too.
             selectedZipcode =
-                if (value?.facility == BUSINESS_PAYMENT_METHOD) deliveryAddress?.zip else profile?.zipCode
+                if (value?.facility == Address.HD_FACILITY) deliveryAddress?.zip else profile?.zipCode
             selectedCity =
-                if (value?.facility == BUSINESS_PAYMENT_METHOD) deliveryAddress?.city else profile?.city
+                if (value?.facility == Address.HD_FACILITY) deliveryAddress?.city else profile?.city
             // Stays null, not false, when there is no delivery address.
             isMissingHdAddress = deliveryAddress?.missingHDAddress
         }
@@ -68,12 +68,6 @@ class Customer {
     var missingHdAddress: Boolean?
         get() = isMissingHdAddress
         @JvmName("writeMissingHdAddress") set(value) { isMissingHdAddress = value }
-
-    companion object {
-
-        const val BUSINESS_PAYMENT_METHOD = 8
-
-    }
 
     /**
      * Assigning null through the setters also resets zipcode and city from the now-null profile
