@@ -113,7 +113,7 @@ class CheckoutViewModel : BaseViewModel() {
                 checkoutPageEventLiveData.setValue(Pair(event, arg))
             }
         }
-        adapter = CheckoutViewModel2(checkoutPageItems, customPageEventListener)
+        adapter = CheckoutPageAdapter(checkoutPageItems, customPageEventListener)
     }
 
     /**

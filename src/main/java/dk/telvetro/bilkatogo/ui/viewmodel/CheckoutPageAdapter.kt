@@ -21,7 +21,7 @@ import dk.telvetro.bilkatogo.ui.listener.ListenerInterface
  * Checkout page adapter mapping each page item type to its layout; the factory is called without
  * the extra flag the slider adapters pass.
  */
-class CheckoutViewModel2(mList: ArrayList<PageItem>, li: ListenerInterface) : GenericBindingAdapter<PageItem>(items = mList, customPageListener = li) {
+class CheckoutPageAdapter(list: ArrayList<PageItem>, listener: ListenerInterface) : GenericBindingAdapter<PageItem>(items = list, customPageListener = listener) {
     override fun getLayoutId(position: Int, obj: PageItem): Int {
         return when (obj) {
             is DefaultHeaderItem -> {
