@@ -90,8 +90,7 @@ class AdheseAPIProvider {
      */
     suspend fun trackAdheseContent(url: String) {
         withContext(Dispatchers.IO) {
-            val adheseService: AdheseAPIInterface = BaseAPIProvider.createAdheseService()
-            adheseService.trackAdheseContent(url)
+            BaseAPIProvider.createAdheseService().trackAdheseContent(url)
         }
     }
 }

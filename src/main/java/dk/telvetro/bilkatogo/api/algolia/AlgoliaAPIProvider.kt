@@ -31,28 +31,24 @@ class AlgoliaAPIProvider {
         return withContext(Dispatchers.IO) {
             // Each call creates its own service, and the request runs on the IO dispatcher so
             // suspending callers on the main thread are not blocked.
-            val algoliaService = BaseAPIProvider.createAlgoliaApiService()
-            algoliaService.multipleQueries(identifier, request)
+            BaseAPIProvider.createAlgoliaApiService().multipleQueries(identifier, request)
         }
     }
 
     private suspend fun multipleQueriesIDs(request: AlgoliaAPIRequest): NetworkResponse<AlgoliaMultipleQueriesIDsResultModel, AlgoliaAPIErrorResponse> {
         return withContext(Dispatchers.IO) {
-            val algoliaService = BaseAPIProvider.createAlgoliaApiService()
-            algoliaService.multipleQueriesID(request)
+            BaseAPIProvider.createAlgoliaApiService().multipleQueriesID(request)
         }
     }
     private suspend fun multipleQueriesCategoryImages(request: AlgoliaAPIRequest): NetworkResponse<AlgoliaCategoryImagesResultModel, AlgoliaAPIErrorResponse> {
         return withContext(Dispatchers.IO) {
-            val algoliaService = BaseAPIProvider.createAlgoliaApiService()
-            algoliaService.multipleQueriesCategoryImages(request)
+            BaseAPIProvider.createAlgoliaApiService().multipleQueriesCategoryImages(request)
         }
     }
 
     suspend fun multipleQueriesSearchSuggestion(identifier: String, request: AlgoliaAPIRequest): NetworkResponse<AlgoliaSearchSuggestionResultModel, AlgoliaAPIErrorResponse> {
         return withContext(Dispatchers.IO) {
-            val algoliaService = BaseAPIProvider.createAlgoliaApiService()
-            algoliaService.multipleQueriesSearchSuggestion(identifier, request)
+            BaseAPIProvider.createAlgoliaApiService().multipleQueriesSearchSuggestion(identifier, request)
         }
     }
 

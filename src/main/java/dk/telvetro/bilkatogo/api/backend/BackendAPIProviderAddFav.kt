@@ -9,6 +9,5 @@ import dk.telvetro.bilkatogo.model.IposenFavouritesGroupedResponse
  * response.
  */
 suspend fun BaseAPIProvider.addFav(productId: Int) : NetworkResponse<IposenFavouritesGroupedResponse, IposenErrorResponse> {
-    val backendService = BaseAPIProvider.createBackendService()
-    return backendService.addFav(productId)
+    return BaseAPIProvider.createBackendService().addFav(productId)
 }

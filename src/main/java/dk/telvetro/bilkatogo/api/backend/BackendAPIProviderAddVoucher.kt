@@ -8,6 +8,5 @@ import dk.telvetro.bilkatogo.model.IposenErrorResponse
  * Builds a fresh backend service per call; the result carries the cart after the voucher.
  */
 suspend fun BaseAPIProvider.addVoucher(voucherCode: String) : NetworkResponse<Cart,IposenErrorResponse> {
-    val backendService = BaseAPIProvider.createBackendService()
-    return backendService.addVoucher(voucherCode)
+    return BaseAPIProvider.createBackendService().addVoucher(voucherCode)
 }

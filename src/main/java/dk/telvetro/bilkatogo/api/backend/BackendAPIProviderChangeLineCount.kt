@@ -8,6 +8,5 @@ import dk.telvetro.bilkatogo.model.IposenErrorResponse
  * Builds a fresh backend service per call; count is a Long while id and fullCart are Ints.
  */
 suspend fun BaseAPIProvider.changeLineCount(id: Int, count: Long, fullCart: Int) : NetworkResponse<ChangeCartResponse,IposenErrorResponse> {
-    val backendService = BaseAPIProvider.createBackendService()
-    return backendService.changeLineCount(id,count,fullCart)
+    return BaseAPIProvider.createBackendService().changeLineCount(id,count,fullCart)
 }

@@ -8,6 +8,5 @@ import dk.telvetro.bilkatogo.model.IposenErrorResponse
  * Sends all items in one call; the success body is an untyped map of string keys.
  */
 suspend fun BaseAPIProvider.changeLinesCount(items: List<ChangeLineProduct>) : NetworkResponse<HashMap<String, Any>,IposenErrorResponse> {
-    val backendService = BaseAPIProvider.createBackendService()
-    return backendService.changeLinesCount(items)
+    return BaseAPIProvider.createBackendService().changeLinesCount(items)
 }

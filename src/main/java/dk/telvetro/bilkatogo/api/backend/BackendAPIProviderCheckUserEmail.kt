@@ -10,6 +10,5 @@ import dk.telvetro.bilkatogo.model.UserEmail
  * string.
  */
 suspend fun BaseAPIProvider.checkUserEmail(email: UserEmail) : NetworkResponse<AuthenticationResponse,IposenErrorResponse> {
-    val backendService = BaseAPIProvider.createBackendService()
-    return backendService.checkUserEmail(email)
+    return BaseAPIProvider.createBackendService().checkUserEmail(email)
 }

@@ -8,6 +8,5 @@ import dk.telvetro.bilkatogo.model.IposenErrorResponse
  * Builds a fresh backend service per call; the zipcode is passed as a String, not an Int.
  */
 suspend fun BaseAPIProvider.checkZipcode(zipcode: String) : NetworkResponse<CheckZipcodeResponse,IposenErrorResponse> {
-    val backendService = BaseAPIProvider.createBackendService()
-    return backendService.checkZipcode(zipcode)
+    return BaseAPIProvider.createBackendService().checkZipcode(zipcode)
 }

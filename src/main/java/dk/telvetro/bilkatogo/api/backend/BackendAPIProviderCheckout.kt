@@ -8,6 +8,5 @@ import dk.telvetro.bilkatogo.model.IposenErrorResponse
  * Builds a fresh backend service per call; paymentMethod is an Int code, not a name.
  */
 suspend fun BaseAPIProvider.checkout(paymentMethod: Int) : NetworkResponse<BusinessPaymentStatusResponse,IposenErrorResponse> {
-    val backendService = BaseAPIProvider.createBackendService()
-    return backendService.checkout(paymentMethod)
+    return BaseAPIProvider.createBackendService().checkout(paymentMethod)
 }

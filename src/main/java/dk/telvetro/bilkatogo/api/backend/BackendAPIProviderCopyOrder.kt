@@ -8,6 +8,5 @@ import dk.telvetro.bilkatogo.model.IposenErrorResponse
  * Builds a fresh backend service per call; the result carries the cart after the copy.
  */
 suspend fun BaseAPIProvider.copyOrder(orderId: String) : NetworkResponse<Cart,IposenErrorResponse> {
-    val backendService = BaseAPIProvider.createBackendService()
-    return backendService.copyOrder(orderId)
+    return BaseAPIProvider.createBackendService().copyOrder(orderId)
 }

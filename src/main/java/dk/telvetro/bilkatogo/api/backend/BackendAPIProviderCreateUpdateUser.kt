@@ -8,6 +8,5 @@ import dk.telvetro.bilkatogo.model.IposenErrorResponse
  * Only this call passes the JWT to createBackendService, so the service is built with that token.
  */
 suspend fun BaseAPIProvider.createUpdateUser(jwtToken: String,autoLogin: Boolean) : NetworkResponse<CreateUpdateUserResponse?,IposenErrorResponse> {
-    val backendService = BaseAPIProvider.createBackendService(jwtToken)
-    return backendService.createUpdateUser(autoLogin)
+    return BaseAPIProvider.createBackendService(jwtToken).createUpdateUser(autoLogin)
 }

@@ -9,6 +9,5 @@ import dk.telvetro.bilkatogo.model.IposenFavouritesGroupedResponse
  * removing this product.
  */
 suspend fun removeFav(productId: Int): NetworkResponse<IposenFavouritesGroupedResponse, IposenErrorResponse> {
-    val backendService = BaseAPIProvider.createBackendService()
-    return backendService.removeFav(productId)
+    return BaseAPIProvider.createBackendService().removeFav(productId)
 }

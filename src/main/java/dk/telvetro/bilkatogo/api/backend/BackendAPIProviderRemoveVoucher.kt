@@ -9,6 +9,5 @@ import dk.telvetro.bilkatogo.model.IposenErrorResponse
  * voucher.
  */
 suspend fun removeVoucher(voucherCode: String): NetworkResponse<Cart, IposenErrorResponse> {
-    val backendService = BaseAPIProvider.createBackendService()
-    return backendService.removeVoucher(voucherCode)
+    return BaseAPIProvider.createBackendService().removeVoucher(voucherCode)
 }

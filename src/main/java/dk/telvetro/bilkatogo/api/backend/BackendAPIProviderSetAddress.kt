@@ -14,6 +14,5 @@ suspend fun setAddress(
     dawaUID: String,
     street: String
 ): NetworkResponse<SetDeliveryAddressResponse, IposenErrorResponse> {
-    val backendService = BaseAPIProvider.createBackendService()
-    return backendService.setDeliveryAddress(pickUpZoneID, zipcode, dawaUID, street)
+    return BaseAPIProvider.createBackendService().setDeliveryAddress(pickUpZoneID, zipcode, dawaUID, street)
 }

@@ -8,6 +8,5 @@ import dk.telvetro.bilkatogo.model.ReplacementsResponse
  * The Int value is forwarded as given; this wrapper applies no range check or mapping.
  */
 suspend fun setAllReplacements(value: Int): NetworkResponse<ReplacementsResponse, IposenErrorResponse> {
-    val backendService = BaseAPIProvider.createBackendService()
-    return backendService.setAllReplacements(value)
+    return BaseAPIProvider.createBackendService().setAllReplacements(value)
 }

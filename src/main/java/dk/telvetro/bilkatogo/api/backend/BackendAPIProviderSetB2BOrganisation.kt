@@ -9,6 +9,5 @@ import dk.telvetro.bilkatogo.model.IposenSetB2BOrganisationResponse
  * response.
  */
 suspend fun setB2BOrganisation(organisationId: String): NetworkResponse<IposenSetB2BOrganisationResponse, IposenErrorResponse> {
-    val backendService = BaseAPIProvider.createBackendService()
-    return backendService.setB2BOrganisation(organisationId)
+    return BaseAPIProvider.createBackendService().setB2BOrganisation(organisationId)
 }

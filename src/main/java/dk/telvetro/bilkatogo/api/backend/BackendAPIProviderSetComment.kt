@@ -8,6 +8,5 @@ import dk.telvetro.bilkatogo.model.IposenResponse
  * Sets the comment for one product id; the comment string is sent exactly as given.
  */
 suspend fun setComment(productId: Int, comment: String): NetworkResponse<IposenResponse, IposenErrorResponse> {
-    val backendService = BaseAPIProvider.createBackendService()
-    return backendService.setComment(productId, comment)
+    return BaseAPIProvider.createBackendService().setComment(productId, comment)
 }

@@ -11,6 +11,5 @@ import dk.telvetro.bilkatogo.model.IposenErrorResponse
 suspend fun setDate(
     date: String, intervalStart: String, intervalEnd: String
 ): NetworkResponse<DeliveryDate, IposenErrorResponse> {
-    val backendService = BaseAPIProvider.createBackendService()
-    return backendService.setDeliveryDate(date, intervalStart, intervalEnd)
+    return BaseAPIProvider.createBackendService().setDeliveryDate(date, intervalStart, intervalEnd)
 }

@@ -10,6 +10,5 @@ import dk.telvetro.bilkatogo.model.SetHDOptionResponse
  * comment-specific type, from setDeliveryComment.
  */
 suspend fun setDeliveryComment(request: DeliveryCommentRequest): NetworkResponse<SetHDOptionResponse, IposenErrorResponse> {
-    val backendService = BaseAPIProvider.createBackendService()
-    return backendService.setDeliveryComment(request)
+    return BaseAPIProvider.createBackendService().setDeliveryComment(request)
 }

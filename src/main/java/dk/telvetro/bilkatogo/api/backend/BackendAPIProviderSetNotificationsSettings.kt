@@ -9,6 +9,5 @@ import dk.telvetro.bilkatogo.model.IposenResponse
  * settings are sent.
  */
 suspend fun setNotificationsSettings(allowSms: Int): NetworkResponse<IposenResponse?, IposenErrorResponse> {
-    val backendService = BaseAPIProvider.createBackendService()
-    return backendService.setNotificationSettings(allowSms)
+    return BaseAPIProvider.createBackendService().setNotificationSettings(allowSms)
 }

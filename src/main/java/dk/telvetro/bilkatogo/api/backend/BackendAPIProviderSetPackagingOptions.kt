@@ -13,6 +13,5 @@ import dk.telvetro.bilkatogo.model.SetPackagingOptionErrorResponse
 suspend fun BackendAPIProvider.setPackagingOptions(request: PackagingOptionRequest): NetworkResponse<PackagingOptionsResponse, SetPackagingOptionErrorResponse> {
     // A new backend service is built on every call, so no client state is kept between requests to
     // this extension.
-    val backendService: BackendAPIInterface = BaseAPIProvider.createBackendService()
-    return backendService.setPackagingOption(request)
+    return BaseAPIProvider.createBackendService().setPackagingOption(request)
 }

@@ -9,6 +9,5 @@ import dk.telvetro.bilkatogo.model.IposenErrorResponse
  */
 suspend fun BackendAPIProvider.setRecipientName(name: String): NetworkResponse<Address, IposenErrorResponse> {
     // The reply is the updated Address, not just a status.
-    val backendService: BackendAPIInterface = BaseAPIProvider.createBackendService()
-    return backendService.setRecipientName(name)
+    return BaseAPIProvider.createBackendService().setRecipientName(name)
 }
