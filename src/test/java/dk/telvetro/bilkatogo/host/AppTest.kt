@@ -21,12 +21,14 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
@@ -64,8 +66,17 @@ abstract class AppTest {
             started.firstOrNull { it.component?.className == MainActivity::class.java.name }
         }
         assertEquals("started: $started", MainActivity::class.java.name, next?.component?.className)
-        return Robolectric.buildActivity(MainActivity::class.java, Intent(next)).setup().get()
+        return openMain(Intent(next))
     }
+
+    private val mains = ArrayList<ActivityController<MainActivity>>()
+
+    /** MainActivity started with [intent]; the test's end closes it, so none of its pages' work runs on into the next test. */
+    fun openMain(intent: Intent): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java, intent).also { mains += it }.setup().get()
+
+    @After
+    fun closeMains() = mains.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
 
     fun idpWebView(idp: GigyaIDPFragment): WebView =
         idp.requireView().findViewById<InterceptingWebView>(R.id.webViewIDP)!!.getChildAt(0) as WebView

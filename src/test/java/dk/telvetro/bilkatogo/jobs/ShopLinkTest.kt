@@ -10,7 +10,6 @@ import dk.telvetro.bilkatogo.ui.fragment.ProductDetailFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 
 /** A link to the shop, resolved through the manifest's filter, reaches the running app and opens its page. */
 class ShopLinkTest : AppTest() {
@@ -36,7 +35,7 @@ class ShopLinkTest : AppTest() {
         // Closed and started again by a link while the shop is loaded, MainActivity opens the page
         // on its first tab, past the tab selection that its resume makes.
         main.finish()
-        val again = Robolectric.buildActivity(MainActivity::class.java, Intent(link).setClassName(app, target.name)).setup().get()
+        val again = openMain(Intent(link).setClassName(app, target.name))
         waitForText(again, "Chips havsalt")
         assertTrue(again.getCurrentFragment().toString(), again.getCurrentFragment() is ProductDetailFragment)
     }
