@@ -1,13 +1,20 @@
 package dk.telvetro.bilkatogo.jobs
 
+import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import dk.telvetro.bilkatogo.R
 import dk.telvetro.bilkatogo.host.AppTest
+import dk.telvetro.bilkatogo.model.uimodel.ProductAmountButtonsView
+import dk.telvetro.bilkatogo.model.uimodel.ProductBasketAmountButtonsView
 import dk.telvetro.bilkatogo.ui.activity.MainActivity
 import dk.telvetro.bilkatogo.ui.fragment.ChangeProductAmountBSF
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Amounts: + and - on a tile and a basket line, a typed amount, and a refused change put back. */
 class AmountsTest : AppTest() {
@@ -58,6 +65,50 @@ class AmountsTest : AppTest() {
         assertEquals(9L, runUntil { basketLines()["30002"]?.takeIf { it == 9L } })
         runUntil { findText(main.binding.llMessageContainerTop, "Max 6 stk. pr. kunde") }
             ?: throw AssertionError("no warning; shown at the top: ${visibleTexts(main.binding.llMessageContainerTop)}")
+    }
+
+    @Test
+    fun aProductRaisedJustBeforeItsRowShowsAnotherReachesTheBasket() {
+        signIn()
+        listOf("10001", "10002", "10004").forEach { backend("shop/v6/ChangeLineCount?productId=$it&count=1") }
+        val main = startApp()
+        main.binding.bottomNavigation.selectedItemId = R.id.navigation_basket
+        val (first, second) = runUntil {
+            views(main.window.decorView).filterIsInstance<ProductBasketAmountButtonsView>().takeIf { it.size == 3 }
+        }!!
+        val raised = second.binding.product!!.id
+        // The first line is taken out; its change leaves after the buttons' 600 ms wait.
+        first.binding.btnDecrease.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        // The second is raised, and within its own wait the answer takes the first line out: the list is
+        // rebuilt, and the raised line's row now shows the third.
+        second.binding.btnIncrease.performClick()
+        waitForRebind(raised) { second.binding.product!!.id }
+        assertEquals(2L, runUntil { basketLines()[raised]?.takeIf { it == 2L } })
+
+        // A search suggestion's tile is added, and the next letter's suggestions, 500 ms later, show another product in it.
+        main.binding.bottomNavigation.selectedItemId = R.id.navigation_search
+        runUntil { main.findViewById<View>(R.id.searchShopping)?.takeIf { it.isShown } }!!.performClick()
+        runUntil(2) { null }
+        main.binding.search.setQuery("mæl", false)
+        val tile = runUntil {
+            views(main.window.decorView).filterIsInstance<ProductAmountButtonsView>().firstOrNull { it.isShown && it.binding.product?.id == "20001" }
+        }!!
+        tile.binding.btnAddToBasket.performClick()
+        main.binding.search.setQuery("sødm", false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        waitForRebind("20001") { tile.binding.product!!.id }
+        assertEquals(1L, runUntil { basketLines()["20001"] })
+    }
+
+    /** Lets the stand-ins answer while the main looper runs for under 100 ms, within the buttons' wait, until [shown] is no longer [id]. */
+    private fun waitForRebind(id: String, shown: () -> String) {
+        var waits = 0
+        while (shown() == id && waits++ < 80) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
+        }
+        assertNotEquals(id, shown())
     }
 
     private fun basketTitle(main: MainActivity) =

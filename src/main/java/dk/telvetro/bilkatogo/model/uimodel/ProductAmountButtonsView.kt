@@ -84,9 +84,9 @@ class ProductAmountButtonsView @JvmOverloads constructor(context: Context, attrs
      * Each click restarts the 600 ms wait, so a burst of taps reaches the listener as one
      * onProductChange call carrying the amount from before the burst.
      */
-    private val amountButtonDebounce: (Unit) -> Unit = debounce(600L, B2GApplication.getInstance().applicationScope) {
+    private val amountButtonDebounce: (Triple<Product, Long, String>) -> Unit = debounce(600L, B2GApplication.getInstance().applicationScope) {
         // we want the basket to wait a little for amount to be changed again.
-        proceedAmountChange()
+        proceedAmountChange(it)
     }
 
     /*======================================================= */
@@ -326,12 +326,13 @@ class ProductAmountButtonsView @JvmOverloads constructor(context: Context, attrs
         }
 
         // Runs after the local state is updated, so the listener later sees the final product
-        // amount.
-        amountButtonDebounce(Unit)
+        // amount. The product, its baseline and the id are taken at the click, so a tile rebound
+        // within the wait reports its own product.
+        amountButtonDebounce(Triple(binding.product!!, originalAmount, viewId))
     }
 
-    private fun proceedAmountChange() {
-        productListener.onProductChange(binding.product!!, originalAmount, viewId)
+    private fun proceedAmountChange(change: Triple<Product, Long, String>) {
+        productListener.onProductChange(change.first, change.second, change.third)
     }
 
     private fun showContainerAmountButtons() {

@@ -51,8 +51,8 @@ class ProductBasketAmountButtonsView : RelativeLayout {
 
     var binding: ProductBasketAmountButtonsViewBinding
     private var timer: CountDownTimer
-    private val amountButtonDebounce = debounce<Unit>(
-            600, B2GApplication.instance.applicationScope) { proceedAmountChange() }
+    private val amountButtonDebounce = debounce<Triple<Product, Long, String>>(
+            600, B2GApplication.instance.applicationScope) { proceedAmountChange(it) }
 
     private var amountChangeHandler: KFunction<Unit>? = null
 
@@ -225,12 +225,14 @@ class ProductBasketAmountButtonsView : RelativeLayout {
             binding.txtAmount.startAnimation(bounce)
         }
         // Each click restarts the 600 ms debounce, so only the last of a burst of changes reaches
-        // the listener, carrying originalAmount as the amount it started from.
-        amountButtonDebounce(Unit)
+        // the listener, carrying originalAmount as the amount it started from. The product, that
+        // amount and the id are taken at the click, so a row rebound within the wait reports its
+        // own product.
+        amountButtonDebounce(Triple(binding.product!!, originalAmount, viewId))
     }
 
-    private fun proceedAmountChange() {
-        productListener.onProductChange(binding.product!!, originalAmount, viewId)
+    private fun proceedAmountChange(change: Triple<Product, Long, String>) {
+        productListener.onProductChange(change.first, change.second, change.third)
     }
 
     private fun showContainerAmountButtons() {
