@@ -78,4 +78,15 @@ class BasketTest : BasketJobs() {
             cucumber.addProperty("inStock", true)
         }
     }
+
+    @Test
+    fun aLoyaltySectionWithoutProgramsLeavesOutTheMembershipRow() {
+        signIn()
+        backendGet("shop/v6/ChangeLineCount?productId=10003&count=1")
+        val main = startApp()
+        runUntil { app.customer.settings }!!.settingSections.first { it.sectionName == "Loyalitetsprogrammer" }.settings.clear()
+        main.binding.bottomNavigation.selectedItemId = R.id.navigation_basket
+        waitForText(main, "Agurk")
+        assertFalse("Brug medlemspriser" in visibleTexts(main))
+    }
 }

@@ -645,7 +645,7 @@ class BasketViewModel : BaseViewModel() {
     private fun getLoyaltyProgramId(): String? {
         return B2GApplication.instance.customer.settings?.settingSections?.firstOrNull {
             it.sectionName == "Loyalitetsprogrammer"
-        }?.settings?.get(0)?.id
+        }?.settings?.firstOrNull()?.id
     }
 
     private fun getBilkaPlusItem(): ListItem {
