@@ -76,8 +76,8 @@ class Customer {
     fun clearCustomerDetails() {
         basketManager = BasketManager()
         this.settings = null
-        this.deliveryAddress = null
         this.profile = null
+        this.deliveryAddress = null
         this.groupedFavorites = null
     }
 

@@ -91,6 +91,9 @@ class ProfileTest : AppTest() {
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
         assertFalse(app.isLoggedIn())
         assertNull(app.customer.profile)
+        // The signed-out customer keeps no zip code or city of hers.
+        assertNull(app.customer.selectedZipcode)
+        assertNull(app.customer.selectedCity)
         assertTrue(app.cookieJar.loadForRequest(StandIns.backend.baseUrl.toHttpUrl()).isEmpty())
     }
 
