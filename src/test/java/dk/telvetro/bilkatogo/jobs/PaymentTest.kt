@@ -39,6 +39,7 @@ class PaymentTest : AppTest() {
         val first = payFromCheckout(main, null)
         browse(first, paid = false)
         assertNotNull(runUntil { fragments(main.supportFragmentManager).firstOrNull { it is WarningBSF } })
+        assertEquals(1, fragments(main.supportFragmentManager).count { it is WarningBSF })
         assertEquals(18, basketStat().get("prod_amount").asInt)
         assertTrue(StandIns.backend.placedOrderIds().isEmpty())
 

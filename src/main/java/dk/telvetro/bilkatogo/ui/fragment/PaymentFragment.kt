@@ -145,7 +145,7 @@ class PaymentFragment : BaseFragment() {
                 startActivity(intent)
             } else if (link.host.equals("shop.example", ignoreCase = true) && link.encodedPath.contains("fail")) {
                 showPaymentCancellationWarning()
-                onBackPressed()
+                onBackButtonPressed()
             } else if (link.host.equals("shop.example", ignoreCase = true) && link.encodedPath.contains("success")) {
                 val paymentProcessingFragment = PaymentProcessingFragment()
                 val params = Bundle()
