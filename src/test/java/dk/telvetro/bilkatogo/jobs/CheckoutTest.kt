@@ -44,6 +44,8 @@ class CheckoutTest : AppTest() {
         waitForText(main, "Dine mest købte")
         main.findViewById<View>(R.id.navigation_basket)!!.performClick()
         runUntil { app.customer.basketManager.upsellCheckoutProducts.takeIf { it.isNotEmpty() } }
+        // The Adhese stand-in books nothing; the upsell page's own products in stock still come with her most bought.
+        assertTrue(app.customer.basketManager.upsellCheckoutProducts.map { it.id }.containsAll(listOf("10004", "10006")))
         click(main, app.getString(R.string.go_to_payment))
         val upsell = runUntil { fragments(main.supportFragmentManager).filterIsInstance<UpsellCheckoutFragment>().firstOrNull { it.view != null } }!!
         waitForText(main, "Sodavand cola 1,5 l")

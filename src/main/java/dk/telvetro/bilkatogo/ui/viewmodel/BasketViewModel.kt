@@ -169,14 +169,14 @@ class BasketViewModel : BaseViewModel() {
             when (res) {
                 is HashMap<*, *> -> {
                     val productIDs = parseMagnoliaUpsellPageResponse(res as HashMap<String, Any>)
+                    val ids = ArrayList(overrideProductIds.orEmpty())
                     if (productIDs.isNotEmpty()) {
-                        // This mutates the caller's list in place. When getUpsellAndAdheseContent
-                        // passed adheseOverrideIds, the upsell page ids are appended to that same
-                        // list, and the pinned-range check in parseAlgoliaResult then counts them
-                        // as well. When no list was passed, the upsell page ids are dropped.
-                        overrideProductIds?.addAll(productIDs)
+                        // The upsell page ids follow the Adhese ids in a list of their own, so
+                        // adheseOverrideIds, and with it the pinned-range check in
+                        // parseAlgoliaResult, keeps only the Adhese ids.
+                        ids.addAll(productIDs)
                     }
-                    getUpsellPageProducts(overrideProductIds)
+                    getUpsellPageProducts(ids)
                 }
                 else -> {
                     getUpsellPageProducts()
